@@ -1,0 +1,14 @@
+package com.jalrolia.gamepower.api2;
+
+import com.google.gson.reflect.TypeToken;
+import com.jalrolia.gamepower.bean.ArticleAllBean;
+
+import java.util.List;
+
+/**
+ * Keeps List<ArticleAllBean> at runtime so Gson can decode each element.
+ */
+class ArticleAllListToken extends TypeToken<List<ArticleAllBean>> {
+    ArticleAllListToken(ApiClient2 client) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalrolia.gamepower.api2;
+
+import com.google.gson.reflect.TypeToken;
+import com.jalrolia.gamepower.bean.ArticleAllBean;
+
+import java.util.List;
+
+/**
+ * Same type as ArticleAllListToken: List<ArticleAllBean> for Gson.
+ */
+class ArticleAllListTokenB extends TypeToken<List<ArticleAllBean>> {
+    ArticleAllListTokenB(CircleApiClient client) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalrolia.gamepower.bean;
+
+import com.chad.library.adapter.base.d.c.b_2;
+
+import java.util.List;
+
+public class GameFilterItemBean extends b_2 {
+    private String filter_name;
+    private int multi_selected;
+
+    public GameFilterItemBean() {
+
+    }
+
+    public String getFilter_name() {
+        return filter_name;
+    }
+
+    @Override
+    public List<b_2> getChildNode() {
+        return null;
+    }
+
+    public int isMulti_selected() {
+        return multi_selected;
+    }
+
+    public void setFilter_name(String filter_name) {
+        this.filter_name = filter_name;
+    }
+
+    public void setMulti_selected(int multi_selected) {
+        this.multi_selected = multi_selected;
+    }
+
+    public GameFilterItemBean(String filter_name, int multi_selected) {
+        this.filter_name = filter_name;
+        this.multi_selected = multi_selected;
+    }
+}

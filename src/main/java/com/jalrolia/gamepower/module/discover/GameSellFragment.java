@@ -1,0 +1,245 @@
+package com.jalrolia.gamepower.module.discover;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.g.a.m;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hwangjr.rxbus.RxBus;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApi;
+import com.jalrolia.gamepower.base.BaseFragment;
+import com.jalrolia.gamepower.base.BaseObserver;
+import com.jalrolia.gamepower.base.Presenter;
+import com.jalrolia.gamepower.bean.SellBean;
+import com.jalrolia.power.lib.widgets.MyRefreshLayout;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One list page for a single platform. platform_id and sort come from the arguments, and hot is
+ * set by the parent's filter.
+ */
+public class GameSellFragment extends BaseFragment {
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.rfl_layout)
+    MyRefreshLayout rflLayout;
+    private GameSellAdapter adapter;
+    private int platformId;
+    private b.h.a.a.a.c_2 refreshHelper;
+    /**
+     * Sent as "release". Stays 1 until arguments are read.
+     */
+    private int sort = 1;
+    private int hot = 1;
+
+    /**
+     * Stores the hot filter for the next request. Before initView runs, refreshHelper is null and
+     * only the field changes.
+     */
+    public void setHot(int hot) {
+        this.hot = hot;
+        if (refreshHelper != null) {
+            refreshHelper.i();
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_refresh;
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    /**
+     * Needs initView to have run first, because refreshHelper is created there.
+     */
+    @Override
+    protected void onVisible() {
+        refreshHelper.l();
+    }
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        // The "sync_wish" subscriber is syncWish. The matching RxBus call runs in onDestroy.
+        RxBus.get().i(this);
+        adapter = new GameSellAdapter();
+        // Both helper callbacks load through loadSells, which takes the page number from the
+        // helper.
+        refreshHelper = new b.h.a.a.a.c_2(rflLayout, adapter, new b.h.a.a.a.c_2.d_2() {
+            @Override
+            public void a() {
+                loadSells();
+            }
+
+            @Override
+            public void onRefresh() {
+                loadSells();
+            }
+        });
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerview.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.e.b_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                SellBean item = (SellBean) adapter.getItem(position);
+                // Only ll_wish taps are handled. Status 1 means already wished, so the tap removes
+                // it; otherwise it adds. The loading view stays until the request succeeds or
+                // fails.
+                if (view.getId() == R.id.ll_wish) {
+                    showLoading(true);
+                    if (item.getProduct().getStatus() == 1) {
+                        removeWish(item.getProduct_id());
+                    } else {
+                        addWish(item.getProduct_id());
+                    }
+                }
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        RxBus.get().j(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Runs on the main thread for every "sync_wish" post, including this fragment's own. The event
+     * must be an Integer product id, or the cast throws. It flips the first matching row's status
+     * instead of reading server state, so each post must stand for exactly one change.
+     */
+    @com.hwangjr.rxbus.c.b_2(tags = {
+            @com.hwangjr.rxbus.c.c_2("sync_wish")
+    }, thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    public void syncWish(Object event) {
+        if (adapter == null) {
+            return;
+        }
+        int productId = (int) event;
+        for (int i = 0; i < adapter.x().size(); i++) {
+            if (productId == adapter.x().get(i).getProduct_id()) {
+                int status = adapter.x().get(i).getProduct().getStatus();
+                adapter.x().get(i).getProduct().setStatus(status == 1 ? 0 : 1);
+                // The payload routes the update through onBindViewHolder with payloads, where the
+                // wish button is set.
+                adapter.notifyItemChanged(i, "");
+
+                return;
+            }
+        }
+    }
+
+    /**
+     * On success the id is posted on "sync_wish" instead of editing the row here. Every subscribed
+     * list, this one included, then toggles that product.
+     */
+    private void removeWish(final int productId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("product_id", productId);
+        ((m) GameApi.getInstance().deleteWish(params).e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this, Lifecycle.Event.ON_DESTROY))))
+                .b(new BaseObserver<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean result) {
+                        RxBus.get().post("sync_wish", productId);
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Same flow as removeWish, using the addWish request.
+     */
+    private void addWish(final int productId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("product_id", productId);
+        ((m) GameApi.getInstance().addWish(params).e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this, Lifecycle.Event.ON_DESTROY))))
+                .b(new BaseObserver<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean result) {
+                        RxBus.get().post("sync_wish", productId);
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Request fields: release is sort (the parent's head, 0 or 1), hot is the filter, platform is
+     * the page's platform id, page comes from refreshHelper, and there are 20 items per page.
+     */
+    private void loadSells() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("release", sort);
+        params.put("hot", hot);
+        params.put("platform", platformId);
+        params.put("page", refreshHelper.g());
+        params.put("page_size", 20);
+        ((m) ApiClient.getInstance().getSells(params)
+                .e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this, Lifecycle.Event.ON_DESTROY))))
+                .b(new BaseObserver<List<SellBean>>() {
+                    @Override
+                    public void onSuccess(final List<SellBean> datas) {
+                        refreshHelper.m(datas, new b.h.a.a.a.c_2.g_2() {
+                            @Override
+                            public void a() {
+                                adapter.s0(datas);
+                                adapter.i0(R.layout.view_data_empty);
+                            }
+
+                            @Override
+                            public void b() {
+                                adapter.e(datas);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        refreshHelper.f();
+                    }
+                });
+    }
+
+    @Override
+    protected void onArgumentsReceived() {
+        super.onArgumentsReceived();
+        platformId = getArguments().getInt("platform_id");
+        sort = getArguments().getInt("sort");
+    }
+}

@@ -1,0 +1,136 @@
+package com.jalrolia.gamepower.module.game_detail;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.g.a.d_2;
+import b.h.a.a.a.c_2;
+
+import butterknife.BindView;
+
+import c.a.y.a_2;
+
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.adapter.SteamCommentAdapter;
+import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.base.BaseActivity;
+import com.jalrolia.gamepower.base.BaseObserver;
+import com.jalrolia.gamepower.base.Presenter;
+import com.jalrolia.gamepower.bean.SteamReview;
+import com.jalrolia.power.lib.widgets.MyRefreshLayout;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Paged list of Steam reviews for the product whose id arrives in the "game_detail_id" extra.
+ */
+public class SteamCommentActivity extends BaseActivity {
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.refresh)
+    MyRefreshLayout refresh;
+
+    private int gameId;
+    private c_2 refreshHelper;
+    private SteamCommentAdapter adapter;
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_steam_comment;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void readIntentData() {
+        super.readIntentData();
+        // getIntExtra gives 0 when the extra is missing, and that 0 is then sent as product_id.
+        gameId = getIntent().getIntExtra("game_detail_id", 0);
+    }
+
+    @Override
+    protected void initEvents() {
+        mTitle.setText("\u73a9\u5bb6\u8bc4\u6d4b");
+        // loadReviews reads refreshHelper, which initViews creates, so initViews must run before
+        // this.
+        loadReviews();
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new SteamCommentAdapter(true);
+        recyclerview.setAdapter(adapter);
+
+        refreshHelper = new c_2(refresh, adapter, new c_2.d_2() {
+
+            @Override
+            public void a() {
+                loadReviews();
+            }
+
+            // Refresh and load-more both go through loadReviews. The page sent is whatever
+            // refreshHelper reports at call time.
+            @Override
+            public void onRefresh() {
+                loadReviews();
+            }
+        });
+    }
+
+    public void loadReviews() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("product_id", gameId);
+        params.put("page", refreshHelper.g());
+        // The page size is 20, the same as the want list.
+        params.put("page_size", 20);
+        // Two scheduler calls come before the scope provider, which ties the request to this
+        // activity's ON_DESTROY event.
+        ApiClient.getInstance().getSteamReviews(params)
+                .A(io.reactivex.android.b.a_2.c())
+                .K(a_2.c())
+                .e(d_2.a(
+                        AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .b(new BaseObserver<List<SteamReview>>() {
+
+                    @Override
+                    public void onSuccess(List<SteamReview> model) {
+                        // refreshHelper picks the callback. Only the first one also sets the
+                        // view_data_empty layout.
+                        refreshHelper.m(model, new c_2.g_2() {
+
+                            @Override
+                            public void a() {
+                                adapter.s0(model);
+                                adapter.i0(R.layout.view_data_empty);
+                            }
+
+                            @Override
+                            public void b() {
+                                adapter.e(model);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Lets refreshHelper end its loading state after BaseObserver has handled
+                        // the error.
+                        refreshHelper.f();
+                    }
+                });
+    }
+}

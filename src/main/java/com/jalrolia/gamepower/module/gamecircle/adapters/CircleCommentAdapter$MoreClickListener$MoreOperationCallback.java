@@ -1,0 +1,23 @@
+package com.jalrolia.gamepower.module.gamecircle.adapters;
+
+import com.jalrolia.gamepower.utils.ToastUtil;
+import com.jalrolia.gamepower.widget.pop.MoreOperationPop;
+
+class CircleCommentAdapter$MoreClickListener$MoreOperationCallback implements MoreOperationPop.ItemClickListener {
+  final CircleCommentAdapter$MoreClickListener moreClickListener;
+
+  CircleCommentAdapter$MoreClickListener$MoreOperationCallback(
+      CircleCommentAdapter$MoreClickListener moreClickListener) {
+    this.moreClickListener = moreClickListener;
+  }
+
+  @Override
+  public void onItemClick(int pos) {
+    if (pos == 0) {
+      ToastUtil.showShort("举报成功，我们将尽快处理");
+    } else {
+      int position = moreClickListener.adapter.I(moreClickListener.comment);
+      moreClickListener.adapter.deleteComment(moreClickListener.comment.getComment_id(), position);
+    }
+  }
+}

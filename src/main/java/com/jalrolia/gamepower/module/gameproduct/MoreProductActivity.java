@@ -1,0 +1,119 @@
+package com.jalrolia.gamepower.module.gameproduct;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.g.a.d_2;
+import b.h.a.a.a.c_2;
+
+import butterknife.BindView;
+
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.adapter.DiscountGameAdapter;
+import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.base.BaseActivity;
+import com.jalrolia.gamepower.base.BaseObserver;
+import com.jalrolia.gamepower.base.Presenter;
+import com.jalrolia.gamepower.bean.DiscountGameBean;
+import com.jalrolia.power.lib.widgets.MyRefreshLayout;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 查看更多商品游戏
+ */
+public class MoreProductActivity extends BaseActivity {
+  @BindView(R.id.rfl_layout)
+  MyRefreshLayout rflLayout;
+  @BindView(R.id.recyclerview)
+  RecyclerView recyclerview;
+  private DiscountGameAdapter adapter;
+  private c_2 refreshHelper;
+  private int productId;
+
+  @Override
+  protected void readIntentData() {
+    super.readIntentData();
+    // If the extra is missing, productId is 0 and is still sent in the request.
+    productId = getIntent().getIntExtra("game_detail_id", 0);
+  }
+
+  @Override
+  protected Presenter createPresenter() {
+    return null;
+  }
+
+  @Override
+  protected void initEvents() {
+    mTitle.setText("更多商品");
+
+    adapter = new DiscountGameAdapter();
+    recyclerview.setLayoutManager(new LinearLayoutManager(this));
+    recyclerview.setAdapter(adapter);
+
+    // Both callbacks run the same loader; the page it sends comes from refreshHelper.g().
+    refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+      @Override
+      public void a() {
+        loadProducts();
+      }
+
+      @Override
+      public void onRefresh() {
+        loadProducts();
+      }
+    });
+    // This runs only after refreshHelper is assigned, because loadProducts() reads it.
+    refreshHelper.l();
+  }
+
+  private void loadProducts() {
+    Map<String, Object> params = new HashMap<>();
+    params.put("page", refreshHelper.g());
+    // Every request asks for 20 items.
+    params.put("page_size", 20);
+    ApiClient.getInstance()
+        .getDiscountGames(productId, params)
+        .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        .b(new BaseObserver<List<DiscountGameBean>>() {
+          @Override
+          public void a(List<DiscountGameBean> data) {
+            // refreshHelper.m picks the callback, and only a() sets the empty-data layout.
+            refreshHelper.m(data, new c_2.g_2() {
+              @Override
+              public void a() {
+                adapter.s0(data);
+                adapter.i0(R.layout.view_data_empty);
+              }
+
+              @Override
+              public void b() {
+                adapter.e(data);
+              }
+            });
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            // refreshHelper.m runs only on success, so a failure reaches the helper only through
+            // f().
+            refreshHelper.f();
+          }
+        });
+  }
+
+  @Override
+  protected void initData() {
+
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_more_product_game;
+  }
+}

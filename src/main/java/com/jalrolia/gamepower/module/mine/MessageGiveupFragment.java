@@ -1,0 +1,110 @@
+package com.jalrolia.gamepower.module.mine;
+
+import android.graphics.Color;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.g.a.d_2;
+import b.g.a.m;
+import b.h.a.a.a.c_2;
+
+import butterknife.BindView;
+
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.api2.GameApi;
+import com.jalrolia.gamepower.base.BaseFragment;
+import com.jalrolia.gamepower.base.BaseObserver;
+import com.jalrolia.gamepower.base.Presenter;
+import com.jalrolia.gamepower.bean.ReplyMeBean;
+import com.jalrolia.gamepower.utils.decoration.LineSpaceItemDecoration;
+import com.jalrolia.power.lib.widgets.MyRefreshLayout;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MessageGiveupFragment extends BaseFragment {
+
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.rfl_layout)
+    MyRefreshLayout rflLayout;
+    private c_2 refreshHelper;
+    private CenterReplyAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_refresh;
+    }
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void onVisible() {
+        refreshHelper.l();
+    }
+
+    @Override
+    protected void initView() {
+        adapter = new CenterReplyAdapter(true);
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerview.addItemDecoration(new LineSpaceItemDecoration(getContext(), 0, Color.parseColor("#f1f2f6")));
+        recyclerview.setAdapter(adapter);
+        refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+            @Override
+            public void a() {
+                loadPage(refreshHelper.g());
+            }
+
+            @Override
+            public void onRefresh() {
+                loadPage(refreshHelper.g());
+            }
+        });
+    }
+
+
+    private void loadPage(int page) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("page_size", 20);
+        ((m) GameApi.getInstance()
+                .getReplyMeRecords(params)
+                .e(d_2.a(AndroidLifecycleScopeProvider.from(MessageGiveupFragment.this, Lifecycle.Event.ON_DESTROY))))
+                .b(new BaseObserver<List<ReplyMeBean>>() {
+                    @Override
+                    public void onSuccess(List<ReplyMeBean> result) {
+                        refreshHelper.m(result, new c_2.g_2() {
+                            @Override
+                            public void a() {
+                                adapter.i0(R.layout.view_data_empty);
+                                adapter.s0(result);
+                            }
+
+                            @Override
+                            public void b() {
+                                adapter.e(result);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        refreshHelper.f();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.jalrolia.gamepower.presenter;
+
+import com.jalrolia.gamepower.base.Presenter;
+
+public interface SubscribePresenter extends Presenter {
+    /**
+     * isSub is sent unchanged as the is_sub request value.
+     */
+    void updateSubscription(int platformId, int isSub);
+}

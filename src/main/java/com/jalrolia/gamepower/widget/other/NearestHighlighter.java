@@ -1,0 +1,47 @@
+package com.jalrolia.gamepower.widget.other;
+
+import java.util.List;
+
+/**
+ * 高亮
+ */
+public class NearestHighlighter<T extends com.github.mikephil.charting.e.a.b_2> extends com.github.mikephil.charting.d.b_2<T> {
+    /**
+     * Takes the chart the base highlighter works on.
+     */
+    public NearestHighlighter(T chart)
+    {
+        super(chart);
+    }
+
+    /**
+     * Returns the entry in closestValues with the smallest e(...) result not above
+     * minSelectionDistance, or null if none qualifies.
+     */
+    @Override
+    public com.github.mikephil.charting.d.d_2 c(List<com.github.mikephil.charting.d.d_2> closestValues, float xVal, float yVal,
+                                                com.github.mikephil.charting.components.i_2.a_2 axis,
+                                                float minSelectionDistance) {
+
+        com.github.mikephil.charting.d.d_2 result = null;
+        float distance = minSelectionDistance;
+
+        // An empty list returns null.
+        for (int i = 0; i < closestValues.size(); i++) {
+
+            com.github.mikephil.charting.d.d_2 value = closestValues.get(i);
+
+            // A null axis lets entries on any axis compete.
+            if (axis == null || value.b() == axis) {
+                float cDistance = e(xVal, yVal, value.i(), value.k());
+                // Uses <= so on a tie the later entry in the list wins.
+                if (cDistance <= distance) {
+                    result = value;
+                    distance = cDistance;
+                }
+            }
+        }
+
+        return result;
+    }
+}

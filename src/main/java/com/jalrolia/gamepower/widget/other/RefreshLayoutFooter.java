@@ -1,0 +1,16 @@
+package com.jalrolia.gamepower.widget.other;
+
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+public class RefreshLayoutFooter extends SimpleComponent implements com.scwang.smart.refresh.layout.a.c_2 {
+
+
+    /**
+     * Protected, so only subclasses or code in this package can create it. The SimpleComponent
+     * constructor receives null.
+     */
+    protected RefreshLayoutFooter() {
+        super(null);
+    }
+
+}

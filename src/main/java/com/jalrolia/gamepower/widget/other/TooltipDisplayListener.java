@@ -1,0 +1,7 @@
+package com.jalrolia.gamepower.widget.other;
+
+/**
+ * Declares no methods, so any class can implement it as a marker.
+ */
+public interface TooltipDisplayListener {
+}

@@ -1,0 +1,105 @@
+package com.jalrolia.gamepower.widget.pop;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.c.e_2;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.h_2;
+import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.e.b.i_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.adapter.DifficultyAdapter;
+import com.jalrolia.gamepower.bean.DifficultyBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * @Description 游戏难度分析
+ */
+public class GameDifficultyPop extends CenterPopupView {
+
+    private List<DifficultyBean> difficultyList;
+
+    public GameDifficultyPop(@NonNull Context context, @NonNull List<DifficultyBean> difficultyList) {
+        super(context);
+        this.difficultyList = difficultyList;
+    }
+    /**
+     * Values 1 to 5 get fixed colors. Any other value, including 0 or a negative, gets the light
+     * grey default. A six-digit color string parses as fully opaque.
+     */
+    public static int getDifficultyColor(int diff) {
+        switch (diff) {
+            case 1:    return Color.parseColor("#FFB4C3D1");
+            case 2:    return Color.parseColor("#FF65C470");
+            case 3:    return Color.parseColor("#FFFFB063");
+            case 4:    return Color.parseColor("#FFCF6FF5");
+            case 5:    return Color.parseColor("#FFF37A6B");
+    }
+        return Color.parseColor("#e1e6eb");
+        }
+    @Override
+    protected void z() {
+        super.z();
+        PieChart pie_chart = findViewById(R.id.pie_chart);
+        RecyclerView recyclerview = findViewById(R.id.recyclerview);
+
+        pie_chart.setDrawHoleEnabled(false);
+        pie_chart.setTouchEnabled(false);
+        pie_chart.getDescription().m("");
+        pie_chart.getLegend().g(false);
+
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
+        // This sorts the caller's list in place using DifficultyBean's own ordering. The list
+        // adapter below gets the same list, so its rows follow slice order. An empty list gives a
+        // chart with no slices.
+        Collections.sort(difficultyList);
+        for (int i = 0; i < difficultyList.size(); i++) {
+            // Colors and entries are appended in the same loop, so color i always belongs to slice
+            // i. Adding or skipping an entry without its color would shift every later slice's
+            // color.
+            int difficultyColor = getDifficultyColor(difficultyList.get(i).getDiff());
+            colors.add(difficultyColor);
+            PieEntry pieEntry = new PieEntry((float) difficultyList.get(i).getRate(), "");
+            entries.add(pieEntry);
+        }
+
+        p pieDataSet = new p(entries, "");
+        pieDataSet.Y0(false);
+        pieDataSet.i1(2f);
+        pieDataSet.Z0(false);
+
+        pieDataSet.X0(colors);
+        h_2<i_2> pieData = new o(pieDataSet);
+        //设置显示value格式
+        pieData.v(new e_2(pie_chart));
+        //设置大小
+        pieData.x(11f);
+        //设置颜色 白色
+        pieData.w(-1);
+        pie_chart.setData(pieData);
+        pie_chart.o(null);
+        pie_chart.invalidate();
+
+        // This is the list sorted above, so row order matches slice order.
+        DifficultyAdapter playTimeAdapter = new DifficultyAdapter(difficultyList);
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerview.setAdapter(playTimeAdapter);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.pop_difficulty;
+    }
+}

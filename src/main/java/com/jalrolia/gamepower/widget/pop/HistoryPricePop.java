@@ -1,0 +1,216 @@
+package com.jalrolia.gamepower.widget.pop;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.c_2;
+import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.i_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.l;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.base.MyApplication;
+import com.jalrolia.gamepower.bean.GameDetailPriceBean;
+import com.jalrolia.gamepower.bean.GameLowestPrice;
+import com.jalrolia.gamepower.bean.entity.HistoryPriceMarkEntity;
+import com.jalrolia.gamepower.utils.FormatUtils;
+import com.jalrolia.gamepower.utils.MembershipTypes;
+import com.jalrolia.gamepower.widget.other.LineChart;
+import com.jalrolia.gamepower.widget.other.LineChartMarkView;
+import com.jalrolia.gamepower.widget.other.NearestHighlighter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description 历史价格
+ */
+public class HistoryPricePop extends CenterPopupView {
+
+    private List<GameDetailPriceBean> priceHistory;
+    private List<Integer> memberIds;
+    private GameLowestPrice lowestPrice;
+
+    @SuppressLint("SimpleDateFormat")
+    private SimpleDateFormat dateFormat;
+
+    // 标签字体颜色
+    private int labelColor;
+
+    /**
+     * Both price series get identical styling here, differing only in color and label. Callers
+     * override h1 afterwards with labelColor. The stepped mode keeps each price flat until the
+     * next point.
+     */
+    private l createLineDataSet(List<Entry> entries, int color, com.github.mikephil.charting.c.f_2 ddf, String label) {
+        l dataSet = new l(entries, label);
+        dataSet.W0(color);
+        dataSet.o1(color);
+        dataSet.h1(color);
+        dataSet.J(color);
+        dataSet.m0(8f);
+        dataSet.p1(false);
+        dataSet.m1(1.3f);
+        dataSet.q1(l.a_2.STEPPED);
+        dataSet.g0(ddf);
+        return dataSet;
+    }
+
+    @Override
+    protected void z() {
+        super.z();
+
+        LineChart lineChart = findViewById(R.id.lc_game_detail_history_price);
+        TextView tv_game_detail_history_price_lowest = findViewById(R.id.tv_game_detail_history_price_lowest);
+
+        // 最低价格
+        if (lowestPrice == null) {
+            tv_game_detail_history_price_lowest.setText("");
+        } else {
+            tv_game_detail_history_price_lowest.setText("历史最低 " +
+                    lowestPrice.getSymbol() + FormatUtils.formatAmount(lowestPrice.getDiscount()));
+        }
+
+        lineChart.getAxisRight().g(false);
+
+        // y轴设置
+        i_2 yAxis = lineChart.getAxisLeft();
+        yAxis.d0(i_2.b_2.INSIDE_CHART);
+        yAxis.F(labelColor);
+        yAxis.J(labelColor);
+        yAxis.i(8f);
+        yAxis.K(3);
+        yAxis.f0(30f);
+
+        // x轴设置
+        h_2 xAxis = lineChart.getXAxis();
+        xAxis.R(h_2.a_2.BOTTOM);
+        xAxis.I(1f);
+        xAxis.K(5);
+        xAxis.H(false);
+        xAxis.F(labelColor);
+        xAxis.h(labelColor);
+
+        c_2 des = new c_2();
+        des.g(false);
+
+        lineChart.setDrawBorders(true);
+        lineChart.setBorderWidth(0.5f);
+        lineChart.setBorderColor(MyApplication.colorFromRes(R.color.font_light_gray));
+        lineChart.getLegend().g(false);
+        lineChart.setPinchZoom(false);
+        lineChart.setDoubleTapToZoomEnabled(false);
+        lineChart.setDescription(des);
+        lineChart.setNoDataText("暂无历史价格");
+        lineChart.setClipToOutline(true);
+        lineChart.setNoDataTextColor(MyApplication.colorFromRes(R.color.font_light_gray));
+        lineChart.setScaleYEnabled(false);
+        lineChart.setExtraBottomOffset(8); // 底部空余的区域
+        lineChart.setHighlighter(new NearestHighlighter<>(lineChart)); // 获取最近的数据点
+        lineChart.invalidate();
+
+        // Labels, normal and member entries are filled in lockstep. The x value of both entries is
+        // the label's index, which is how the axis formatter below finds a point's date.
+        List<String> labels = new ArrayList<>();
+        List<Entry> normalSet = new ArrayList<>();
+        List<Entry> vipSet = new ArrayList<>();
+
+        int size = priceHistory.size();
+        for (int i = 0; i < size; i++) {
+            priceHistory.get(i).getCurrency();
+            // The end time is in seconds and is turned into milliseconds for the formatter. The
+            // long literal keeps the product in long arithmetic: 1,600,000,000 s becomes
+            // 1,600,000,000,000 ms, far past int range.
+            labels.add(dateFormat.format(priceHistory.get(i).getDiscount_end() * 1000L));
+
+            normalSet.add(new HistoryPriceMarkEntity(
+                    i,
+                    FormatUtils.formatAmount(priceHistory.get(i).getDiscount()),
+                    priceHistory.get(i).getSymbol(),
+                    labels.get(i)
+            ));
+            vipSet.add(new HistoryPriceMarkEntity(
+                    i,
+                    FormatUtils.formatAmount(priceHistory.get(i).getPlus_discount()),
+                    priceHistory.get(i).getSymbol(),
+                    labels.get(i)
+            ));
+        }
+
+        // The axis asks for labels at float positions that may fall outside the data. The cast
+        // truncates, and anything outside 0..size-1 gets an empty label instead of throwing. An
+        // empty history leaves every label empty.
+        lineChart.getXAxis().N(new com.github.mikephil.charting.c.f_2() {
+            @Override
+            public String a(float value, a_2 axis) {
+                int index = (int) value;
+                if (index < 0 || index >= labels.size()) return "";
+                return labels.get(index);
+            }
+        });
+
+        // Value labels show the preformatted price string stored in the entity, not the raw y
+        // value. Entries of any other type fall back to the default text.
+        com.github.mikephil.charting.c.f_2 ddf = new com.github.mikephil.charting.c.f_2() {
+            @Override
+            public String h(Entry entry) {
+                if (entry instanceof HistoryPriceMarkEntity) {
+                    return ((HistoryPriceMarkEntity) entry).getPrice();
+                }
+                return super.h(entry);
+            }
+        };
+
+        k allData;
+        List<Integer> chartColors = new ArrayList<>();
+        int normalColor = MyApplication.colorFromRes(R.color.black);
+        chartColors.add(normalColor);
+        l normalDataSet = createLineDataSet(normalSet, normalColor, ddf, "普通");
+        normalDataSet.i1(false);
+        normalDataSet.h1(labelColor);
+        normalDataSet.j1(true);
+        normalDataSet.Z0(false);
+        if (com.github.mikephil.charting.i.i_2.s() >= 18) {
+            normalDataSet.l1(ContextCompat.getDrawable(getContext(), R.drawable.fade_black));
+        } else {
+            normalDataSet.k1(Color.BLACK);
+        }
+        // The member series is shown only when memberIds contains a gold or PSN type. The member
+        // entries are still built for every point but are dropped otherwise. When present it is
+        // the first data set, ahead of the normal one.
+        if (MembershipTypes.containsGoldOrPsnType(memberIds)) {
+            int vipColor = Color.parseColor("#FFB021");
+            chartColors.add(vipColor);
+            l vipDataSet = createLineDataSet(vipSet, vipColor, ddf, "会员");
+            vipDataSet.i1(false);
+            vipDataSet.Z0(false);
+            vipDataSet.h1(labelColor);
+            allData = new k(vipDataSet, normalDataSet);
+        } else {
+            allData = new k(normalDataSet);
+        }
+        // The marker gets the same membership check, so it knows whether a second data set exists.
+        MarkerView mv = new LineChartMarkView(getContext(), MembershipTypes.containsGoldOrPsnType(memberIds));
+        mv.setChartView(lineChart);
+        lineChart.setMarker(mv);
+        lineChart.setData(allData);
+        lineChart.invalidate();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.pop_history_price;
+    }
+
+    protected HistoryPricePop() {
+        super(null);
+    }
+}
