@@ -1,5 +1,10 @@
 package com.jalrolia.gamepower.adapter;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.m;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.g.d_2;
@@ -114,12 +118,12 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
     private void unfollowGame(int spuId, int position) {
         HashMap params = new HashMap<>();
         params.put("spu_id", spuId);
-        ((m) ApiClient2.getInstance().postForSuccess(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(b.g.a.d_2.a(
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().postForSuccess(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
                         // A null result does nothing: no list change and no toast. On true, a0 is

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.adapter;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -17,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.m;
 
 import butterknife.ButterKnife;
 
@@ -228,10 +230,10 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
         params.put("type_id",type_id);
         params.put("operate", -3);
 
-        ((m) ApiClient2.getInstance().setPreference(params)
-                .A(AndroidSchedulers.mainThread()).K(c.a.y.a_2.c())
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().setPreference(params)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         if (result != null) {
@@ -289,10 +291,10 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("type_id", type_id);
-        ((m) ApiClient2.getInstance().submitFavorite(params)
-                .A(AndroidSchedulers.mainThread()).K(c.a.y.a_2.c())
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().submitFavorite(params)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         if (result != null) {

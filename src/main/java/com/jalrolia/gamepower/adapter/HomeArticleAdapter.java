@@ -1,5 +1,10 @@
 package com.jalrolia.gamepower.adapter;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -268,8 +273,8 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         map.put("id", allBean.getId());
                         map.put("is_sub", is_sub);
                         ApiClient2.getInstance().changeSettings(map).
-                                e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
-                                b(new BaseObserver<Boolean>() {
+                                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+                                subscribe(new BaseObserver<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean isTrue) {
 
@@ -296,9 +301,9 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
         Map<String, Object> map = new HashMap();
         map.put("type", 5);
         map.put("type_id", bean.getId());
-        ApiClient2.getInstance().submitReport(map).A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c()).
-                e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
-                b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().submitReport(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+                subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (aBoolean) {
@@ -499,9 +504,9 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
     public void deleteArticle(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        ApiClient2.getInstance().deleteById(map).A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c()).
-                e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
-                b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().deleteById(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+                subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isTrue) {
                         if (isTrue != null) {
@@ -535,9 +540,9 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
         param.put("type", type);
         param.put("type_id", id);
         param.put("operate", operate);
-        ApiClient2.getInstance().setPreference(param).A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c()).
-                e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
-                b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().setPreference(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+                subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isTrue) {
 

@@ -1,5 +1,10 @@
 package com.jalrolia.gamepower.adapter;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -11,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.m;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.g.d_2;
@@ -98,10 +102,10 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
      * @param position
      */
     final void deleteComment(int id, int position) {
-        ((m) ApiClient2.getInstance().toggleById(id)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)))).b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().toggleById(id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseObserver<Boolean>() {
 
             @Override
             public void onSuccess(Boolean aBoolean) {

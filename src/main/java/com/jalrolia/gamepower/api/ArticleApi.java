@@ -1,12 +1,15 @@
 package com.jalrolia.gamepower.api;
 
-import c.a.k;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
-import e.b0;
 
-import i.z.m;
-import i.z.q;
-import i.z.s;
+
 
 import java.util.Map;
 
@@ -17,97 +20,97 @@ public interface ArticleApi {
     /*
      * 推荐贴子列表
      * */
-    @i.z.e_2("apiv2/v2/group/recommend/list")
-    k<String> getRecommendList();
+    @GET("apiv2/v2/group/recommend/list")
+    Observable<String> getRecommendList();
 
     /*
      * 关注贴子列表
      * */
-    @i.z.e_2("apiv2/v2/group/attent/list")
-    k<String> getAttentList();
+    @GET("apiv2/v2/group/attent/list")
+    Observable<String> getAttentList();
 
     /*
      * 热门贴子列表
      * */
-    @i.z.e_2("apiv2/v2/group/hot/list")
-    k<String> getHotList();
+    @GET("apiv2/v2/group/hot/list")
+    Observable<String> getHotList();
 
     /*
      * 新鲜事贴子列表
      * */
-    @i.z.e_2("apiv2/v2/group/recent/list")
-    k<String> getRecentList();
+    @GET("apiv2/v2/group/recent/list")
+    Observable<String> getRecentList();
 
 
     /*
      * 贴子回复列表
      * */
-    @i.z.e_2("apiv2/v3/group/{id}/comment")
-    k<String> getComments(@q("id") int id, @s Map<String, String> params);
+    @GET("apiv2/v3/group/{id}/comment")
+    Observable<String> getComments(@Path("id") int id, @QueryMap Map<String, String> params);
 
     /**
      * 贴子详情
      */
-    @i.z.e_2("apiv2/v3/group/article/{id}")
-    k<String> getArticle(@q("id") int pid);
+    @GET("apiv2/v3/group/article/{id}")
+    Observable<String> getArticle(@Path("id") int pid);
 
     /**
      * 置顶帖子
      */
-    @i.z.e_2("apiv2/v2/group/article/top")
-    k<String> getTopArticles(@s Map<String, String> params);
+    @GET("apiv2/v2/group/article/top")
+    Observable<String> getTopArticles(@QueryMap Map<String, String> params);
 
     /**
      * 帖子列表
      */
-    @i.z.e_2("apiv2/v4/group/article/list")
-    k<String> getArticleList(@s Map<String, String> params);
+    @GET("apiv2/v4/group/article/list")
+    Observable<String> getArticleList(@QueryMap Map<String, String> params);
 
     /**
      * 我的帖子列表
      */
-    @i.z.e_2("apiv2/v4/mine/group/article")
-    k<String> getMineArticles(@s Map<String, String> params);
+    @GET("apiv2/v4/mine/group/article")
+    Observable<String> getMineArticles(@QueryMap Map<String, String> params);
 
     /**
      * 发表帖子
      */
-    @m("apiv2/v3/group/article")
-    k<String> postArticle(@i.z.a_2 b0 body);
+    @POST("apiv2/v3/group/article")
+    Observable<String> postArticle(@Body RequestBody body);
 
     /**
      * 校验视频
      */
-    @m("apiv2/v3/group/check/video")
-    k<String> checkVideo(@i.z.a_2 b0 body);
+    @POST("apiv2/v3/group/check/video")
+    Observable<String> checkVideo(@Body RequestBody body);
 
     /**
      * 圈子分类列表
      */
-    @i.z.e_2("apiv2/v2/group/tab/list")
-    k<String> getTabList();
+    @GET("apiv2/v2/group/tab/list")
+    Observable<String> getTabList();
 
     /**
      * 圈子列表
      */
-    @i.z.e_2("apiv2/v2/group/list")
-    k<String> getGroupList(@s Map<String, String> params);
+    @GET("apiv2/v2/group/list")
+    Observable<String> getGroupList(@QueryMap Map<String, String> params);
 
     /**
      * 搜索圈子
      */
-    @i.z.e_2("apiv2/v2/search/group")
-    k<String> searchGroups(@s Map<String, String> params);
+    @GET("apiv2/v2/search/group")
+    Observable<String> searchGroups(@QueryMap Map<String, String> params);
 
     /**
      * 圈子详情
      */
-    @i.z.e_2("apiv2/v2/group/detail/{id}")
-    k<String> getGroupDetail(@q("id") int gid);
+    @GET("apiv2/v2/group/detail/{id}")
+    Observable<String> getGroupDetail(@Path("id") int gid);
 
     /**
      * 关注圈子
      */
-    @m("apiv2/v2/group/attent/{id}")
-    k<String> attentGroup(@q("id") int id, @i.z.a_2 b0 body);
+    @POST("apiv2/v2/group/attent/{id}")
+    Observable<String> attentGroup(@Path("id") int id, @Body RequestBody body);
 }

@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.api;
 
-import c.a.k;
+import io.reactivex.Observable;
+
 
 import okhttp3.RequestBody;
 
@@ -21,180 +22,180 @@ import java.util.Map;
  */
 public interface MemberApi {
     @GET("apiv2/mine/medal/list")
-    k<String> listMedals();
+    Observable<String> listMedals();
 
     @GET("apiv2/mine/message/like")
-    k<String> listLikeMessages(@QueryMap Map<String, String> options);
+    Observable<String> listLikeMessages(@QueryMap Map<String, String> options);
 
     @GET("apiv2/mine/message/number")
-    k<String> getMessageCount();
+    Observable<String> getMessageCount();
 
     /**
      * This listing is fetched with a POST that carries a body, not with query parameters.
      */
     @POST("apiv2/mine/discount/list")
-    k<String> listDiscounts(@Body RequestBody body);
+    Observable<String> listDiscounts(@Body RequestBody body);
 
     @GET("apiv2/mine/discount/number")
-    k<String> getDiscountCount(@QueryMap Map<String, String> options);
+    Observable<String> getDiscountCount(@QueryMap Map<String, String> options);
 
     /**
      * POST with no body parameter, so Retrofit sends an empty request body.
      */
     @POST("apiv2/v3/mine/reward/point/daily")
-    k<String> claimDailyPoints();
+    Observable<String> claimDailyPoints();
 
     @GET("apiv2/mine/order")
-    k<String> listOrders(@QueryMap Map<String, String> options);
+    Observable<String> listOrders(@QueryMap Map<String, String> options);
 
     @GET("apiv2/mine/order/{order_no}")
-    k<String> getOrder(@Path("order_no") String orderNo);
+    Observable<String> getOrder(@Path("order_no") String orderNo);
 
     @HTTP(hasBody = true, method = "DELETE", path = "apiv2/mine/order")
-    k<String> deleteOrder(@Body RequestBody body);
+    Observable<String> deleteOrder(@Body RequestBody body);
 
     @GET("apiv2/mine/order/address/{order_no}")
-    k<String> getOrderAddress(@Path("order_no") String orderNo);
+    Observable<String> getOrderAddress(@Path("order_no") String orderNo);
 
     @POST("apiv2/v2/mine/psn")
-    k<String> postMinePsn(@Body RequestBody body);
+    Observable<String> postMinePsn(@Body RequestBody body);
 
     @GET("apiv2/steam/game/list")
-    k<String> listSteamGames(@QueryMap Map<String, String> options);
+    Observable<String> listSteamGames(@QueryMap Map<String, String> options);
 
     @GET("apiv2/mine/message/comment")
-    k<String> listCommentMessages(@QueryMap Map<String, String> options);
+    Observable<String> listCommentMessages(@QueryMap Map<String, String> options);
 
     @GET("apiv2/steam/player/{steamid}")
-    k<String> getSteamPlayer(@Path("steamid") String steamid);
+    Observable<String> getSteamPlayer(@Path("steamid") String steamid);
 
     /**
      * Same path as getSteamPlayer. The steamid travels only in the path, and the body is empty.
      */
     @POST("apiv2/steam/player/{steamid}")
-    k<String> bindSteamPlayer(@Path("steamid") String steamid);
+    Observable<String> bindSteamPlayer(@Path("steamid") String steamid);
 
     /**
      * Unlike the other deletes, this one sends no body.
      */
     @DELETE("apiv2/steam/unbind")
-    k<String> unbindSteam();
+    Observable<String> unbindSteam();
 
     @POST("apiv2/steam/bind")
-    k<String> bindSteam(@Body RequestBody body);
+    Observable<String> bindSteam(@Body RequestBody body);
 
     @GET("apiv2/steam/achievement/list")
-    k<String> listSteamAchievements(@QueryMap Map<String, String> options);
+    Observable<String> listSteamAchievements(@QueryMap Map<String, String> options);
 
     @POST("apiv2/v3/member/wish")
-    k<String> addWish(@Body RequestBody body);
+    Observable<String> addWish(@Body RequestBody body);
 
     @GET("apiv2/v2/mine/psn/title")
-    k<String> listPsnTitles(@QueryMap Map<String, String> options);
+    Observable<String> listPsnTitles(@QueryMap Map<String, String> options);
 
     @GET("apiv2/v2/psn/trophy/{trophy_id}")
-    k<String> getPsnTrophy(@Path("trophy_id") String trophyId);
+    Observable<String> getPsnTrophy(@Path("trophy_id") String trophyId);
 
     @GET("apiv2/v2/mine/psn/info/{psn_id}")
-    k<String> getPsnInfo(@Path("psn_id") String psnId);
+    Observable<String> getPsnInfo(@Path("psn_id") String psnId);
 
     /**
      * Same path as getPsnInfo, as a POST with an empty body.
      */
     @POST("apiv2/v2/mine/psn/info/{psn_id}")
-    k<String> updatePsnInfo(@Path("psn_id") String psnId);
+    Observable<String> updatePsnInfo(@Path("psn_id") String psnId);
 
     @GET("apiv2/v2/psn/game/{npwr_id}")
-    k<String> getPsnGame(@Path("npwr_id") String npwrId);
+    Observable<String> getPsnGame(@Path("npwr_id") String npwrId);
 
     @GET("apiv2/v2/mine/psn/progress")
-    k<String> getPsnProgress(@QueryMap Map<String, String> options);
+    Observable<String> getPsnProgress(@QueryMap Map<String, String> options);
 
     @POST("apiv2/v2/psn/unique")
-    k<String> createPsnUnique();
+    Observable<String> createPsnUnique();
 
     /**
      * POST and GET share this path through getPsnVerification. Neither sends a body.
      */
     @POST("apiv2/v2/psn/verification")
-    k<String> verifyPsn();
+    Observable<String> verifyPsn();
 
     @GET("apiv2/v2/psn/verification")
-    k<String> getPsnVerification();
+    Observable<String> getPsnVerification();
 
     @GET("apiv2/system/notice/list")
-    k<String> listNotices(@QueryMap Map<String, String> options);
+    Observable<String> listNotices(@QueryMap Map<String, String> options);
 
     @GET("apiv2/feedback/type/list")
-    k<String> listFeedbackTypes();
+    Observable<String> listFeedbackTypes();
 
     @GET("apiv2/v3/member/review")
-    k<String> listMemberReviews(@QueryMap Map<String, String> options);
+    Observable<String> listMemberReviews(@QueryMap Map<String, String> options);
 
     @GET("apiv2/order/checkout")
-    k<String> getCheckout(@QueryMap Map<String, String> options);
+    Observable<String> getCheckout(@QueryMap Map<String, String> options);
 
     @GET("apiv2/v2/blindbox/deliver/address")
-    k<String> getDeliverAddress();
+    Observable<String> getDeliverAddress();
 
     @GET("apiv2/v2/blindbox/deliver")
-    k<String> listDeliveries(@QueryMap Map<String, String> options);
+    Observable<String> listDeliveries(@QueryMap Map<String, String> options);
 
     @GET("apiv2/v2/blindbox/deliver/{id}")
-    k<String> getDelivery(@Path("id") String id);
+    Observable<String> getDelivery(@Path("id") String id);
 
     @POST("apiv2/v2/blindbox/deliver/{id}")
-    k<String> updateDelivery(@Path("id") String id, @Body RequestBody body);
+    Observable<String> updateDelivery(@Path("id") String id, @Body RequestBody body);
 
     @GET("apiv2/v2/blindbox/mine/supply")
-    k<String> listSupplies(@QueryMap Map<String, String> options);
+    Observable<String> listSupplies(@QueryMap Map<String, String> options);
 
     @GET("apiv2/v3/voucher/synthetic/prize")
-    k<String> listSyntheticPrizes(@QueryMap Map<String, String> options);
+    Observable<String> listSyntheticPrizes(@QueryMap Map<String, String> options);
 
     @POST("apiv2/v3/voucher/synthetic/choose")
-    k<String> chooseSyntheticVoucher(@Body RequestBody body);
+    Observable<String> chooseSyntheticVoucher(@Body RequestBody body);
 
     @POST("apiv2/cap/store/{id}")
-    k<String> updateStore(@Path("id") String id, @Body RequestBody body);
+    Observable<String> updateStore(@Path("id") String id, @Body RequestBody body);
 
     @GET("apiv2/v3/member/wish/number")
-    k<String> getWishCount(@QueryMap Map<String, String> options);
+    Observable<String> getWishCount(@QueryMap Map<String, String> options);
 
     /**
      * POST with no body parameter, so an empty body is sent.
      */
     @POST("apiv2/v3/member/logout")
-    k<String> logout();
+    Observable<String> logout();
 
     /**
      * This path takes POST through addWish, GET, PATCH through updateWish and DELETE with a body
      * through deleteWish.
      */
     @GET("apiv2/v3/member/wish")
-    k<String> listWishes(@QueryMap Map<String, String> options);
+    Observable<String> listWishes(@QueryMap Map<String, String> options);
 
     @PATCH("apiv2/v3/member/wish")
-    k<String> updateWish(@Body RequestBody body);
+    Observable<String> updateWish(@Body RequestBody body);
 
     @GET("apiv2/v3/member/product")
-    k<String> listProducts(@QueryMap Map<String, String> params);
+    Observable<String> listProducts(@QueryMap Map<String, String> params);
 
     @GET("apiv2/v3/member/product/number")
-    k<String> getProductCount();
+    Observable<String> getProductCount();
 
     @POST("apiv2/v3/member/platform")
-    k<String> bindMemberPlatform(@Body RequestBody body);
+    Observable<String> bindMemberPlatform(@Body RequestBody body);
 
     @HTTP(hasBody = true, method = "DELETE", path = "apiv2/v3/member/wish")
-    k<String> deleteWish(@Body RequestBody body);
+    Observable<String> deleteWish(@Body RequestBody body);
 
     /**
      * Same method and path as updateAccount in MainApi.
      */
     @PATCH("apiv2/mine/account")
-    k<String> updateMyAccount(@Body RequestBody body);
+    Observable<String> updateMyAccount(@Body RequestBody body);
 
     @HTTP(hasBody = true, method = "DELETE", path = "apiv2/v3/member/product")
-    k<String> deleteProduct(@Body RequestBody body);
+    Observable<String> deleteProduct(@Body RequestBody body);
 }

@@ -1,36 +1,38 @@
 package com.jalrolia.gamepower.api;
 
-import c.a.k;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import e.b0;
 
-import i.z.m;
+
 
 /**
- * Unlike ArticleApi, these paths have no apiv2 prefix. Every call sends a prebuilt b0 body.
+ * Unlike ArticleApi, these paths have no apiv2 prefix. Every call sends a prebuilt RequestBody body.
  */
 public interface ProfileApi {
     /**
      * 积分查询
      */
-    @m("profile/integral")
-    k<String> getIntegral(@i.z.a_2 b0 body);
+    @POST("profile/integral")
+    Observable<String> getIntegral(@Body RequestBody body);
 
     /**
      * 积分账单
      */
-    @m("profile/integral_bill")
-    k<String> getIntegralBill(@i.z.a_2 b0 body);
+    @POST("profile/integral_bill")
+    Observable<String> getIntegralBill(@Body RequestBody body);
 
     /**
      * 兑换记录
      */
-    @m("profile/ex_record")
-    k<String> getExRecord(@i.z.a_2 b0 body);
+    @POST("profile/ex_record")
+    Observable<String> getExRecord(@Body RequestBody body);
 
     /**
      * 礼物请求
      */
-    @m("profile/gift_req")
-    k<String> getGiftRequest(@i.z.a_2 b0 body);
+    @POST("profile/gift_req")
+    Observable<String> getGiftRequest(@Body RequestBody body);
 }

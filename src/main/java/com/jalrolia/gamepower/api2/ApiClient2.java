@@ -1,11 +1,18 @@
 package com.jalrolia.gamepower.api2;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import android.text.TextUtils;
 
-import c.a.k;
-import c.a.m;
-import c.a.n;
-import c.a.u.e_2;
 
 import com.google.gson.Gson;
 import com.jalrolia.gamepower.api.ApiConfig;
@@ -51,9 +58,6 @@ import com.jalrolia.gamepower.utils.DeviceUtils;
 import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.GsonUtils;
 
-import e.b0;
-import e.v;
-import e.w;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -107,77 +111,77 @@ public class ApiClient2 extends ApiClient {
         return instance;
     }
 
-    public k<Map> fetchProfileMap(Map q) {
+    public Observable<Map> fetchProfileMap(Map q) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).postProfileMap(buildJsonBody(q)).m(jsonObject ->
-                        k.h(e -> {
+                .create(MainApi.class).postProfileMap(buildJsonBody(q)).flatMap(jsonObject ->
+                        Observable.create(e -> {
                             Map result = parseResponseMap(jsonObject);
-                            e.a(result);
+                            e.onNext(result);
                             e.onComplete();
                         })
                 );
     }
 
-    public k<UserInfoBean> getUserInfo() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .getUserInfo().m(jsonObject -> k.h(e -> {
+    public Observable<UserInfoBean> getUserInfo() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .getUserInfo().flatMap(jsonObject -> Observable.create(e -> {
                     UserInfoBean result = gson.fromJson(parseResponse(jsonObject),
                             new UserInfoToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<PersonalBean> getPersonalInfo(Map params) {
+    public Observable<PersonalBean> getPersonalInfo(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getPersonalInfo(params).K(c.a.y.a_2.c()).A(io.reactivex.android.b.a_2.c()).m(res -> k.h(e -> {
+                .create(MainApi.class).getPersonalInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(res -> Observable.create(e -> {
                     PersonalBean result = gson.fromJson(parseResponse(res),PersonalBean.class);
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<List<TabBean>> listTabs() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getTabs().K(c.a.y.a_2.c()).A(io.reactivex.android.b.a_2.c()).m(jsonObject -> k.h(e -> {
+    public Observable<List<TabBean>> listTabs() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getTabs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(e -> {
             // Generic results reach Gson as a full Type from their token class. With a raw List
             // class Gson would build untyped maps instead of beans.
             List<TabBean> result = gson.fromJson(parseResponse(jsonObject),
                     new TabListToken2(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<Boolean> sendRequest(Map params) {
+    public Observable<Boolean> sendRequest(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).postRequest(buildJsonBody(params)).m(result -> k.h(new n<Boolean>() {
+                .create(MainApi.class).postRequest(buildJsonBody(params)).flatMap(result -> Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(m<Boolean> e) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         boolean result2 = checkBooleanResponse(result);
-                        e.a(result2);
+                        e.onNext(result2);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<Boolean> postForSuccess(Map params) {
+    public Observable<Boolean> postForSuccess(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).postForSuccess(buildJsonBody(params)).m(result -> k.h(new n<Boolean>() {
+                .create(MainApi.class).postForSuccess(buildJsonBody(params)).flatMap(result -> Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(m<Boolean> e) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         boolean result2 = checkBooleanResponse(result);
-                        e.a(result2);
+                        e.onNext(result2);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<Boolean> postSuccessF(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).postSuccessF(buildJsonBody(map)).m(jsonObject ->
-                k.h(new n<Boolean>(){
+    public Observable<Boolean> postSuccessF(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postSuccessF(buildJsonBody(map)).flatMap(jsonObject ->
+                Observable.create(new ObservableOnSubscribe<Boolean>(){
 
-                    public void a(m<Boolean> e) throws Exception{
-                        e.a(checkBooleanResponse(jsonObject));
+                    public void subscribe(ObservableEmitter<Boolean> e) throws Exception{
+                        e.onNext(checkBooleanResponse(jsonObject));
                         e.onComplete();
                     }
                 })
@@ -187,223 +191,223 @@ public class ApiClient2 extends ApiClient {
     /**
      * sav is passed straight through to updateItem ahead of the JSON body.
      */
-    public k<Boolean> updateItemById(String sav, Map map) {
+    public Observable<Boolean> updateItemById(String sav, Map map) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).updateItem(sav, buildJsonBody(map)).m(jsonObject -> k.h(e -> {
+                .create(MainApi.class).updateItem(sav, buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
                     boolean result = checkBooleanResponse(jsonObject);
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
 
-    public k<Boolean> deleteById(String id) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).deleteItem(id).m(result -> k.h(new n<Boolean>() {
-            public void a(m<Boolean> e) throws Exception {
+    public Observable<Boolean> deleteById(String id) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).deleteItem(id).flatMap(result -> Observable.create(new ObservableOnSubscribe<Boolean>() {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 boolean result2 = checkBooleanResponse(result);
-                e.a(result2);
+                e.onNext(result2);
                 e.onComplete();
             }
         }));
     }
 
-    public k<Integer> getCountById(String id, Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).postCountById(id, buildJsonBody(params)).K(c.a.y.a_2.c()).A(io.reactivex.android.b.a_2.c()).m(jsonObject -> k.h(e -> {
+    public Observable<Integer> getCountById(String id, Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postCountById(id, buildJsonBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(e -> {
             // Decoded with Integer.class, so the parsed text must be a bare JSON number such as
             // 12.
             Integer result = gson.fromJson(parseResponse(jsonObject), Integer.class);
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<Boolean> setPreference(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).setPreference(buildJsonBody(map)).m(jsonObject -> k.h(e -> {
+    public Observable<Boolean> setPreference(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).setPreference(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
             boolean result = checkBooleanResponse(jsonObject);
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<LoginBean> loginByPassword(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).loginByPassword(buildJsonBody(map)).m(jsonObject -> k.h(e -> {
+    public Observable<LoginBean> loginByPassword(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).loginByPassword(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
             LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanToken2(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<LoginBean> loginByCode(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).loginByCode(buildJsonBody(map)).m(jsonObject -> k.h(e -> {
+    public Observable<LoginBean> loginByCode(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).loginByCode(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
             LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanTokenAlt(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<LoginBean> registerUser(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).register(buildJsonBody(map)).m(jsonObject -> k.h(e -> {
+    public Observable<LoginBean> registerUser(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).register(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
             LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanToken(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<Map> fetchSummaryMap(Map m) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).postSummaryMap(buildJsonBody(m)).m(res -> k.h(e -> {
+    public Observable<Map> fetchSummaryMap(Map m) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postSummaryMap(buildJsonBody(m)).flatMap(res -> Observable.create(e -> {
             Map result = parseResponseMap(res);
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<ArticleAllBean>> listArticlesByParams(Map params) {
+    public Observable<List<ArticleAllBean>> listArticlesByParams(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getArticlesByParams(params)
-                .m(jsonObject -> k.h(new n<List<ArticleAllBean>>() {
-                    public void a(m<List<ArticleAllBean>> e) throws Exception {
+                .create(MainApi.class).getArticlesByParams(params)
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<ArticleAllBean>>() {
+                    public void subscribe(ObservableEmitter<List<ArticleAllBean>> e) throws Exception {
                         List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
                                 , new ArticleAllListTokenAlt(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<Map> fetchDetailMap(Map m) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).postDetailMap(buildJsonBody(m)).m(jsonObject -> k.h(e -> {
+    public Observable<Map> fetchDetailMap(Map m) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postDetailMap(buildJsonBody(m)).flatMap(jsonObject -> Observable.create(e -> {
             Map result = parseResponseMap(jsonObject);
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
 
     }
 
-    public k<List<DiscountGameBean>> listDiscountGames(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getDiscountGames(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<DiscountGameBean>> listDiscountGames(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGames(params).flatMap(jsonObject -> Observable.create(e -> {
             List<DiscountGameBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new DiscountGameListToken(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
 
     }
 
-    public k<List<SearchHotBean>> listSearchHot() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getSearchHot().m(jsonObject -> k.h(e -> {
+    public Observable<List<SearchHotBean>> listSearchHot() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getSearchHot().flatMap(jsonObject -> Observable.create(e -> {
             List<SearchHotBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new SearchHotListToken(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<GameFilterBean>> listGameFilters() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getGameFilters().m(jsonObject -> k.h(e -> {
+    public Observable<List<GameFilterBean>> listGameFilters() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getGameFilters().flatMap(jsonObject -> Observable.create(e -> {
             String val = parseResponse(jsonObject);
             List<GameFilterBean> result = gson.fromJson(val, new GameFilterListToken(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
 
     }
 
-    public k<List<DiscountGameBean>> listDiscountGamesByMap(HashMap params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getDiscountGamesByMap(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<DiscountGameBean>> listDiscountGamesByMap(HashMap params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesByMap(params).flatMap(jsonObject -> Observable.create(e -> {
             List<DiscountGameBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new DiscountGameListTokenAlt(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
 
     }
 
 
-    public k<List<DiscountPlatformBean>> listDiscountPlatforms() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getDiscountPlatforms().m(jsonObject -> k.h(e -> {
+    public Observable<List<DiscountPlatformBean>> listDiscountPlatforms() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountPlatforms().flatMap(jsonObject -> Observable.create(e -> {
             List<DiscountPlatformBean> result = ApiClient2.this.gson.fromJson(ApiClient2.this.parseResponse(jsonObject)
                     , new DiscountPlatformListToken(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
 
     }
 
-    public k<List<ArticleAllBean>> listArticlesByCategory(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getArticlesByCategory(map).m(jsonObject -> k.h(e -> {
+    public Observable<List<ArticleAllBean>> listArticlesByCategory(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticlesByCategory(map).flatMap(jsonObject -> Observable.create(e -> {
             List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new ArticleAllListTokenC(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
 
     }
 
-    public k<List<GameFilterBean>> listGameFilterOptions() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getGameFilterOptions().m(jsonObject -> k.h(e -> {
+    public Observable<List<GameFilterBean>> listGameFilterOptions() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getGameFilterOptions().flatMap(jsonObject -> Observable.create(e -> {
             List<GameFilterBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new GameFilterListTokenAlt(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
 
     }
 
-    public k<List<DiscountGameBean>> listDiscountGamesByTag(HashMap params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getDiscountGamesByTag(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<DiscountGameBean>> listDiscountGamesByTag(HashMap params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesByTag(params).flatMap(jsonObject -> Observable.create(e -> {
             List<DiscountGameBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new DiscountGameListTokenB(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<ArticleAllBean>> listArticlesByTopic(Map params) {
+    public Observable<List<ArticleAllBean>> listArticlesByTopic(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getArticlesByTopic(params)
-                .K(c.a.y.a_2.c()).A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(e -> {
+                .create(MainApi.class).getArticlesByTopic(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(e -> {
                     List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject),
                             new ArticleAllListTokenF(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<List<ArticleAllBean>> listArticlesByIds(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getArticlesByIds(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<ArticleAllBean>> listArticlesByIds(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticlesByIds(params).flatMap(jsonObject -> Observable.create(e -> {
             List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject),
                     new ArticleAllListTokenE(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<BannerBean>> listBanners(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getBanners(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<BannerBean>> listBanners(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getBanners(params).flatMap(jsonObject -> Observable.create(e -> {
             List<BannerBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new BannerListToken(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<HeadlineEntranceBean>> listHeadlineEntrances(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .getHeadlineEntrances(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<HeadlineEntranceBean>> listHeadlineEntrances(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .getHeadlineEntrances(params).flatMap(jsonObject -> Observable.create(e -> {
                     List<HeadlineEntranceBean> result = gson.fromJson(parseResponse(jsonObject),
                             new HeadlineEntranceListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
 
     }
 
-    public k<List<TabBean>> listNavTabs() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getNavTabs().m(jsonObject -> k.h(e -> {
+    public Observable<List<TabBean>> listNavTabs() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getNavTabs().flatMap(jsonObject -> Observable.create(e -> {
             List<TabBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new TabListToken(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
@@ -412,12 +416,12 @@ public class ApiClient2 extends ApiClient {
      * Points requests go to their own base URL. Bodies are built with buildEncryptedBody and
      * replies read with parseEncryptedResponse; keep that pair together on this server.
      */
-    public k<List<IntegralBillBean>> listIntegralBills(Map params) {
-        return buildRetrofit("https://api.points.example/api/").b(ProfileApi.class)
-                .getIntegralBills(buildEncryptedBody(params)).m(jsonObject -> k.h(e -> {
+    public Observable<List<IntegralBillBean>> listIntegralBills(Map params) {
+        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class)
+                .getIntegralBills(buildEncryptedBody(params)).flatMap(jsonObject -> Observable.create(e -> {
                     List<IntegralBillBean> result = gson.fromJson(parseEncryptedResponse(jsonObject),
                             new IntegralBillListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
@@ -426,40 +430,40 @@ public class ApiClient2 extends ApiClient {
      * Same points server and encrypted body. The reply is read as a boolean through
      * parseBooleanResponse.
      */
-    public k<Boolean> redeemIntegral(Map params) {
-        return buildRetrofit("https://api.points.example/api/").b(ProfileApi.class).redeemIntegral(buildEncryptedBody(params))
-                .m(jsonObject -> k.h(e -> {
+    public Observable<Boolean> redeemIntegral(Map params) {
+        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class).redeemIntegral(buildEncryptedBody(params))
+                .flatMap(jsonObject -> Observable.create(e -> {
                     boolean result = parseBooleanResponse(jsonObject);
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<List<IntegralRecordBean>> listIntegralRecords(Map params) {
-        return buildRetrofit("https://api.points.example/api/").b(ProfileApi.class)
-                .getIntegralRecords(buildEncryptedBody(params)).m(jsonObject -> k.h(e -> {
+    public Observable<List<IntegralRecordBean>> listIntegralRecords(Map params) {
+        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class)
+                .getIntegralRecords(buildEncryptedBody(params)).flatMap(jsonObject -> Observable.create(e -> {
                     List<IntegralRecordBean> result = gson.fromJson(parseEncryptedResponse(jsonObject),
                             new IntegralRecordListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<List<MineCommentBean>> listMineComments(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .getMineComments(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<MineCommentBean>> listMineComments(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .getMineComments(params).flatMap(jsonObject -> Observable.create(e -> {
                     List<MineCommentBean> result = gson.fromJson(parseResponse(jsonObject),
                             new MineCommentListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<List<ArticleAllBean>> listArticlesByUser(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getArticlesByUser(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<ArticleAllBean>> listArticlesByUser(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticlesByUser(params).flatMap(jsonObject -> Observable.create(e -> {
             List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new ArticleAllListTokenG(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
@@ -469,10 +473,10 @@ public class ApiClient2 extends ApiClient {
      * only sent after the upload reply has been parsed. The caller's params map is changed in
      * place.
      */
-    public k<Boolean> publishArticle(List<String> list, Map params) {
-        return uploadImages("article", list).m(new e_2<List<String>, c.a.o<Boolean>>() {
+    public Observable<Boolean> publishArticle(List<String> list, Map params) {
+        return uploadImages("article", list).flatMap(new Function<List<String>, ObservableSource<Boolean>>() {
             @Override
-            public c.a.o<Boolean> apply(final List<String> strings) throws Exception {
+            public ObservableSource<Boolean> apply(final List<String> strings) throws Exception {
                 // With a null or empty upload result, params is sent exactly as given, so any
                 // image placeholders stay in the content.
                 if (strings != null && strings.size() > 0) {
@@ -493,49 +497,49 @@ public class ApiClient2 extends ApiClient {
                 }
                 // Built inside the upload callback, so the body reflects the updated image and
                 // content entries.
-                return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).publishArticle(buildJsonBody(params))
-                        .m(jsonObject -> k.h(e -> {
+                return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).publishArticle(buildJsonBody(params))
+                        .flatMap(jsonObject -> Observable.create(e -> {
                             boolean result = parseBooleanResponse(jsonObject);
-                            e.a(result);
+                            e.onNext(result);
                             e.onComplete();
                         }));
             }
         });
     }
 
-    public k<List<GameCommentBean>> listCommentsByGame(int id, Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getCommentsByGame(id, params).K(c.a.y.a_2.c()).A(io.reactivex.android.b.a_2.c()).m(jsonObject -> k.h(e -> {
+    public Observable<List<GameCommentBean>> listCommentsByGame(int id, Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getCommentsByGame(id, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(e -> {
             List<GameCommentBean> result = gson.fromJson(parseResponse(jsonObject),
                     new GameCommentListTokenB(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<GameCommentBean>> listGameComments(String id, Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getGameComments(id, params).K(c.a.y.a_2.c()).A(io.reactivex.android.b.a_2.c()).m(jsonObject -> k.h(e -> {
+    public Observable<List<GameCommentBean>> listGameComments(String id, Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getGameComments(id, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(e -> {
             List<GameCommentBean> result = gson.fromJson(parseResponse(jsonObject),
                     new GameCommentListType(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<GameCommentBean>> listGameCommentsPaged(int id, int currentPage, Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .getGameCommentsPaged(id, currentPage, map).m(jsonObject -> k.h(e -> {
+    public Observable<List<GameCommentBean>> listGameCommentsPaged(int id, int currentPage, Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .getGameCommentsPaged(id, currentPage, map).flatMap(jsonObject -> Observable.create(e -> {
                     List<GameCommentBean> result = gson.fromJson(parseResponse(jsonObject)
                             , new GameCommentListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<ArticleDetailBean> getArticleDetail(int id) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getArticleDetail(id).m(jsonObject -> k.h(new n<ArticleDetailBean>() {
-            public void a(m<ArticleDetailBean> e) throws Exception {
+    public Observable<ArticleDetailBean> getArticleDetail(int id) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticleDetail(id).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<ArticleDetailBean>() {
+            public void subscribe(ObservableEmitter<ArticleDetailBean> e) throws Exception {
                 ArticleDetailBean result = gson.fromJson(parseResponse(jsonObject), new ArticleDetailToken(ApiClient2.this).getType());
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
@@ -545,11 +549,11 @@ public class ApiClient2 extends ApiClient {
      * Shares the getMessages endpoint with listOfficialMessages. The params decide which kind of
      * message comes back, and only the type token differs.
      */
-    public k<List<MessageCommentBean>> listMessageComments(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getMessages(params).m(jsonObject -> k.h(new n<List<MessageCommentBean>>() {
-            public void a(m<List<MessageCommentBean>> e) throws Exception {
+    public Observable<List<MessageCommentBean>> listMessageComments(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getMessages(params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<MessageCommentBean>>() {
+            public void subscribe(ObservableEmitter<List<MessageCommentBean>> e) throws Exception {
                 List<MessageCommentBean> result = gson.fromJson(parseResponse(jsonObject), new MessageCommentListType(ApiClient2.this).getType());
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
@@ -559,11 +563,11 @@ public class ApiClient2 extends ApiClient {
      * Same endpoint as listMessageComments. The reply must match MessageOfficialBean, so callers
      * must send params that select official messages.
      */
-    public k<List<MessageOfficialBean>> listOfficialMessages(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getMessages(params).m(jsonObject -> k.h(new n<List<MessageOfficialBean>>() {
-            public void a(m<List<MessageOfficialBean>> e) throws Exception {
+    public Observable<List<MessageOfficialBean>> listOfficialMessages(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getMessages(params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<MessageOfficialBean>>() {
+            public void subscribe(ObservableEmitter<List<MessageOfficialBean>> e) throws Exception {
                 List<MessageOfficialBean> result = gson.fromJson(parseResponse(jsonObject), new MessageOfficialListType(ApiClient2.this).getType());
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
@@ -572,12 +576,12 @@ public class ApiClient2 extends ApiClient {
     /**
      * Only slot and params reach the request.
      */
-    public k<Integer> getUnreadCount(int i, int slot, Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).postUnreadCount(slot, buildJsonBody(params)).m(jsonObject -> k.h(new n<Integer>() {
-            public void a(m<Integer> e) throws Exception {
+    public Observable<Integer> getUnreadCount(int i, int slot, Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postUnreadCount(slot, buildJsonBody(params)).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Integer>() {
+            public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 // The parsed text must be a bare JSON number, for example 3.
                 Integer result = gson.fromJson(parseResponse(jsonObject), Integer.class);
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
@@ -587,13 +591,13 @@ public class ApiClient2 extends ApiClient {
      * Sends feedback with optional images. Entries in strsArray that are already remote addresses
      * are reused; the rest are uploaded under business "feedback" first.
      */
-    public k<Boolean> submitFeedback(List<String> strsArray, Map map) {
-        k observable;
+    public Observable<Boolean> submitFeedback(List<String> strsArray, Map map) {
+        Observable observable;
         // Without images the map is sent as given and no "img" entry is added.
         if (strsArray == null || strsArray.size() <= 0) {
-            observable = buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).submitFeedback(buildJsonBody(map)).m(jsonObject ->
-                    k.h(e -> {
-                        e.a(parseBooleanResponse(jsonObject));
+            observable = buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).submitFeedback(buildJsonBody(map)).flatMap(jsonObject ->
+                    Observable.create(e -> {
+                        e.onNext(parseBooleanResponse(jsonObject));
                         e.onComplete();
                     }));
         } else {
@@ -614,17 +618,17 @@ public class ApiClient2 extends ApiClient {
             // Only local paths remain in strsArray at this point. If every entry was remote, the
             // list is empty and the upload call is still made with just the business field.
             observable = uploadImageList("feedback", strsArray)
-                    .m(new e_2<List<String>, c.a.o<Boolean>>() {
-                        public c.a.o<Boolean> apply(List<String> strings) throws Exception {
+                    .flatMap(new Function<List<String>, ObservableSource<Boolean>>() {
+                        public ObservableSource<Boolean> apply(List<String> strings) throws Exception {
                             if (strings != null && strings.size() > 0) {
                                 images.addAll(strings);
                             }
                             // The whole list goes under "img" even when nothing was uploaded, so
                             // the already-remote addresses are still sent.
                             map.put("img", images);
-                            return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).submitFeedback(buildJsonBody(map))
-                                    .m(jsonObject -> k.h(e -> {
-                                        e.a(parseBooleanResponse(jsonObject));
+                            return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).submitFeedback(buildJsonBody(map))
+                                    .flatMap(jsonObject -> Observable.create(e -> {
+                                        e.onNext(parseBooleanResponse(jsonObject));
                                         e.onComplete();
                                     }));
                         }
@@ -633,103 +637,103 @@ public class ApiClient2 extends ApiClient {
         return observable;
     }
 
-    public k<Boolean> submitReport(Map m) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).submitReport(buildJsonBody(m)).m(jsonObject -> k.h(new n<Boolean>() {
-            public void a(m<Boolean> e) throws Exception {
+    public Observable<Boolean> submitReport(Map m) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).submitReport(buildJsonBody(m)).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Boolean>() {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 boolean result = checkBooleanResponse(jsonObject);
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
-    public k<Boolean> submitReview(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).submitReview(buildJsonBody(params))
-                .A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c()).m(jsonObject -> k.h(new n<Boolean>() {
-                    public void a(m<Boolean> e) throws Exception {
+    public Observable<Boolean> submitReview(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).submitReview(buildJsonBody(params))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Boolean>() {
+                    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         boolean result = checkBooleanResponse(jsonObject);
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<List<SpecialSaleBean>> listSpecialSales(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getSpecialSales(params)
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(e -> {
+    public Observable<List<SpecialSaleBean>> listSpecialSales(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getSpecialSales(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(e -> {
                     List<SpecialSaleBean> result = gson.fromJson(parseResponse(jsonObject)
                             , new SpecialSaleListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<List<ArticleAllBean>> listArticles(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getArticles(params)
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(e -> {
+    public Observable<List<ArticleAllBean>> listArticles(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticles(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(e -> {
                     List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
                             , new ArticleAllListTokenD(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<Boolean> changeSettings(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
+    public Observable<Boolean> changeSettings(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
                 .changeSettings(buildJsonBody(map))
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(jsonObject -> k.h(new n<Boolean>() {
-                    public void a(m<Boolean> e) throws Exception {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Boolean>() {
+                    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         boolean result = checkBooleanResponse(jsonObject);
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<List<ArticleAllBean>> listArticlesPaged(Map map) {
+    public Observable<List<ArticleAllBean>> listArticlesPaged(Map map) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getArticlesPaged(map)
-                .m(jsonObject -> k.h(e -> {
+                .create(MainApi.class).getArticlesPaged(map)
+                .flatMap(jsonObject -> Observable.create(e -> {
                     List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
                             , new ArticleAllListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<Boolean> collectArticle(int id) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).collectArticle(id)
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(e -> {
+    public Observable<Boolean> collectArticle(int id) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).collectArticle(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(e -> {
                     boolean result = parseBooleanResponse(jsonObject);
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
 
     }
 
-    public k<List<DiscountGameBean>> listDiscountGamesByPrice(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getDiscountGamesByPrice(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<DiscountGameBean>> listDiscountGamesByPrice(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesByPrice(params).flatMap(jsonObject -> Observable.create(e -> {
             String val = parseResponse(jsonObject);
             List<DiscountGameBean> result = gson.fromJson(val
                     , new DiscountGameListTokenD(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
 
-    public k<List<DiscountGameBean>> listDiscountGamesBySale(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getDiscountGamesBySale(map).m(jsonObject -> k.h(e -> {
+    public Observable<List<DiscountGameBean>> listDiscountGamesBySale(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesBySale(map).flatMap(jsonObject -> Observable.create(e -> {
             String val = parseResponse(jsonObject);
             List<DiscountGameBean> result = gson.fromJson(val, new DiscountGameListTokenC(ApiClient2.this).getType());
-            e.a(result);
+            e.onNext(result);
             e.onComplete();
         }));
     }
@@ -738,228 +742,228 @@ public class ApiClient2 extends ApiClient {
      * Calls the same getDiscountGames endpoint as listDiscountGames but decodes the items as
      * RelatedGameBean.
      */
-    public k<List<RelatedGameBean>> listRelatedGames(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .getDiscountGames(params).m(jsonObject -> k.h(e -> {
+    public Observable<List<RelatedGameBean>> listRelatedGames(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .getDiscountGames(params).flatMap(jsonObject -> Observable.create(e -> {
                     List<RelatedGameBean> result = gson.fromJson(parseResponse(jsonObject)
                             , new RelatedGameListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
 
     }
 
-    public k<Boolean> toggleById(int id) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).toggleById(id).m(jsonObject -> k.h(new n<Boolean>() {
-            public void a(m<Boolean> e) throws Exception {
+    public Observable<Boolean> toggleById(int id) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).toggleById(id).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Boolean>() {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 boolean result = checkBooleanResponse(jsonObject);
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
 
-    public k<List<MineDiscountBean>> listMineDiscounts(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getMineDiscounts(params)
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(e -> {
+    public Observable<List<MineDiscountBean>> listMineDiscounts(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getMineDiscounts(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(e -> {
                     List<MineDiscountBean> result =
                             gson.fromJson(parseResponse(jsonObject),
                                     new MineDiscountListToken(ApiClient2.this).getType());
-                    e.a(result);
+                    e.onNext(result);
                     e.onComplete();
                 }));
     }
 
-    public k<Boolean> submitFavorite(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).submitFavorite(buildJsonBody(map)).m(jsonObject -> k.h(new n<Boolean>() {
-            public void a(m<Boolean> e) throws Exception {
+    public Observable<Boolean> submitFavorite(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).submitFavorite(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Boolean>() {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 boolean result = checkBooleanResponse(jsonObject);
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
-    public k<GameCommentBean> getGameComment(int commentId) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getGameComment(commentId).m(jsonObject -> k.h(new n<GameCommentBean>() {
-            public void a(m<GameCommentBean> e) throws Exception {
+    public Observable<GameCommentBean> getGameComment(int commentId) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getGameComment(commentId).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<GameCommentBean>() {
+            public void subscribe(ObservableEmitter<GameCommentBean> e) throws Exception {
                 // Unlike the other main-API reads, this reply goes through parseEncryptedResponse
                 // before Gson.
                 GameCommentBean result = gson.fromJson(parseEncryptedResponse(jsonObject), new GameCommentToken(ApiClient2.this).getType());
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
-    public k<List<SubjectListBean>> listSubjectsByMap(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getSubjectsByMap(map).m(jsonObject -> k.h(new n<List<SubjectListBean>>() {
-            public void a(m<List<SubjectListBean>> e) throws Exception {
+    public Observable<List<SubjectListBean>> listSubjectsByMap(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getSubjectsByMap(map).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<SubjectListBean>>() {
+            public void subscribe(ObservableEmitter<List<SubjectListBean>> e) throws Exception {
                 List<SubjectListBean> result = gson.fromJson(parseResponse(jsonObject), new SubjectListToken2(ApiClient2.this).getType());
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
-    public k<List<SubjectListBean>> listSubjects(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getSubjects(params).m(jsonObject -> k.h(new n<List<SubjectListBean>>() {
-            public void a(m<List<SubjectListBean>> e) throws Exception {
+    public Observable<List<SubjectListBean>> listSubjects(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getSubjects(params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<SubjectListBean>>() {
+            public void subscribe(ObservableEmitter<List<SubjectListBean>> e) throws Exception {
                 List<SubjectListBean> result = gson.fromJson(parseResponse(jsonObject), new SubjectListToken(ApiClient2.this).getType());
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
-    public k<List<SupplyBoxBean>> listSupplyBoxes(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getSupplyBoxes(map)
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(new n<List<SupplyBoxBean>>() {
-                    public void a(m<List<SupplyBoxBean>> e) throws Exception {
+    public Observable<List<SupplyBoxBean>> listSupplyBoxes(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getSupplyBoxes(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<SupplyBoxBean>>() {
+                    public void subscribe(ObservableEmitter<List<SupplyBoxBean>> e) throws Exception {
                         List<SupplyBoxBean> result = gson.fromJson(parseResponse(jsonObject)
                                 , new SupplyBoxListType(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<List<BlindBoxBuyerBean>> listBlindBoxBuyers() {
+    public Observable<List<BlindBoxBuyerBean>> listBlindBoxBuyers() {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getBlindBoxBuyers()
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(new n<List<BlindBoxBuyerBean>>() {
-                    public void a(m<List<BlindBoxBuyerBean>> e) throws Exception {
+                .create(MainApi.class).getBlindBoxBuyers()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<BlindBoxBuyerBean>>() {
+                    public void subscribe(ObservableEmitter<List<BlindBoxBuyerBean>> e) throws Exception {
                         List<BlindBoxBuyerBean> result = gson.fromJson(parseResponse(jsonObject), new BlindBoxBuyerListType(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<List<MallProductBean>> listMallProducts(Map params) {
+    public Observable<List<MallProductBean>> listMallProducts(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getMallProducts(params)
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(new n<List<MallProductBean>>() {
-                    public void a(m<List<MallProductBean>> e) throws Exception {
+                .create(MainApi.class).getMallProducts(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<MallProductBean>>() {
+                    public void subscribe(ObservableEmitter<List<MallProductBean>> e) throws Exception {
                         List<MallProductBean> result = gson.fromJson(parseResponse(jsonObject), new MallProductListToken(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<List<MinePublishListBean>> listMinePublish(Map params) {
+    public Observable<List<MinePublishListBean>> listMinePublish(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getMinePublishList(params).m(jsonObject -> k.h(new n<List<MinePublishListBean>>() {
-                    public void a(m<List<MinePublishListBean>> e) throws Exception {
+                .create(MainApi.class).getMinePublishList(params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<MinePublishListBean>>() {
+                    public void subscribe(ObservableEmitter<List<MinePublishListBean>> e) throws Exception {
                         List<MinePublishListBean> result = gson.fromJson(parseResponse(jsonObject), new MinePublishListToken(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
 
-    public k<UpdateBean> checkUpdate() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).checkUpdate().K(c.a.y.a_2.c()).A(io.reactivex.android.b.a_2.c()).m(jsonObject -> k.h(new n<UpdateBean>() {
-            public void a(m<UpdateBean> e) throws Exception {
+    public Observable<UpdateBean> checkUpdate() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).checkUpdate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<UpdateBean>() {
+            public void subscribe(ObservableEmitter<UpdateBean> e) throws Exception {
                 UpdateBean result = gson.fromJson(parseResponse(jsonObject), UpdateBean.class);
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
-    public k<List<HomeHotBean>> listHomeHot() {
+    public Observable<List<HomeHotBean>> listHomeHot() {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getHomeHot()
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(new n<List<HomeHotBean>>() {
-                    public void a(m<List<HomeHotBean>> e) throws Exception {
+                .create(MainApi.class).getHomeHot()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<HomeHotBean>>() {
+                    public void subscribe(ObservableEmitter<List<HomeHotBean>> e) throws Exception {
                         List<HomeHotBean> result = gson.fromJson(parseResponse(jsonObject), new HomeHotListToken(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
 
-    public k<Integer> getCountByKey(String key, Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).postCountByKey(key, buildJsonBody(params)).A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(jsonObject -> k.h(new n<Integer>() {
-                    public void a(m<Integer> e) throws Exception {
+    public Observable<Integer> getCountByKey(String key, Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postCountByKey(key, buildJsonBody(params)).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Integer>() {
+                    public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                         Integer result = gson.fromJson(parseResponse(jsonObject), Integer.class);
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<Boolean> postByKey(String key, Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).postByKey(key, buildJsonBody(params)).m(jsonObject -> k.h(new n<Boolean>() {
-            public void a(m<Boolean> e) throws Exception {
+    public Observable<Boolean> postByKey(String key, Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postByKey(key, buildJsonBody(params)).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Boolean>() {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 boolean result = checkBooleanResponse(jsonObject);
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
     }
 
-    public k<List<ArticleListBean>> listArticleList(Map params) {
+    public Observable<List<ArticleListBean>> listArticleList(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
-                .b(MainApi.class).getArticleList(params)
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(new n<List<ArticleListBean>>() {
-                    public void a(m<List<ArticleListBean>> e) throws Exception {
+                .create(MainApi.class).getArticleList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<ArticleListBean>>() {
+                    public void subscribe(ObservableEmitter<List<ArticleListBean>> e) throws Exception {
                         List<ArticleListBean> result = gson.fromJson(parseResponse(jsonObject), new ArticleListListToken(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<LinkBean> getLinkInfo(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .getLinkInfo(params).K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(new n<LinkBean>() {
-                    public void a(m<LinkBean> e) throws Exception {
+    public Observable<LinkBean> getLinkInfo(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .getLinkInfo(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<LinkBean>() {
+                    public void subscribe(ObservableEmitter<LinkBean> e) throws Exception {
                         LinkBean result = gson.fromJson(parseResponse(jsonObject), LinkBean.class);
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<String> getStringValue(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getStringValue(params).K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c()).m(jsonObject -> k.h(new n<String>() {
-                    public void a(m<String> e) throws Exception {
+    public Observable<String> getStringValue(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getStringValue(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<String>() {
+                    public void subscribe(ObservableEmitter<String> e) throws Exception {
                         // A JSON string reply such as "\"abc\"" is unwrapped to abc.
                         String result = gson.fromJson(parseResponse(jsonObject), String.class);
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<String> getShareText() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getShareText().m(jsonObject -> k.h(new n<String>() {
-            public void a(m<String> e) throws Exception {
+    public Observable<String> getShareText() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getShareText().flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<String>() {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String result = gson.fromJson(parseResponse(jsonObject), new StringToken(ApiClient2.this).getType());
-                e.a(result);
+                e.onNext(result);
                 e.onComplete();
             }
         }));
@@ -970,17 +974,17 @@ public class ApiClient2 extends ApiClient {
      * Uploads the file under business "avatar" and then stores the returned address as the user's
      * "image". The update is only sent once the upload has produced a result.
      */
-    public k<String> uploadAvatar(String w) {
-        return uploadImage("avatar", w).m(new e_2<String, c.a.o<String>>() {
+    public Observable<String> uploadAvatar(String w) {
+        return uploadImage("avatar", w).flatMap(new Function<String, ObservableSource<String>>() {
             @Override
-            public c.a.o<String> apply(final String s) throws Exception {
+            public ObservableSource<String> apply(final String s) throws Exception {
                 // TextUtils.isEmpty covers both null and "". In that case "" is emitted and no
                 // profile update request is sent.
                 if (TextUtils.isEmpty(s)) {
-                    return k.h(new n<String>() {
+                    return Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void a(m<String> e) throws Exception {
-                            e.a("");
+                        public void subscribe(ObservableEmitter<String> e) throws Exception {
+                            e.onNext("");
                             e.onComplete();
                         }
                     });
@@ -989,20 +993,20 @@ public class ApiClient2 extends ApiClient {
                 HashMap map = new HashMap();
                 map.put("image", s);
 
-                return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
+                return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
                         .updateUserInfo(buildJsonBody(map))
-                        .m(jsonObject -> k.h(new AvatarUpdateResult(this, jsonObject, s)));
+                        .flatMap(jsonObject -> Observable.create(new AvatarUpdateResult(this, jsonObject, s)));
             }
         });
     }
 
-    public k<List<GameDetailCommentBean>> listGameDetailComments(int id, Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .getGameDetailComments(id, params).m(jsonObject -> k.h(new n<List<GameDetailCommentBean>>() {
-                    public void a(m<List<GameDetailCommentBean>> e) throws Exception {
+    public Observable<List<GameDetailCommentBean>> listGameDetailComments(int id, Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .getGameDetailComments(id, params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<GameDetailCommentBean>>() {
+                    public void subscribe(ObservableEmitter<List<GameDetailCommentBean>> e) throws Exception {
                         List<GameDetailCommentBean> result = gson.fromJson(parseResponse(jsonObject),
                                 new GameDetailCommentListToken(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
@@ -1013,29 +1017,29 @@ public class ApiClient2 extends ApiClient {
      * Uses the same updateUserInfo endpoint as the avatar change. Which fields change depends only
      * on what the caller puts into map.
      */
-    public k<Boolean> submitVerification(Map map) {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).updateUserInfo(buildJsonBody(map))
-                .m(jsonObject -> k.h(new UserInfoUpdateResult(this, jsonObject)));
+    public Observable<Boolean> submitVerification(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).updateUserInfo(buildJsonBody(map))
+                .flatMap(jsonObject -> Observable.create(new UserInfoUpdateResult(this, jsonObject)));
     }
 
     /**
      * Builds one form with a "business" field and one "image" part per path, then posts all parts
      * in a single request. The reply is decoded as a list of strings.
      */
-    public k<List<String>> uploadImageList(String tag, List<String> images) {
-        w.a_2 m = new w.a_2();
-        m.f(w.f_4);
+    public Observable<List<String>> uploadImageList(String tag, List<String> images) {
+        MultipartBody.Builder m = new MultipartBody.Builder();
+        m.setType(MultipartBody.FORM);
         // Added before the files, so the business field comes first in the part list.
-        m.a("business", tag);
+        m.addFormDataPart("business", tag);
         for (String path : images) {
             File file = new File(path);
             // Every file is declared image/jpeg whatever its real extension is.
-            b0 requestBody = b0.c(v.d("image/jpeg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
             try {
                 // The file name is URL-encoded and then a dot plus
                 // FormatUtils.getFileExtension(path) is appended. The name keeps its own suffix as
                 // well, so "my pic.png" is sent as "my+pic.png." followed by that extension.
-                m.b("image", URLEncoder.encode(file.getName(), "UTF-8") + "."
+                m.addFormDataPart("image", URLEncoder.encode(file.getName(), "UTF-8") + "."
                                 + FormatUtils.getFileExtension(path)
                         , requestBody);
             } catch (UnsupportedEncodingException e) {
@@ -1047,40 +1051,40 @@ public class ApiClient2 extends ApiClient {
         }
         // The parts are taken from the built form and passed on as a list rather than as the form
         // itself.
-        List parts = m.e().i();
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .uploadImageList(parts).m(jsonObject -> k.h(new n<List<String>>() {
-                    public void a(m<List<String>> e) throws Exception {
+        List parts = m.build().parts();
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .uploadImageList(parts).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<String>>() {
+                    public void subscribe(ObservableEmitter<List<String>> e) throws Exception {
                         List<String> result = gson.fromJson(parseResponse(jsonObject), new StringListTokenAlt(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
     // 文件上传
-    public k<String> uploadImage(String anAvatar, String imageUrl) {
+    public Observable<String> uploadImage(String anAvatar, String imageUrl) {
         // Single-file version of the same form layout: a "business" field plus one "image" part,
         // also declared image/jpeg.
-        w.a_2 m = new w.a_2();
-        m.f(w.f_4);
+        MultipartBody.Builder m = new MultipartBody.Builder();
+        m.setType(MultipartBody.FORM);
         File file = new File(imageUrl);
-        b0 requestBody = b0.c(v.d("image/jpeg"), file);
-        m.a("business", anAvatar);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+        m.addFormDataPart("business", anAvatar);
         try {
-            m.b("image", URLEncoder.encode(file.getName(), "UTF-8") + "."
+            m.addFormDataPart("image", URLEncoder.encode(file.getName(), "UTF-8") + "."
                     + FormatUtils.getFileExtension(imageUrl), requestBody);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .uploadImage(m.e().i()).m(jsonObject -> k.h(new n<String>() {
-                    public void a(m<String> e) throws Exception {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .uploadImage(m.build().parts()).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<String>() {
+                    public void subscribe(ObservableEmitter<String> e) throws Exception {
                         // The reply text is passed on as parseResponse returns it, with no Gson
                         // step. The caller gets the plain string and not a JSON-decoded value.
                         String result = parseResponse(jsonObject);
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
@@ -1090,53 +1094,53 @@ public class ApiClient2 extends ApiClient {
      * Same part layout as uploadImageList, but the reply is decoded with its own list token.
      * publishArticle depends on this method.
      */
-    public k<List<String>> uploadImages(String business, List<String> list) {
-        w.a_2 m = new w.a_2();
-        m.f(w.f_4); // 设置请求类型为 多文件上传
+    public Observable<List<String>> uploadImages(String business, List<String> list) {
+        MultipartBody.Builder m = new MultipartBody.Builder();
+        m.setType(MultipartBody.FORM); // 设置请求类型为 多文件上传
 
-        m.a("business", business); //设置 文件的 上传类型
+        m.addFormDataPart("business", business); //设置 文件的 上传类型
         for (String path : list) {
             File file = new File(path);
-            b0 requestBody = b0.c(v.d("image/jpeg"), file); //生成请求体
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file); //生成请求体
 
             try {
-                m.b("image", URLEncoder.encode(file.getName(), "UTF-8") + "."
+                m.addFormDataPart("image", URLEncoder.encode(file.getName(), "UTF-8") + "."
                         + FormatUtils.getFileExtension(path), requestBody);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class)
-                .uploadImages(m.e().i()).m(jsonObject -> k.h(new n<List<String>>() {
-                    public void a(m<List<String>> e) throws Exception {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
+                .uploadImages(m.build().parts()).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<String>>() {
+                    public void subscribe(ObservableEmitter<List<String>> e) throws Exception {
                         List<String> result = gson.fromJson(parseResponse(jsonObject), new StringListToken(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<ConfigBean> getConfig2() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getConfig()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(jsonObject -> k.h(new n<ConfigBean>() {
-                    public void a(m<ConfigBean> e) throws Exception {
+    public Observable<ConfigBean> getConfig2() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getConfig()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<ConfigBean>() {
+                    public void subscribe(ObservableEmitter<ConfigBean> e) throws Exception {
                         ConfigBean in = gson.fromJson(parseResponse(jsonObject), ConfigBean.class);
-                        e.a(in);
+                        e.onNext(in);
                         e.onComplete();
                     }
                 }));
     }
 
-    public k<WelfareBean> getWelfare() {
-        return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).getWelfare()
-                .K(c.a.y.a_2.c())
-                .A(io.reactivex.android.b.a_2.c())
-                .m(jsonObject -> k.h(new n<WelfareBean>() {
-                    public void a(m<WelfareBean> e) throws Exception {
+    public Observable<WelfareBean> getWelfare() {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getWelfare()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<WelfareBean>() {
+                    public void subscribe(ObservableEmitter<WelfareBean> e) throws Exception {
                         WelfareBean result = gson.fromJson(parseResponse(jsonObject), WelfareBean.class);
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));
@@ -1148,12 +1152,12 @@ public class ApiClient2 extends ApiClient {
      * Points-server call that sends buildEncryptedBody(null) and decodes the encrypted reply into
      * one MineIntegralEntity.
      */
-    public k<MineIntegralEntity> getMineIntegral() {
-        return buildRetrofit("https://api.points.example/api/").b(ProfileApi.class)
-                .getMineIntegral(buildEncryptedBody(null)).m(jsonObject -> k.h(new n<MineIntegralEntity>() {
-                    public void a(m<MineIntegralEntity> e) throws Exception {
+    public Observable<MineIntegralEntity> getMineIntegral() {
+        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class)
+                .getMineIntegral(buildEncryptedBody(null)).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<MineIntegralEntity>() {
+                    public void subscribe(ObservableEmitter<MineIntegralEntity> e) throws Exception {
                         MineIntegralEntity result = gson.fromJson(parseEncryptedResponse(jsonObject), new MineIntegralEntityToken(ApiClient2.this).getType());
-                        e.a(result);
+                        e.onNext(result);
                         e.onComplete();
                     }
                 }));

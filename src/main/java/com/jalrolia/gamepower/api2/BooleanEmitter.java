@@ -1,12 +1,13 @@
 package com.jalrolia.gamepower.api2;
 
-import c.a.m;
-import c.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 
 /**
  * Emits a single value, client.checkKey(uniqueKey), and then completes.
  */
-class BooleanEmitter implements n<Boolean> {
+class BooleanEmitter implements ObservableOnSubscribe<Boolean> {
     final ApiClient2 client;
     final String uniqueKey;
 
@@ -16,9 +17,9 @@ class BooleanEmitter implements n<Boolean> {
     }
 
     @Override
-    public void a(m<Boolean> emitter)
+    public void subscribe(ObservableEmitter<Boolean> emitter)
             throws Exception {
-        emitter.a(client.checkKey(uniqueKey));
+        emitter.onNext(client.checkKey(uniqueKey));
         emitter.onComplete();
     }
 }

@@ -1,7 +1,10 @@
 package com.jalrolia.gamepower.api2;
 
-import c.a.k;
-import c.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 
 import com.google.gson.Gson;
 import com.jalrolia.gamepower.api.ApiConfig;
@@ -62,143 +65,143 @@ public class CircleRepository extends ApiClient {
     }
 
     //发布帖子
-    public k<Boolean> submitCircle(Map map) {
+    public Observable<Boolean> submitCircle(Map map) {
 
         // The map reaches publishArticle through buildJsonBody, so it is sent as a JSON body
         // rather than as plain parameters.
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
-        k<Boolean> observable = api.publishArticle(buildJsonBody(map))
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<Boolean> e) -> {
+        Observable<Boolean> observable = api.publishArticle(buildJsonBody(map))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<Boolean> e) -> {
                     // Gson is not used here. The result is whatever checkBooleanResponse returns
                     // for the raw response.
-                    e.a(checkBooleanResponse(responseBody));
+                    e.onNext(checkBooleanResponse(responseBody));
                     e.onComplete();
                 }));
 
         return observable;
     }
 
-    public k<List<CircleBean>> getCircles(Map params) {
+    public Observable<List<CircleBean>> getCircles(Map params) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Unlike submitCircle, params reach searchGroups as they are, without buildJsonBody.
-        k<List<CircleBean>> observable = api.searchGroups(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<CircleBean>> e) -> {
+        Observable<List<CircleBean>> observable = api.searchGroups(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
                     // The TypeToken subclass keeps the element type List<CircleBean>, which
                     // erasure would otherwise drop. With List.class, Gson would fill the list with
                     // maps. Gson returns null for a null or empty string, so circles can be null
                     // here.
                     List<CircleBean> circles = gson.fromJson(s, new CircleListTokenC(this).getType());
-                    e.a(circles);
+                    e.onNext(circles);
                     e.onComplete();
                 }));
         return observable;
     }
 
-    public k<VideoBean> getVideo(Map params) {
+    public Observable<VideoBean> getVideo(Map params) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Like submitCircle, params are wrapped with buildJsonBody before the call.
-        k<VideoBean> observable = api.checkVideo(buildJsonBody(params))
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<VideoBean> e) -> {
+        Observable<VideoBean> observable = api.checkVideo(buildJsonBody(params))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<VideoBean> e) -> {
                     String s = parseResponse(responseBody);
                     VideoBean video = gson.fromJson(s, VideoBean.class);
-                    e.a(video);
+                    e.onNext(video);
                     e.onComplete();
                 }));
         return observable;
     }
 
     //获取帖子列表
-    public k<List<ArticleAllBean>> getArticles(Map params){
+    public Observable<List<ArticleAllBean>> getArticles(Map params){
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
-        k<List<ArticleAllBean>> observable = api.getArticleList(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<ArticleAllBean>> e) -> {
+        Observable<List<ArticleAllBean>> observable = api.getArticleList(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<ArticleAllBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<ArticleAllBean> articles = gson.fromJson(s, new ArticleAllListTokenB(this).getType());
-                    e.a(articles);
+                    e.onNext(articles);
                     e.onComplete();
                 }));
         return observable;
     }
 
-    public k<List<GameCommentBean>> getGameComments(int id, Map map) {
+    public Observable<List<GameCommentBean>> getGameComments(int id, Map map) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // The id is passed separately from the map of remaining parameters.
-        k<List<GameCommentBean>> observable = api.getComments(id, map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<GameCommentBean>> e) -> {
+        Observable<List<GameCommentBean>> observable = api.getComments(id, map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<GameCommentBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<GameCommentBean> comments = gson.fromJson(s, new GameCommentListTokenAlt(this).getType());
-                    e.a(comments);
+                    e.onNext(comments);
                     e.onComplete();
                 }));
         return observable;
     }
 
-    public k<CircleArticleBean> getCircleArticle(int id) {
+    public Observable<CircleArticleBean> getCircleArticle(int id) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Only the id is sent. The response is read as a single CircleArticleBean, not a list.
-        k<CircleArticleBean> observable = api.getArticle(id)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<CircleArticleBean> e) -> {
+        Observable<CircleArticleBean> observable = api.getArticle(id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<CircleArticleBean> e) -> {
                     String s = parseResponse(responseBody);
                     CircleArticleBean circle = gson.fromJson(s, CircleArticleBean.class);
-                    e.a(circle);
+                    e.onNext(circle);
                     e.onComplete();
                 }));
         return observable;
     }
 
 
-    public k<List<CircleBean>> getCircleList(Map params){
+    public Observable<List<CircleBean>> getCircleList(Map params){
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
-        k<List<CircleBean>> observable = api.getGroupList(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<CircleBean>> e) -> {
+        Observable<List<CircleBean>> observable = api.getGroupList(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<CircleBean> circles = gson.fromJson(s, new CircleListTokenB(this).getType());
-                    e.a(circles);
+                    e.onNext(circles);
                     e.onComplete();
                 }));
         return observable;
     }
 
-    public k<List<CircleTopBean>> getTopCircles(Map map) {
+    public Observable<List<CircleTopBean>> getTopCircles(Map map) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
-        k<List<CircleTopBean>> observable = api.getTopArticles(map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<CircleTopBean>> e) -> {
+        Observable<List<CircleTopBean>> observable = api.getTopArticles(map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleTopBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<CircleTopBean> topics = gson.fromJson(s, new CircleTopListToken(this).getType());
-                    e.a(topics);
+                    e.onNext(topics);
                     e.onComplete();
                 }));
         return observable;
 
     }
 
-    public k<List<ArticleAllBean>> searchArticles(Map params){
+    public Observable<List<ArticleAllBean>> searchArticles(Map params){
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Data comes from getMineArticles.
-        k<List<ArticleAllBean>> observable = api.getMineArticles(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<ArticleAllBean>> e) -> {
+        Observable<List<ArticleAllBean>> observable = api.getMineArticles(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<ArticleAllBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<ArticleAllBean> articles = gson.fromJson(s, new ArticleAllListTokenD(this).getType());
-                    e.a(articles);
+                    e.onNext(articles);
                     e.onComplete();
                 }));
         return observable;
@@ -206,108 +209,108 @@ public class CircleRepository extends ApiClient {
 
 
     //关注或取消关注圈子
-    public k<Boolean> updateCircle(int id, Map map) {
+    public Observable<Boolean> updateCircle(int id, Map map) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // The circle id goes as its own argument and map becomes the JSON body. The caller gets
         // only the boolean from checkBooleanResponse.
-        k<Boolean> observable = api.attentGroup(id, buildJsonBody(map))
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<Boolean> e) -> {
-                    e.a(checkBooleanResponse(responseBody));
+        Observable<Boolean> observable = api.attentGroup(id, buildJsonBody(map))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<Boolean> e) -> {
+                    e.onNext(checkBooleanResponse(responseBody));
                     e.onComplete();
                 }));
         return observable;
     }
 
     //获取我的圈子
-    public k<List<CircleBean>> getMyCircles() {
+    public Observable<List<CircleBean>> getMyCircles() {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
-        k<List<CircleBean>> observable = api.getAttentList()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<CircleBean>> e) -> {
+        Observable<List<CircleBean>> observable = api.getAttentList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<CircleBean> circles = gson.fromJson(s, new CircleListTokenE(this).getType());
-                    e.a(circles);
+                    e.onNext(circles);
                     e.onComplete();
                 }));
         return observable;
     }
 
     //获取圈子状态
-    public k<CircleStatusBean> getCircleStatus(int id) {
+    public Observable<CircleStatusBean> getCircleStatus(int id) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // The getGroupDetail response is read as a CircleStatusBean.
-        k<CircleStatusBean> observable = api.getGroupDetail(id)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody ->
-                        k.h((m<CircleStatusBean> e) -> {
+        Observable<CircleStatusBean> observable = api.getGroupDetail(id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody ->
+                        Observable.create((ObservableEmitter<CircleStatusBean> e) -> {
                             String s = parseResponse(responseBody);
                             CircleStatusBean status = gson.fromJson(s, CircleStatusBean.class);
-                            e.a(status);
+                            e.onNext(status);
                             e.onComplete();
                         }));
         return observable;
     }
 
-    public k<List<CircleBean>> getRecommendedCircles() {
+    public Observable<List<CircleBean>> getRecommendedCircles() {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Data comes from getHotList. getHotCircles uses getRecentList instead.
-        k<List<CircleBean>> observable = api.getHotList()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<CircleBean>> e) -> {
+        Observable<List<CircleBean>> observable = api.getHotList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<CircleBean> circles = gson.fromJson(s, new CircleListTokenAlt(this).getType());
-                    e.a(circles);
+                    e.onNext(circles);
                     e.onComplete();
                 }));
         return observable;
 
     }
 
-    public k<List<CircleBean>> getHotCircles() {
+    public Observable<List<CircleBean>> getHotCircles() {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Data comes from getRecentList, not getHotList.
-        k<List<CircleBean>> observable = api.getRecentList()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<CircleBean>> e) -> {
+        Observable<List<CircleBean>> observable = api.getRecentList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<CircleBean> circles = gson.fromJson(s, new CircleListTokenD(this).getType());
-                    e.a(circles);
+                    e.onNext(circles);
                     e.onComplete();
                 }));
         return observable;
     }
 
-    public k<List<CircleBean>> getFollowedCircles() {
+    public Observable<List<CircleBean>> getFollowedCircles() {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Data comes from getRecommendList. getMyCircles reads getAttentList.
-        k<List<CircleBean>> observable = api.getRecommendList()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<CircleBean>> e) -> {
+        Observable<List<CircleBean>> observable = api.getRecommendList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<CircleBean> circles = gson.fromJson(s, new CircleListToken(this).getType());
-                    e.a(circles);
+                    e.onNext(circles);
                     e.onComplete();
                 }));
         return observable;
     }
 
     //获取圈子分类
-    public k<List<TabCircleBean>> getCircleTabs() {
+    public Observable<List<TabCircleBean>> getCircleTabs() {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
-        k<List<TabCircleBean>> observable = api.getTabList()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .m(responseBody -> k.h((m<List<TabCircleBean>> e) -> {
+        Observable<List<TabCircleBean>> observable = api.getTabList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseBody -> Observable.create((ObservableEmitter<List<TabCircleBean>> e) -> {
                     String s = parseResponse(responseBody);
                     List<TabCircleBean> tabs = gson.fromJson(s, new TabCircleListToken(this).getType());
-                    e.a(tabs);
+                    e.onNext(tabs);
                     e.onComplete();
                 }));
         return observable;

@@ -1,6 +1,9 @@
 package com.jalrolia.gamepower.api2;
 
-import c.a.k;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 
 import com.google.gson.Gson;
 import com.jalrolia.gamepower.api.MainApi;
@@ -51,7 +54,7 @@ public class DiscoverApi extends ApiClient {
 		return instance;
 	}
 
-	public k<List<DiscoverCommentBean>> getDiscoverComments(String id, int page) {
+	public Observable<List<DiscoverCommentBean>> getDiscoverComments(String id, int page) {
 		Map map = new HashMap();
 		map.put("platform", id);
 		map.put("page", page);
@@ -59,31 +62,31 @@ public class DiscoverApi extends ApiClient {
 		// bounds check.
 		map.put("page_size", 20);
 
-		return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).listGameComments(map).A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c()).m(json -> k.h(emitter -> {
+		return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).listGameComments(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
 			List<DiscoverCommentBean> list = gson.fromJson(parseResponse(json), new DiscoverCommentListType(this).getType());
-			emitter.a(list);
+			emitter.onNext(list);
 			emitter.onComplete();
 		}));
 	}
 
-	public k<List<DiscountGameBean>> getDiscountGames(Map map) {
+	public Observable<List<DiscountGameBean>> getDiscountGames(Map map) {
 		// map is passed through unchanged, and no paging keys are added.
-		return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).listGames(map).A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c()).m(json -> k.h(emitter -> {
+		return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).listGames(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
 			List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new DiscountGameListType(this).getType());
-			emitter.a(list);
+			emitter.onNext(list);
 			emitter.onComplete();
 		}));
 	}
 
-	public k<DiscoverBean> getDiscover(String id) {
+	public Observable<DiscoverBean> getDiscover(String id) {
 		Map map = new HashMap();
 		map.put("platform", id);
 		// No page key is sent, only platform and page_size.
 		map.put("page_size", 20);
-		return buildRetrofit(ApiConfig.baseUrl).b(MainApi.class).listGameIndex(map).A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c()).m(json -> k.h(emitter -> {
+		return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).listGameIndex(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
 			DiscoverBean data = gson.fromJson(parseResponse(json), DiscoverBean.class);
 
-			emitter.a(data);
+			emitter.onNext(data);
 			emitter.onComplete();
 		}));
 	}

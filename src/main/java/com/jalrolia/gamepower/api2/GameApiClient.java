@@ -1,7 +1,9 @@
 package com.jalrolia.gamepower.api2;
 
-import c.a.k;
-import c.a.y.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 
 import com.google.gson.Gson;
 import com.jalrolia.gamepower.api.ApiConfig;
@@ -70,16 +72,16 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取购买链接
      */
-    public k<BuyLinkBean> getBuyLink(Map params, int vgnId) {
+    public Observable<BuyLinkBean> getBuyLink(Map params, int vgnId) {
         // vgnId and params reach GameApi.getBuyLink in the reverse order of this method's
         // parameters.
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .getBuyLink(vgnId, params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, BuyLinkBean.class));
+                    emitter.onNext(gson.fromJson(result, BuyLinkBean.class));
                     emitter.onComplete();
                 }))
                 ;
@@ -88,14 +90,14 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取游戏信息
      */
-    public k<GameConfigBean> getGameConfig(String vgnId) {
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+    public Observable<GameConfigBean> getGameConfig(String vgnId) {
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .getGameConfig(vgnId)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, GameConfigBean.class));
+                    emitter.onNext(gson.fromJson(result, GameConfigBean.class));
                     emitter.onComplete();
                 }))
                 ;
@@ -104,16 +106,16 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取难度
      */
-    public k<List<DifficultyBean>> getDifficulties(String vgnId) {
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+    public Observable<List<DifficultyBean>> getDifficulties(String vgnId) {
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .getGameDifficulty(vgnId)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
                     // A TypeToken subclass is needed because List<DifficultyBean> has no class
                     // literal and Gson needs the full generic type.
-                    emitter.a(gson.fromJson(result, new DifficultyListToken(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new DifficultyListToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;
@@ -122,14 +124,14 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取游戏时长信息
      */
-    public k<List<GamePlaytimeBean>> getGamePlaytimes(String vgnId) {
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+    public Observable<List<GamePlaytimeBean>> getGamePlaytimes(String vgnId) {
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .getGamePlaytime(vgnId)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, new GamePlaytimeListToken(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new GamePlaytimeListToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;
@@ -138,17 +140,17 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取关联游戏列表
      */
-    public k<List<DiscountGameBean>> getDiscountGames(int vgnId, Map params) {
+    public Observable<List<DiscountGameBean>> getDiscountGames(int vgnId, Map params) {
         // This calls the getGameAbout endpoint. vgnId goes ahead of params, as in getBuyLink.
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .getGameAbout(vgnId, params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
                     // Same element type as getDiscountGamesByQuery, decoded through a different
                     // token class.
-                    emitter.a(gson.fromJson(result, new DiscountGameListToken2(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new DiscountGameListToken2(this).getType()));
                     emitter.onComplete();
                 }))
                 ;
@@ -157,14 +159,14 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取游戏产品
      */
-    public k<GameProductBean> getGameProduct(int productId) {
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+    public Observable<GameProductBean> getGameProduct(int productId) {
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .getGame(productId)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, GameProductBean.class));
+                    emitter.onNext(gson.fromJson(result, GameProductBean.class));
                     emitter.onComplete();
                 }))
                 ;
@@ -173,15 +175,15 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取打折游戏列表
      */
-    public k<List<DiscountGameBean>> getDiscountGamesByQuery(Map queryCriteria) {
+    public Observable<List<DiscountGameBean>> getDiscountGamesByQuery(Map queryCriteria) {
         // The discount list comes from listLeaderboard; queryCriteria is passed through unchanged.
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .listLeaderboard(queryCriteria)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, new DiscountGameListTypeToken(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new DiscountGameListTypeToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;
@@ -190,15 +192,15 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取出售列表
      */
-    public k<List<SellBean>> getSells(Map queryCriteria) {
+    public Observable<List<SellBean>> getSells(Map queryCriteria) {
         // Sell entries come from the listReleases endpoint.
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .listReleases(queryCriteria)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, new SellListToken(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new SellListToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;
@@ -207,15 +209,15 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取Steam评论
      */
-    public k<List<SteamReview>> getSteamReviews(Map queryCriteria) {
+    public Observable<List<SteamReview>> getSteamReviews(Map queryCriteria) {
         // Steam reviews come from the listOfficialReviews endpoint.
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .listOfficialReviews(queryCriteria)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, new SteamReviewListToken(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new SteamReviewListToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;
@@ -224,15 +226,15 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
     /**
      * 获取支持的语言
      */
-    public k<List<SupportedLanguage>> getSupportedLanguages(String vgnId) {
+    public Observable<List<SupportedLanguage>> getSupportedLanguages(String vgnId) {
         // The language list comes from the getChineseEntry endpoint.
-        return buildRetrofit(ApiConfig.baseUrl).b(GameApi.class)
+        return buildRetrofit(ApiConfig.baseUrl).create(GameApi.class)
                 .getChineseEntry(vgnId)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .m(body -> k.h(emitter -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.a(gson.fromJson(result, new SupportedLanguageListToken(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new SupportedLanguageListToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;

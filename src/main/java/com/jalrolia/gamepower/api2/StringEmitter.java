@@ -1,9 +1,10 @@
 package com.jalrolia.gamepower.api2;
 
-import c.a.m;
-import c.a.n;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class StringEmitter implements n<String> {
+
+class StringEmitter implements ObservableOnSubscribe<String> {
     final ApiClient2.LocalRepositoryInner repository;
     final String key;
     final String val;
@@ -19,13 +20,13 @@ class StringEmitter implements n<String> {
      * checkKey accepts key, otherwise an empty string.
      */
     @Override
-    public void a(m<String> emitter)
+    public void subscribe(ObservableEmitter<String> emitter)
             throws Exception {
         if (repository.this$0.checkKey(key)) {
-            emitter.a(val);
+            emitter.onNext(val);
             emitter.onComplete();
         } else {
-            emitter.a("");
+            emitter.onNext("");
             emitter.onComplete();
         }
     }

@@ -1,5 +1,10 @@
 package com.jalrolia.gamepower.pulish;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +16,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,7 +27,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
-import com.uber.autodispose.android.lifecycle.b_2;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -198,10 +201,10 @@ public class ImagePreviewActivity extends BaseActivity {
         formBody.put("type", String.valueOf(0));
         formBody.put("type_id", String.valueOf(0));
         ApiClient2.getInstance().submitReport(formBody)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(d_2.a(b_2.g(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (aBoolean){
@@ -241,7 +244,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 // This must run before the event is posted, because the event reads getLikeNum,
                 // which only holds the new count after this call.
                 updateLikeNum(likeNum);
-                RxBus.a().h("update_circle_giveup", new RxBusEvent.CommentOperateEvent(preview.getId(), preview.getLike(), preview.getLikeNum()));
+                RxBus.get().post("update_circle_giveup", new RxBusEvent.CommentOperateEvent(preview.getId(), preview.getLike(), preview.getLikeNum()));
                 break;
             case R.id.ll_comment:
                 // The comment button leaves the preview: it opens the detail screen and finishes

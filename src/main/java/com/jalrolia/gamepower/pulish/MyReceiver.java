@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.pulish;
 
+import com.alibaba.fastjson.JSON;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +61,7 @@ public class MyReceiver extends BroadcastReceiver {
         // Only notification-open broadcasts route anywhere. A non-empty code_conduct in EXTRA
         // takes the encoded route. Otherwise the whole EXTRA string goes to handleJsonAction.
         if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            String code = b.a.a.a_2.f(bundle.getString("cn.jpush.android.EXTRA")).q("code_conduct");
+            String code = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA")).getString("code_conduct");
             if(!TextUtils.isEmpty(code)){
                 ActivityRouter.openEncodedRoute(context, code);
             }else{

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.utils;
 
+import com.alibaba.fastjson.JSON;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Base64;
@@ -25,8 +27,8 @@ public class PayUtils {
                 PayTask alipay = new PayTask(activity);
                 //调用支付接口，获取支付结果
                 Map<String, String> result = alipay.payV2(orderInfo, true);
-                b.a.a.a_2 jsonConverter = null;
-                String toJson = jsonConverter.n(result);
+                
+                String toJson = JSON.toJSONString(result);
                 // NO_WRAP keeps the Base64 on one line with no line breaks.
                 String base64 = new String(Base64.encode(toJson.getBytes(), Base64.NO_WRAP));
                 callback.onResult(base64);

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.utils;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,7 +16,7 @@ public class RxBus {
     /**
      * One subject carries every event type for all observers.
      */
-    private final Subject<Object> subject = c.a.z.b_2.P().N();
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
     /**
      * Holds the latest sticky event per exact class. A later sticky post of the same class
@@ -52,8 +54,8 @@ public class RxBus {
         if (disposable == null) {
             return;
         }
-        if (!disposable.d()) {
-            disposable.f();
+        if (!disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -100,12 +102,12 @@ public class RxBus {
      */
     public <T> Observable<T> observe(Class<T> clazz) {
         synchronized (stickyEvents) {
-            final Observable<T> observable = subject.C(clazz);
+            final Observable<T> observable = subject.ofType(clazz);
             // Lookup is by exact class, and a replayed sticky event stays stored for later
             // observers.
             final Object event = stickyEvents.get(clazz);
             if (event != null) {
-                return observable.z(Observable.create(new ObservableOnSubscribe<T>() {
+                return observable.mergeWith(Observable.create(new ObservableOnSubscribe<T>() {
                     @Override
                     public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                         // The replayed event is emitted without onComplete.

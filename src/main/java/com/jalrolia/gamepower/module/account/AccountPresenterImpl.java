@@ -1,10 +1,13 @@
 package com.jalrolia.gamepower.module.account;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -22,7 +25,7 @@ import java.util.Map;
 public class AccountPresenterImpl implements AccountPresenter {
 
   private AccountView view;
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public void attachView(@NonNull AccountView view) {
@@ -34,7 +37,7 @@ public class AccountPresenterImpl implements AccountPresenter {
 
   @Override
   public void detachView() {
-    disposables.e();
+    disposables.dispose();
     RxBus.get().unregister(this);
   }
 
@@ -44,10 +47,10 @@ public class AccountPresenterImpl implements AccountPresenter {
     // The new nickname is sent under the key "name".
     map.put("name", string);
     ApiClient2.getInstance().submitVerification(map)
-      .A(io.reactivex.android.b.a_2.c())
-      .K(c.a.y.a_2.c())
-      .e(view.bindToLifecycle())
-      .b(new BaseObserver<Boolean>() {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .as(view.bindToLifecycle())
+      .subscribe(new BaseObserver<Boolean>() {
         @Override
         public void onSuccess(Boolean aBoolean) {
           if (view != null) {
@@ -76,10 +79,10 @@ public class AccountPresenterImpl implements AccountPresenter {
   @Override
   public void updateAvatar(final String path) {
     ApiClient2.getInstance().uploadAvatar(path)
-      .A(io.reactivex.android.b.a_2.c())
-      .K(c.a.y.a_2.c())
-      .e(view.bindToLifecycle())
-      .b(new BaseObserver<String>() {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .as(view.bindToLifecycle())
+      .subscribe(new BaseObserver<String>() {
         @Override
         public void onSuccess(String s) {
           if (view != null) {
@@ -113,10 +116,10 @@ public class AccountPresenterImpl implements AccountPresenter {
     map.put("token", token);
     map.put("open_id", id);
     ApiClient2.getInstance().fetchDetailMap(map)
-      .A(io.reactivex.android.b.a_2.c())
-      .K(c.a.y.a_2.c())
-      .e(view.bindToLifecycle())
-      .b(new BaseObserver<Map>() {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .as(view.bindToLifecycle())
+      .subscribe(new BaseObserver<Map>() {
         @Override
         public void onSuccess(Map map) {
           if (view != null && map != null) {
@@ -157,10 +160,10 @@ public class AccountPresenterImpl implements AccountPresenter {
     // The QQ token is sent under the key "code".
     map.put("code", token);
     ApiClient2.getInstance().fetchSummaryMap(map)
-      .A(io.reactivex.android.b.a_2.c())
-      .K(c.a.y.a_2.c())
-      .e(view.bindToLifecycle())
-      .b(new BaseObserver<Map>() {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .as(view.bindToLifecycle())
+      .subscribe(new BaseObserver<Map>() {
         @Override
         public void onSuccess(Map map) {
           if (view != null && map != null) {

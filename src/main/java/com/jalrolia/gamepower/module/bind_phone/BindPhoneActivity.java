@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.bind_phone;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,12 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
-import b.g.a.m;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -263,11 +264,11 @@ public class BindPhoneActivity extends BaseActivity {
         HashMap params = new HashMap<>();
         params.put("phone", phone);
         params.put("code", code);
-        ((m) ApiClient2.getInstance().fetchProfileMap(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Map>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().fetchProfileMap(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Map>() {
                     @Override
                     public void a(Map bean) {
                         if (bean != null) {
@@ -308,11 +309,11 @@ public class BindPhoneActivity extends BaseActivity {
         map.put("phone", phone);
         map.put("ticket", ticket);
         map.put("randstr", random);
-        ((m) ApiClient2.getInstance().postSuccessF(map)
-                .A(AndroidSchedulers.mainThread())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().postSuccessF(map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void a(Boolean bean) {
                         if (bean != null) {

@@ -1,8 +1,10 @@
 package com.jalrolia.gamepower.module.comment_detail;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -17,14 +19,14 @@ import java.util.List;
 import java.util.Map;
 
 public class CommentDetailPresenterImpl implements CommentDetailPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private CommentDetailView view;
 
     @Override
     public void detachView() {
         // Disposes tracked subscriptions and leaves the bus. The view reference is kept.
-        disposables.e();
+        disposables.dispose();
         RxBus.get().unregister(this);
     }
 
@@ -36,10 +38,10 @@ public class CommentDetailPresenterImpl implements CommentDetailPresenter {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listGameCommentsPaged(commentType, commentTypeId, params)
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<GameCommentBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<GameCommentBean>>() {
 
                     @Override
                     public void onSuccess(List<GameCommentBean> gameCommentBeans) {
@@ -72,10 +74,10 @@ public class CommentDetailPresenterImpl implements CommentDetailPresenter {
         params.put("operate", operate);
 
         ApiClient2.getInstance().setPreference(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean success) {

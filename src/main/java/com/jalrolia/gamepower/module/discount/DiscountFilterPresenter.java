@@ -1,8 +1,10 @@
 package com.jalrolia.gamepower.module.discount;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -22,12 +24,12 @@ import java.util.List;
  */
 public class DiscountFilterPresenter implements Presenter {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private DiscountFilterView view;
 
     public DiscountFilterPresenter() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -35,10 +37,10 @@ public class DiscountFilterPresenter implements Presenter {
      */
     public void loadPlatforms() {
         ApiClient2.getInstance().listDiscountPlatforms()
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<DiscountPlatformBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<DiscountPlatformBean>>() {
                     @Override
                     public void onSuccess(List<DiscountPlatformBean> platformBeans) {
                         if (view != null && platformBeans != null) {
@@ -65,10 +67,10 @@ public class DiscountFilterPresenter implements Presenter {
      */
     public void loadFilters() {
         ApiClient2.getInstance().listGameFilters()
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<GameFilterBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<GameFilterBean>>() {
                     @Override
                     public void onSuccess(List<GameFilterBean> filterBeans) {
                         if (view != null && filterBeans != null) {
@@ -85,7 +87,7 @@ public class DiscountFilterPresenter implements Presenter {
 
     @Override
     public void detachView() {
-        disposables.e();
+        disposables.dispose();
         RxBus.get().unregister(this);
     }
 

@@ -1,10 +1,12 @@
 package com.jalrolia.gamepower.module.discount;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -21,13 +23,13 @@ import java.util.List;
  */
 public class DiscountGameListPresenterImpl implements DiscountGameListPresenter {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private DiscountGameListView view;
 
     @Override
     public void detachView() {
-        disposables.e();
+        disposables.dispose();
         // Undoes the register done in attachView.
         RxBus.get().unregister(this);
     }
@@ -57,10 +59,10 @@ public class DiscountGameListPresenterImpl implements DiscountGameListPresenter 
 
         // The request is bound to the view's destroy event through bindToDestroy.
         ApiClient2.getInstance().listDiscountGamesByMap(filterMap)
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<DiscountGameBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> discountListBeans) {
                         if (view != null && discountListBeans != null) {

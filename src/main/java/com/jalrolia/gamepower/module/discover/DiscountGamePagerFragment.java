@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.discover;
 
+import com.uber.autodispose.AutoDispose;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,8 +92,8 @@ public class DiscountGamePagerFragment extends BaseFragment  {
         filter.put("platform", platform);
 
         DiscoverApi.getInstance().getDiscountGames(filter)
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(DiscountGamePagerFragment.this, Lifecycle.Event.ON_DESTROY))) // 何时取消订阅
-                .b(new BaseObserver<List<DiscountGameBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(DiscountGamePagerFragment.this, Lifecycle.Event.ON_DESTROY))) // 何时取消订阅
+                .subscribe(new BaseObserver<List<DiscountGameBean>>() {
 
                     // Only onSuccess is overridden, so failures get BaseObserver's default
                     // handling.

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.discover;
 
+import com.uber.autodispose.AutoDispose;
+
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -296,8 +298,8 @@ public class DiscoverCommentDetailActivity extends BaseActivity {
         map.put("review_id", id);
         map.put("operate", i);// 1: like, 2: cancel like
         ApiClient2.getInstance().submitReview(map)
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean arg) {
                         // A null result does nothing. A false result shows a toast and leaves the

@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.discover;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,10 +211,10 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         Map<String, Object> map = new HashMap<>();
         map.put("type", 2);
         ApiClient2.getInstance().listBanners(map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<BannerBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<BannerBean>>() {
                     @Override
                     public void onSuccess(List<BannerBean> arg) {
                         // A null result leaves the current banners as they are.

@@ -1,10 +1,13 @@
 package com.jalrolia.gamepower.module.discover;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.m;
 
 import butterknife.BindView;
 
@@ -69,9 +72,9 @@ public class GameRankFragment extends BaseFragment {
         maps.put("platform", platformId);
         maps.put("page", refreshHelper.g());
         maps.put("page_size", 20);
-        ((m) ApiClient.getInstance().getDiscountGamesByQuery(maps)
-                .e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<DiscountGameBean>>() {
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getDiscountGamesByQuery(maps)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<DiscountGameBean>>() {
             @Override
             public void onSuccess(final List<DiscountGameBean> data) {
                 // The first callback replaces the list and sets the empty view; the second appends

@@ -99,7 +99,7 @@ public class GameRankMainFragment extends BaseFragment {
         }
 
         // Paired with the RxBus call in onDestroy.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
 
 
         bindPlatformTabs();
@@ -136,7 +136,7 @@ public class GameRankMainFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

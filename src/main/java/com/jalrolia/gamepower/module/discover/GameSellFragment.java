@@ -1,5 +1,12 @@
 package com.jalrolia.gamepower.module.discover;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +14,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.m;
 
 import butterknife.BindView;
 
@@ -82,7 +88,7 @@ public class GameSellFragment extends BaseFragment {
     @Override
     protected void initView() {
         // The "sync_wish" subscriber is syncWish. The matching RxBus call runs in onDestroy.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         adapter = new GameSellAdapter();
         // Both helper callbacks load through loadSells, which takes the page number from the
         // helper.
@@ -123,7 +129,7 @@ public class GameSellFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -132,9 +138,9 @@ public class GameSellFragment extends BaseFragment {
      * must be an Integer product id, or the cast throws. It flips the first matching row's status
      * instead of reading server state, so each post must stand for exactly one change.
      */
-    @com.hwangjr.rxbus.c.b_2(tags = {
-            @com.hwangjr.rxbus.c.c_2("sync_wish")
-    }, thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    @Subscribe(tags = {
+            @Tag("sync_wish")
+    }, thread = EventThread.MAIN_THREAD)
     public void syncWish(Object event) {
         if (adapter == null) {
             return;
@@ -160,8 +166,8 @@ public class GameSellFragment extends BaseFragment {
     private void removeWish(final int productId) {
         Map<String, Object> params = new HashMap<>();
         params.put("product_id", productId);
-        ((m) GameApi.getInstance().deleteWish(params).e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().deleteWish(params).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         RxBus.get().post("sync_wish", productId);
@@ -182,8 +188,8 @@ public class GameSellFragment extends BaseFragment {
     private void addWish(final int productId) {
         Map<String, Object> params = new HashMap<>();
         params.put("product_id", productId);
-        ((m) GameApi.getInstance().addWish(params).e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().addWish(params).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         RxBus.get().post("sync_wish", productId);
@@ -209,9 +215,9 @@ public class GameSellFragment extends BaseFragment {
         params.put("platform", platformId);
         params.put("page", refreshHelper.g());
         params.put("page_size", 20);
-        ((m) ApiClient.getInstance().getSells(params)
-                .e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<SellBean>>() {
+        ((ObservableSubscribeProxy) ApiClient.getInstance().getSells(params)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<SellBean>>() {
                     @Override
                     public void onSuccess(final List<SellBean> datas) {
                         refreshHelper.m(datas, new b.h.a.a.a.c_2.g_2() {

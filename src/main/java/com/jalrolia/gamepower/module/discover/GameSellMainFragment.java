@@ -95,7 +95,7 @@ public class GameSellMainFragment extends BaseFragment {
                 }
             }
         }
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         bindHeadTabs();
         llTab.setOnClickListener(new View.OnClickListener() {
             @Override

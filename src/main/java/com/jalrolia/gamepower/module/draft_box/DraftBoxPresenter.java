@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.draft_box;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.annotation.NonNull;
 
 import com.hwangjr.rxbus.RxBus;
@@ -8,12 +10,12 @@ import com.jalrolia.gamepower.base.Presenter;
 
 public class DraftBoxPresenter implements Presenter {
     // holds the subscriptions that are released on detach
-    private c.a.s.a_2 disposables = new c.a.s.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.get().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -23,7 +25,7 @@ public class DraftBoxPresenter implements Presenter {
     }
 
     public void registerBus(@NonNull DraftBoxView view) {
-        RxBus.get().i(this);
+        RxBus.get().register(this);
 
     }
 }

@@ -1,10 +1,11 @@
 package com.jalrolia.gamepower.module.game_article;
 
+import com.uber.autodispose.AutoDispose;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -93,8 +94,8 @@ public class AboutArticleListFragment extends BaseFragment {
         map.put("page_size", 20);
         // The request is scoped to this fragment's ON_DESTROY event.
         ApiClient2.getInstance().listArticlesByFilter(map)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<ArticleAllBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onSuccess(final List<ArticleAllBean> data) {
                         refreshHelper.m(data, new c_2.g_2() {

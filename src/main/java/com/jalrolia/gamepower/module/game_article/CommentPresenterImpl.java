@@ -33,10 +33,10 @@ public class CommentPresenterImpl implements CommentPresenter {
         map.put("page_size", 20);
 
         ApiClient2.getInstance().listGameCommentsPaged(1, typeId, map)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<GameCommentBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<GameCommentBean>>() {
                     @Override
                     public void onSuccess(List<GameCommentBean> data) {
                         // A null list is dropped silently, and success never calls finishLoad.
@@ -58,7 +58,7 @@ public class CommentPresenterImpl implements CommentPresenter {
 
     @Override
     public void detachView() {
-        disposables.e();
+        disposables.dispose();
         RxBus.get().unregister(this);
     }
 
@@ -71,10 +71,10 @@ public class CommentPresenterImpl implements CommentPresenter {
         map.put("operate", type);
 
         ApiClient2.getInstance().setPreference(map)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         // Only an explicit false shows the toast. A null result is silent.

@@ -1,8 +1,11 @@
 package com.jalrolia.gamepower.module.game_article;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -21,7 +24,7 @@ import java.util.Map;
  * @desc: 游戏评测，游戏专区评论presenter
  */
 public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleView> implements ArticlePresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The base attach runs first, then this presenter is handed to the RxBus instance. detachView
@@ -30,23 +33,23 @@ public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleV
     @Override
     public void attachView(@NonNull LifecycleView view) {
         super.attachView(view);
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
     public void loadArticleDetail(int type, int typeId) {
         ApiClient2.getInstance().getArticleDetail(typeId)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<ArticleDetailBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<ArticleDetailBean>() {
 
                     @Override
                     public void onSuccess(ArticleDetailBean bean) {
@@ -76,10 +79,10 @@ public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleV
         param.put("type_id", typeId);
         param.put("operate", operate);
         ApiClient2.getInstance().submitOperate(param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean ok) {
@@ -88,7 +91,7 @@ public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleV
                         if (view == null || ok == null) return;
                         if (ok) {
                             //刷新userinfo
-                            RxBus.a().h("update_userinfo", this);
+                            RxBus.get().post("update_userinfo", this);
                             //刷新页面信息
                             view.setLikeOperate(operate);
                         } else {
@@ -115,10 +118,10 @@ public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleV
         param.put("page_size", 5);
 
         ApiClient2.getInstance().getCommentList(1, typeId, param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<GameCommentBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<GameCommentBean>>() {
                     @Override
                     public void onSuccess(List<GameCommentBean> list) {
                         // A null list returns without calling finishLoad. Only onError ends
@@ -152,10 +155,10 @@ public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleV
         param.put("page_size", 20);
 
         ApiClient2.getInstance().getCommentList(type, typeId, param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<GameCommentBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<GameCommentBean>>() {
                     @Override
                     public void onSuccess(List<GameCommentBean> list) {
                         if (view == null || list == null) {
@@ -184,10 +187,10 @@ public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleV
         params.put("type_id", commentBean.getComment_id());
         params.put("operate", operate);
         ApiClient2.getInstance().submitOperate(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean ok) {
                         if (view == null || ok == null) return;

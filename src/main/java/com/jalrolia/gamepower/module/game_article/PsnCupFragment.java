@@ -49,9 +49,9 @@ public class PsnCupFragment extends BaseFragment {
         map.put("np_communication_id", npCommunicationId);
         // Disposed on ON_DESTROY. Success and error both end with the same rflLayout call.
         GameApi.getInstance().getPsnAchievements(map)
-                .e(AutoDispose.autoDisposable(
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<PsnAchievementBean>() {
+                .subscribe(new BaseObserver<PsnAchievementBean>() {
                     @Override
                     public void onSuccess(PsnAchievementBean bean) {
                         cupAdapter.s0(bean.getTrophy_list());

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.game_detail;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,13 +12,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.uber.autodispose.android.lifecycle.b_2;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.GamePriceListAdapter;
 import com.jalrolia.gamepower.api.ApiClient;
@@ -60,8 +61,8 @@ public class BuyChannelActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("region", region);
         ApiClient.getInstance().getBuyLink(map, productId)
-                .e(d_2.a(b_2.g(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<BuyLinkBean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<BuyLinkBean>() {
                     @Override
                     public void onSuccess(BuyLinkBean buyLinkBean) {
                         BrowserUtils.openUrl(BuyChannelActivity.this, buyLinkBean.getBuyLink());

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.game_detail;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,13 +14,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.uber.autodispose.android.lifecycle.b_2;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -206,8 +207,8 @@ public class GameCommentDetailActivity extends BaseActivity {
         params.put("review_id", reviewId);
         params.put("operate", operate);
         ApiClient2.getInstance().submitReview(params)
-                .e(d_2.a(b_2.g(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
 
@@ -215,7 +216,7 @@ public class GameCommentDetailActivity extends BaseActivity {
                             return;
                         }
                         if (isSuccess) {
-                            RxBus.a().h("update_gamedetail_like", new RxBusEvent.CommentOperateEvent(reviewId, operate, -1));
+                            RxBus.get().post("update_gamedetail_like", new RxBusEvent.CommentOperateEvent(reviewId, operate, -1));
                             //点赞数增减
                             int likeCount = item.getLike_num();
                             if (operate == 1) {

@@ -1,8 +1,11 @@
 package com.jalrolia.gamepower.module.game_detail;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient;
@@ -24,12 +27,12 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
 
     private GameDetailView view;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -40,10 +43,10 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
         map.put("page", pageNum);
         map.put("page_size", 20);
         ApiClient.getInstance().getSteamReviews(map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<SteamReview>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<SteamReview>>() {
                     @Override
                     public void onSuccess(List<SteamReview> tarReviews) {
                         // Returns early when no view is attached. A null list shows nothing and
@@ -76,10 +79,10 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
         map.put("page", pageNum);
         map.put("page_size", 20);
         ApiClient2.getInstance().listGameDetailComments(gameId, map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<GameDetailCommentBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<GameDetailCommentBean>>() {
                     @Override
                     public void onSuccess(List<GameDetailCommentBean> gameDetailCommentBean) {
                         if (view == null) return;
@@ -104,8 +107,8 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
         map.put("operate", operation);
 
         ApiClient2.getInstance().submitReview(map)
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<Boolean>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isOperated) {
                         // A null result does nothing. False shows a failure toast, and true passes
@@ -125,7 +128,7 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
     public void attachView(@NonNull GameDetailView tView) {
         // The view stored here is read by every load method, so this must run before any of them.
         view = tView;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
 }

@@ -1,12 +1,13 @@
 package com.jalrolia.gamepower.module.game_detail;
 
+import com.uber.autodispose.AutoDispose;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -80,7 +81,7 @@ public class GameWanttoFragment extends BaseFragment {
     @Override
     protected void initView() {
         // This registration is undone by the matching RxBus call in onDestroy.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         adapter = new DepreciateManagerAdapter();
         // Another user's list: the management controls are hidden
         if (userId != UserManager.getUserId()) {
@@ -175,9 +176,9 @@ public class GameWanttoFragment extends BaseFragment {
         params.put("notice_list", json);
         // The scope provider ties this request to the fragment's ON_DESTROY event.
         GameApi.getInstance().addItem(params)
-                .e(d_2.a(
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean model) {
                         ToastUtil.showShort("\u8bbe\u7f6e\u6210\u529f");
@@ -200,9 +201,9 @@ public class GameWanttoFragment extends BaseFragment {
         Map<String, Object> param = new HashMap<>();
         param.put("product_id", spuId);
         GameApi.getInstance().confirmReceipt(param)
-                .e(d_2.a(
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean model) {
                         if (model) {
@@ -230,9 +231,9 @@ public class GameWanttoFragment extends BaseFragment {
         Map<String, Object> param = new HashMap<>();
         param.put("product_id", spuId);
         GameApi.getInstance().markAsRead(param)
-                .e(d_2.a(
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean model) {
                         if (model) {
@@ -262,7 +263,7 @@ public class GameWanttoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Undoes the RxBus registration from initView before the base teardown runs.
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -278,9 +279,9 @@ public class GameWanttoFragment extends BaseFragment {
             param.put("user_id", userId);
         }
         GameApi.getInstance().getDiscountGames(param)
-                .e(d_2.a(
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<DiscountGameBean>>() {
+                .subscribe(new BaseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> model) {
                         // refreshHelper picks one of these callbacks. Only the first one also

@@ -1,15 +1,17 @@
 package com.jalrolia.gamepower.module.game_detail;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -99,11 +101,11 @@ public class SteamCommentActivity extends BaseActivity {
         // Two scheduler calls come before the scope provider, which ties the request to this
         // activity's ON_DESTROY event.
         ApiClient.getInstance().getSteamReviews(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<SteamReview>>() {
+                .subscribe(new BaseObserver<List<SteamReview>>() {
 
                     @Override
                     public void onSuccess(List<SteamReview> model) {

@@ -84,7 +84,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
     @Override
     protected void loadData() {
         // Paired with the same bus object's call in onDestroy.
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         ll_search_bar.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), SearchActivity.class));
@@ -187,7 +187,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
         if (getSelectedFilter() == null) {
             return;
         }
-        RxBus.a().h("gamelib_refresh", getSelectedFilter());
+        RxBus.get().post("gamelib_refresh", getSelectedFilter());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
 
     @Override
     public void onDestroy() {
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

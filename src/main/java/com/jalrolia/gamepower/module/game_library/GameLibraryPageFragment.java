@@ -81,7 +81,7 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
 
     @Override
     protected void initView() {
-        RxBus.a().i(this);
+        RxBus.get().register(this);
         // The guard stops the adapter and list setup from being repeated if initView runs again.
         // Change animations are turned off so updated items do not cross-fade.
         if (adapter == null) {
@@ -131,7 +131,7 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
 
     @Override
     public void onDestroy() {
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

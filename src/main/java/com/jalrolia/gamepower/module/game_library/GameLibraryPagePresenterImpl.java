@@ -1,10 +1,13 @@
 package com.jalrolia.gamepower.module.game_library;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -19,18 +22,18 @@ public class GameLibraryPagePresenterImpl implements GameLibraryPagePresenter {
 
     private GameLibraryPageView view;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
     public void attachView(@NonNull GameLibraryPageView tView) {
         view = tView;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
@@ -45,10 +48,10 @@ public class GameLibraryPagePresenterImpl implements GameLibraryPagePresenter {
             map.put("filters", filterId);
         }
         ApiClient2.getInstance().listDiscountGamesByTag(map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<DiscountGameBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> games) {
                         // With a view attached, hideLoading runs after every success, even when

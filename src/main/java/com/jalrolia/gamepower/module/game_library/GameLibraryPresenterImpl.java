@@ -1,8 +1,11 @@
 package com.jalrolia.gamepower.module.game_library;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -22,21 +25,21 @@ public class GameLibraryPresenterImpl implements GameLibraryPresenter {
 
     private GameLibraryView view;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void attachView(@NonNull GameLibraryView tView) {
         view = tView;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     public void loadFilters() {
         ApiClient2.getInstance().listGameFilterOptions()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<GameFilterBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<GameFilterBean>>() {
                     @Override
                     public void onSuccess(List<GameFilterBean> filters) {
                         if (view == null) return;
@@ -59,8 +62,8 @@ public class GameLibraryPresenterImpl implements GameLibraryPresenter {
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -69,10 +72,10 @@ public class GameLibraryPresenterImpl implements GameLibraryPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("type", 2);
         ApiClient2.getInstance().listBanners(map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<BannerBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<BannerBean>>() {
                     @Override
                     public void onSuccess(List<BannerBean> banners) {
                         if (view == null) return;

@@ -1,5 +1,11 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -18,9 +24,6 @@ import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
 
-import c.a.s.b_2;
-import c.a.u.d_2;
-import c.a.y.a_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -102,7 +105,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     @BindView(R.id.tv_game_article_like_num)
     TextView tvGameArticleLikeNum;
     private CircleArticleBean article;
-    private b_2 tipTimer;
+    private Disposable tipTimer;
     @BindView(R.id.view_tip_share)
     View viewTipShare;
     @BindView(R.id.rl_circle)
@@ -362,13 +365,13 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
 
     private void startTipTimer() {
         if (tipTimer != null) {
-            tipTimer.e();
+            tipTimer.dispose();
         }
         // 第 4 秒时淡出分享提示
-        tipTimer = c.a.k.u(0, 5, 0, 1, TimeUnit.SECONDS)
-                .A(AndroidSchedulers.mainThread())
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .d(new d_2<Long>() {
+        tipTimer = Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Only tick 4 acts. The earlier ticks just keep the tip on screen.
@@ -408,10 +411,10 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
         map.put("type_id", article.getId());
 
         ApiClient2.getInstance().submitReport(map)
-                .A(AndroidSchedulers.mainThread())
-                .K(a_2.c())
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // Only a true result shows the toast. False gives no feedback.
@@ -579,9 +582,9 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     public void deleteArticle(int id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        ApiClient2.getInstance().sendRequest(map).A(AndroidSchedulers.mainThread()).K(a_2.c())
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().sendRequest(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
@@ -286,8 +289,8 @@ public class CirclePublishActivity extends BaseActivity {
         Map param = new HashMap();
         param.put("url", link);
         ApiClient2.getInstance().getLinkInfo(param)
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<LinkBean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<LinkBean>() {
 
                     @Override
                     public void onSuccess(LinkBean model) {
@@ -348,8 +351,8 @@ public class CirclePublishActivity extends BaseActivity {
         Map param = new HashMap();
         param.put("external_video", url);
         CircleRepository.getInstance().getVideoInfo(param)
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<VideoBean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<VideoBean>() {
 
                     @Override
                     public void onSuccess(VideoBean model) {
@@ -438,10 +441,10 @@ public class CirclePublishActivity extends BaseActivity {
             // Upload and submit are chained so the loading dialog stays until the submit answers.
             // A failure at either step shows the failure toast.
             ApiClient2.getInstance().uploadImages("post", ltNine.getImages())
-                    .A(AndroidSchedulers.mainThread())
-                    .K(c.a.y.a_2.c())
-                    .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                    .b(new BaseObserver<List<String>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(new BaseObserver<List<String>>() {
                         @Override
                         public void onSuccess(List<String> resp) {
                             Map param = new HashMap<>();
@@ -456,8 +459,8 @@ public class CirclePublishActivity extends BaseActivity {
                                 }
                             }
                             CircleRepository.getInstance().submitCircle(param)
-                                    .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(CirclePublishActivity.this, Lifecycle.Event.ON_DESTROY)))
-                                    .b(new BaseObserver<Boolean>() {
+                                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CirclePublishActivity.this, Lifecycle.Event.ON_DESTROY)))
+                                    .subscribe(new BaseObserver<Boolean>() {
                                         @Override
                                         public void onSuccess(Boolean model) {
                                             dismissLoading();
@@ -508,8 +511,8 @@ public class CirclePublishActivity extends BaseActivity {
                 }
             }
             CircleRepository.getInstance().submitCircle(param)
-                    .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(CirclePublishActivity.this, Lifecycle.Event.ON_DESTROY)))
-                    .b(new BaseObserver<Boolean>() {
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CirclePublishActivity.this, Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(new BaseObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean model) {
                             dismissLoading();

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,7 +140,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
     @Override
     protected void initViews() {
         super.initViews();
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         tv_title.setText("评论详情");
 
         commentAdapter = new CircleCommentAdapter();
@@ -263,7 +266,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -305,9 +308,9 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
         params.put("page_size", 20);
         params.put("p_id", commentBean.getComment_id());
 
-        ((b.g.a.m) ApiClient2.getInstance().listGameComments(targetId + "", params)
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<GameCommentBean>>(){
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().listGameComments(targetId + "", params)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<GameCommentBean>>(){
                     @Override
                     public void onSuccess(List<GameCommentBean> comments) {
                         refreshHelper.setData(comments, new PageLoader.ResultHandler() {

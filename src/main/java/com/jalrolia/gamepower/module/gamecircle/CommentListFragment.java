@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.schedulers.Schedulers;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +16,6 @@ import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -99,7 +101,7 @@ public class CommentListFragment extends BaseFragment {
         parms.put("sort", sortType);
         // The subscription is tied to this fragment and disposed at ON_DESTROY, so callbacks do
         // not reach a destroyed view.
-        ApiClient2.getInstance().listGameCommentsPaged(1, gameArticleId, parms).A(AndroidSchedulers.mainThread()).K(a_2.c()).e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).b(new BaseObserver<List<GameCommentBean>>() {
+        ApiClient2.getInstance().listGameCommentsPaged(1, gameArticleId, parms).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<GameCommentBean>>() {
             @Override
             public void onSuccess(List<GameCommentBean> t) {
                 // Only the a() branch installs R.layout.view_data_empty, next to s0(t). The e(t)
@@ -152,7 +154,7 @@ public class CommentListFragment extends BaseFragment {
             }
             params.put("is_sub", sub);
         }
-        ApiClient2.getInstance().getUnreadCount(gameArticleType, gameArticleId, params).A(AndroidSchedulers.mainThread()).K(a_2.c()).e(((b.g.a.d_2) null).a(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY))).b(new BaseObserver<Integer>() {
+        ApiClient2.getInstance().getUnreadCount(gameArticleType, gameArticleId, params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<Integer>() {
             @Override
             public void onSuccess(Integer t) {
                 // t is the new comment id. A value of 0 or below leaves the list untouched and
@@ -160,11 +162,11 @@ public class CommentListFragment extends BaseFragment {
                 if (t > 0) {
                     if (p_id == 0) {
                         //刷新文章评论
-                        RxBus.get().h("update_article_comment", this);
+                        RxBus.get().post("update_article_comment", this);
                         ToastUtil.showShort("评论成功");
                         pageController.l();
                         // Only top-level comments broadcast the score chosen with them.
-                        RxBus.get().h("sync_worth", new RxBusEvent.SyncWorth(subData, gameArticleId));
+                        RxBus.get().post("sync_worth", new RxBusEvent.SyncWorth(subData, gameArticleId));
                     } else {
                         //更新评论回复
                         GameCommentBean replyBean = new GameCommentBean();
@@ -177,11 +179,11 @@ public class CommentListFragment extends BaseFragment {
                         replyBean.setMember_img(UserManager.getUserInfo().getMember_img());
                         replyBean.setMember_nickname(UserManager.getUserInfo().getMember_nickname());
                         replyBean.setUser_id(UserManager.getUserId());
-                        RxBus.get().h("update_article_comment_reply", replyBean);
+                        RxBus.get().post("update_article_comment_reply", replyBean);
                         ToastUtil.showShort("回复成功");
                     }
                     // Posted for both top-level comments and replies.
-                    RxBus.get().h("sync_comment", this);
+                    RxBus.get().post("sync_comment", this);
                 }
             }
 
@@ -204,7 +206,7 @@ public class CommentListFragment extends BaseFragment {
         params.put("type", 4);
         params.put("type_id", bean.getComment_id());
         params.put("operate", type);
-        ApiClient2.getInstance().setPreference(params).A(AndroidSchedulers.mainThread()).K(a_2.c()).e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().setPreference(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean t) {
                 if (!t) {
@@ -319,7 +321,7 @@ public class CommentListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         linTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,8 +403,8 @@ public class CommentListFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Pairs with RxBus.get().i(this) in initView and runs before super.onDestroy().
-        RxBus.get().j(this);
+        // Pairs with RxBus.get().register(this) in initView and runs before super.onDestroy().
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +50,7 @@ public class DisclosureListActivity extends BaseActivity {
         parms.put("page_size", 20);
 
         ApiClient2.getInstance().listArticleList(parms)
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).b(new BaseObserver<List<ArticleListBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<ArticleListBean>>() {
 
             @Override
             public void onSuccess(List<ArticleListBean> t) {

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Color;
 import android.widget.ImageView;
 
@@ -9,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -165,9 +167,9 @@ public class GameCircleFragment extends BaseFragment<CircleListPresenter> implem
         params.put("type_id", String.valueOf(0));
         // Callbacks run on the main thread. The request is disposed when the host activity, not
         // this fragment, reaches ON_DESTROY.
-        ApiClient2.getInstance().submitReport(params).A(AndroidSchedulers.mainThread()).K(a_2.c())
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().submitReport(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         // This unboxes the result: only true shows the toast, and false shows

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.schedulers.Schedulers;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -53,7 +55,7 @@ public class GameWorthActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         // Matched by the call in onDestroy; keep the two paired.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
         // Titles are empty because the custom tab view below supplies the text by position.
         creator.add("", GameWorthFragment.class);
@@ -97,7 +99,7 @@ public class GameWorthActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
     }
 
     /**
@@ -133,7 +135,7 @@ public class GameWorthActivity extends BaseActivity {
         params.put("type_id", String.valueOf(this.articleId));
         // Callbacks run on the main thread, and the request is disposed at this activity's
         // ON_DESTROY.
-        ApiClient2.getInstance().submitReport(params).A(AndroidSchedulers.mainThread()).K(a_2.c()).e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().submitReport(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 if(data) {

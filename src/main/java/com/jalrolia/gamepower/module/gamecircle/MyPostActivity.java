@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.gamecircle;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.schedulers.Schedulers;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +15,6 @@ import lib.refresh.list.page.loader.PageLoader;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -72,7 +74,7 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
     protected void initViews() {
         super.initViews();
         // Matched by the call in onDestroy; keep the two paired.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +142,7 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -157,9 +159,9 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
         params.put("type_id", String.valueOf(0));
         // Callbacks run on the main thread, and the request is disposed at this activity's
         // ON_DESTROY.
-        ApiClient2.getInstance().submitReport(params).A(AndroidSchedulers.mainThread()).K(a_2.c())
-                .e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+        ApiClient2.getInstance().submitReport(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         if (data) {

@@ -18,8 +18,8 @@ public class GameProductPresenter extends BasePresenter<GameProductView> {
         // BaseObserver handles the error.
         ApiClient.getInstance()
                 .getGameProduct(productId)
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<GameProductBean>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<GameProductBean>() {
                     @Override
                     public void a(GameProductBean data) {
                         view.showGameProduct(data);

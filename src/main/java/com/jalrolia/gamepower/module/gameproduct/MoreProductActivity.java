@@ -1,10 +1,11 @@
 package com.jalrolia.gamepower.module.gameproduct;
 
+import com.uber.autodispose.AutoDispose;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -78,8 +79,8 @@ public class MoreProductActivity extends BaseActivity {
     params.put("page_size", 20);
     ApiClient.getInstance()
         .getDiscountGames(productId, params)
-        .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-        .b(new BaseObserver<List<DiscountGameBean>>() {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        .subscribe(new BaseObserver<List<DiscountGameBean>>() {
           @Override
           public void a(List<DiscountGameBean> data) {
             // refreshHelper.m picks the callback, and only a() sets the empty-data layout.

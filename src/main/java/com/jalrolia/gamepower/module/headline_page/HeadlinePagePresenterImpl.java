@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.headline_page;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
 import com.hwangjr.rxbus.RxBus;
@@ -42,7 +45,7 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
 
     private boolean isFirstPage = true;
     private boolean hasMore = true;
-    private c.a.s.a_2 disposables = new c.a.s.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void attachView(@NonNull HeadlinePageView view) {
@@ -73,7 +76,7 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
 
     @Override
     public void detachView() {
-        disposables.e();
+        disposables.dispose();
         view = null;
         RxBus.get().unregister(this);
     }
@@ -88,10 +91,10 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
         map.put("platform", platform);
         ApiClient2.getInstance()
                 .getArticleList(map)
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleAllBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -137,10 +140,10 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
         bannerParams.put("platform", platform);
         ApiClient2.getInstance()
                 .getBannerList(bannerParams)
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<BannerBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<BannerBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -165,8 +168,8 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         ApiClient2.getInstance().getRecommendList(params)
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleListBean>>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleListBean>>() {
                     // Errors are dropped without calling the base observer's handler.
                     @Override
                     public void onError(Throwable e) {
@@ -185,10 +188,10 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
         params.put("platform", platform);
         ApiClient2.getInstance()
                 .getHeadlineEntrances(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<HeadlineEntranceBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<HeadlineEntranceBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -210,8 +213,8 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
     public void loadHotGames() {
         ApiClient2.getInstance()
                 .getHomeHotList()
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<HomeHotBean>>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<HomeHotBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

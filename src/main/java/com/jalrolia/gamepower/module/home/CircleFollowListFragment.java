@@ -1,10 +1,11 @@
 package com.jalrolia.gamepower.module.home;
 
+import com.uber.autodispose.AutoDispose;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
@@ -121,8 +122,8 @@ public class CircleFollowListFragment extends BaseFragment{
         map.put("page_size", 20);
         // The subscription is scoped to this fragment's lifecycle up to ON_DESTROY.
         CircleRepository.getInstance().getCircleList(map)
-                .as(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<CircleBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
                     public void onSuccess(List<CircleBean> circles) {
                         // PageLoader picks replace or append. Both callbacks use the same received
@@ -154,8 +155,8 @@ public class CircleFollowListFragment extends BaseFragment{
         map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
         CircleRepository.getInstance().getMyCircles()
-                .as(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<CircleBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
                     public void onSuccess(List<CircleBean> circles) {
                         refreshHelper.setData(circles, new PageLoader.DataCallback() {
@@ -184,8 +185,8 @@ public class CircleFollowListFragment extends BaseFragment{
         map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
         CircleRepository.getInstance().getRecommendedCircles()
-                .as(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<CircleBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
                     public void onSuccess(List<CircleBean> circles) {
                         refreshHelper.setData(circles, new PageLoader.DataCallback() {

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.home;
 
+import com.uber.autodispose.AutoDispose;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
@@ -114,8 +115,8 @@ public class CircleMineFollowListFragment extends BaseFragment{
         map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
         CircleRepository.getInstance().getRecommendedCircles()
-                .as(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<CircleBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
                     public void onSuccess(List<CircleBean> circles) {
                         refreshHelper.setData(circles, new PageLoader.DataCallback() {
@@ -149,8 +150,8 @@ public class CircleMineFollowListFragment extends BaseFragment{
         map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
         CircleRepository.getInstance().getMyCircles()
-                .as(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<CircleBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
                     public void onSuccess(List<CircleBean> circles) {
                         // An empty result switches to recommended circles. That request's setData

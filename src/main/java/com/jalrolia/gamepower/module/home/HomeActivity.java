@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.home;
 
+import com.alibaba.fastjson.JSON;
+
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -131,7 +132,7 @@ public class HomeActivity extends BaseActivity {
         // The first tick fires at once (0 delay), then every 30 s, until ON_DESTROY or until the
         // disposable is disposed.
         Observable.interval(0, 30, TimeUnit.SECONDS)
-                .A(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -142,7 +143,7 @@ public class HomeActivity extends BaseActivity {
                                 .subscribe(new BaseObserver<MessageNumberBean>() {
                                     @Override
                                     public void onNext(MessageNumberBean data) {
-                                        SpUtils.getInstance().put("user_remind", a_2.n(data));
+                                        SpUtils.getInstance().put("user_remind", JSON.toJSONString(data));
                                         RxBus.get().post("update_user_remind", this);
                                         refreshRemindBadge();//刷新红点
                                     }
@@ -290,7 +291,7 @@ public class HomeActivity extends BaseActivity {
         if (configPending) return;
 
         String json = SpUtils.getInstance().getString("user_remind", "");
-        MessageNumberBean numberBean = a_2.g(json, MessageNumberBean.class);
+        MessageNumberBean numberBean = JSON.parseObject(json, MessageNumberBean.class);
         if (numberBean != null) {
 
             // Example: 2 comments + 3 likes + 1 notice gives a dot count of 6.
@@ -330,7 +331,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -348,8 +349,8 @@ public class HomeActivity extends BaseActivity {
     private void loadAppNotice() {
         if (UserManager.isLoggedIn()) {
             ApiClient2.getInstance().getShareText()
-                    .A(AndroidSchedulers.mainThread())
-                    .K(Schedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_ANY)))
                     .subscribe(new BaseObserver<String>() {
                         @Override
@@ -385,8 +386,8 @@ public class HomeActivity extends BaseActivity {
         params.put("type", String.valueOf(0));
         params.put("type_id", String.valueOf(0));
         ApiClient2.getInstance().submitReport(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(HomeActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
@@ -410,7 +411,7 @@ public class HomeActivity extends BaseActivity {
     private void checkUpdate() {
         String json = SpUtils.getInstance().getString("update_info", "");
         if (!TextUtils.isEmpty(json)) {
-            UpdateBean bean = a_2.g(json, UpdateBean.class);
+            UpdateBean bean = JSON.parseObject(json, UpdateBean.class);
             if (bean.getVersionCode() == DeviceUtils.getVersionCode(this)) {
                 SpUtils.getInstance().put("update_info", "");
                 return;
@@ -426,7 +427,7 @@ public class HomeActivity extends BaseActivity {
                         // If the server still offers the version already cached, the dialog was
                         // shown before for it, so it is not shown again.
                         if (!TextUtils.isEmpty(json)) {
-                            UpdateBean bean = a_2.g(json, UpdateBean.class);
+                            UpdateBean bean = JSON.parseObject(json, UpdateBean.class);
                             if (data != null && data.getVersionCode() == bean.getVersionCode()) {
                                 return;
                             }
@@ -436,7 +437,7 @@ public class HomeActivity extends BaseActivity {
                             // version is cached first, so a later launch will not prompt again for
                             // it.
                             if (data.getVersionCode() > localCode) {
-                                SpUtils.getInstance().put("update_info", a_2.n(data));
+                                SpUtils.getInstance().put("update_info", JSON.toJSONString(data));
                                 new AlertDialog.Builder(HomeActivity.this)
                                         .setTitle("发现新版本")
                                         .setMessage(data.getDesc())
@@ -486,7 +487,7 @@ public class HomeActivity extends BaseActivity {
         statusBar.I();
         statusBar.j();
 
-        RxBus.get().i(this);
+        RxBus.get().register(this);
 
         pop_game_article_share.setListener(new SharePop.ShareActionListener() {
             @Override
@@ -572,7 +573,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
         // Runs after super.onDestroy so the HtmlEvent route subscription lives until the very end.
         AppEventBus.disposeSafely(compositeDisposable);
@@ -632,7 +633,7 @@ public class HomeActivity extends BaseActivity {
                             welfareNavEnabled = true;
                         }
                         if (data.getCharacter() != null) {
-                            SpUtils.getInstance().put("character_type", a_2.n(data.getCharacter()));
+                            SpUtils.getInstance().put("character_type", JSON.toJSONString(data.getCharacter()));
                         }
                         // This clears the badge gate. The badge is redrawn on the next poll tick
                         // or resume, not here.
@@ -645,8 +646,8 @@ public class HomeActivity extends BaseActivity {
         if (!UserManager.isLoggedIn()) return;
 
         ApiClient2.getInstance().getUserInfo()
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<UserInfoBean>() {
                     @Override

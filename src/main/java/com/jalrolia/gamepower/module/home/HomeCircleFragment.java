@@ -139,13 +139,13 @@ public class HomeCircleFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        RxBus.get().i(HomeCircleFragment.this);
+        RxBus.get().register(HomeCircleFragment.this);
         hrvLately.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(HomeCircleFragment.this);
+        RxBus.get().unregister(HomeCircleFragment.this);
         super.onDestroy();
     }
 

@@ -1,8 +1,11 @@
 package com.jalrolia.gamepower.module.home;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -18,26 +21,26 @@ import java.util.List;
 public class HomePresenterImpl implements HomePresenter {
 
   private HomeView view;
-  private a_2 disposables;
+  private CompositeDisposable disposables;
 
   public HomePresenterImpl() {
-    disposables = new a_2();
+    disposables = new CompositeDisposable();
   }
 
   @Override
   public void detachView() {
-    disposables.e();
+    disposables.dispose();
     // Undoes the RxBus registration made in attachView.
-    RxBus.a().j(this);
+    RxBus.get().unregister(this);
   }
 
   @Override
   public void loadTabs() {
     ApiClient2.getInstance()
         .listNavTabs()
-        .A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c())
-        .e(view.bindToDestroy())
-        .b(new BaseObserver<List<TabBean>>() {
+        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        .as(view.bindToDestroy())
+        .subscribe(new BaseObserver<List<TabBean>>() {
           @Override
           public void onSuccess(List<TabBean> tabBeans) {
             // A null tab list skips showTabs, but loading is still hidden.
@@ -60,6 +63,6 @@ public class HomePresenterImpl implements HomePresenter {
   @Override
   public void attachView(@NonNull HomeView view) {
     this.view = view;
-    RxBus.a().i(this);
+    RxBus.get().register(this);
   }
 }

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.home;
 
+import com.alibaba.fastjson.JSON;
+
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -110,7 +112,7 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
   }
 
   @Override protected void initView() {
-    RxBus.a().i(this);
+    RxBus.get().register(this);
     recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
     recyclerview.addItemDecoration(new GridSpacItemDecoration());
     // The view is inflated against the RecyclerView but not attached, so it gets layout params
@@ -203,7 +205,7 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
   @Override public void onDestroy() {
     // This pairs with the registration in initView. The @Subscribe methods below receive events
     // only between the two calls.
-    RxBus.a().j(this);
+    RxBus.get().unregister(this);
     super.onDestroy();
   }
 
@@ -325,7 +327,7 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
   public void updateUserRemind(Object remind) {
     if (adapter == null) return;
     String userRemindJson = SpUtils.getInstance().getString("user_remind", "");
-    MessageNumberBean  bean = b.a.a.a_2.g(userRemindJson, MessageNumberBean.class);
+    MessageNumberBean  bean = JSON.parseObject(userRemindJson, MessageNumberBean.class);
     // The task count changes only when the stored JSON parses to a bean.
     if (bean != null) {
       int unread = bean.getTaskNum();

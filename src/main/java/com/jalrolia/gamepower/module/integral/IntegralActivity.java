@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.integral;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.AutoDispose;
 
 import butterknife.BindView;
 
-import c.a.y.Schedulers;
 
-import io.reactivex.android.b.AndroidSchedulers;
 
 import com.hwangjr.rxbus.RxBus;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -164,10 +165,10 @@ public class IntegralActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("gift_id", gift_id);
         ApiClient2.getInstance().redeemIntegral(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
                         // A null result shows no message and leaves the balance unchanged.

@@ -1,18 +1,19 @@
 package com.jalrolia.gamepower.module.integral;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.g.a.AutoDispose;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
 
-import c.a.y.Schedulers;
 
-import io.reactivex.android.b.AndroidSchedulers;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -165,10 +166,10 @@ public class IntegralExchangeFragment extends BaseFragment {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listIntegralBills(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<IntegralBillBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<IntegralBillBean>>() {
                     @Override
                     public void onSuccess(List<IntegralBillBean> bills) {
                         // Results that arrive once rootView is null are dropped.
@@ -198,10 +199,10 @@ public class IntegralExchangeFragment extends BaseFragment {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listIntegralRecords(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<IntegralRecordBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<IntegralRecordBean>>() {
                     @Override
                     public void onSuccess(List<IntegralRecordBean> records) {
                         // Results that arrive once rootView is null are dropped.

@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.login;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -11,12 +15,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.y.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.luck.picture.lib.PictureSelector;
@@ -79,10 +81,10 @@ public class EditNicknameActivity extends BaseActivity {
     private void uploadAvatar() {
         ApiClient2.getInstance()
                 .uploadImage("avatar", avatarUrl)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         avatarUrl = s;
@@ -113,10 +115,10 @@ public class EditNicknameActivity extends BaseActivity {
         }
         ApiClient2.getInstance()
                 .submitVerification(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // Full login state is stored only after the profile is accepted. Until

@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void initData() {
 
-        RxBus.get().i(this);
+        RxBus.get().register(this);
 
         // The box and its label toggle the same selected state, and checkAgreementChecked reads
         // that state.
@@ -431,7 +431,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onDestroy() {
         countdownTimer.cancel();
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

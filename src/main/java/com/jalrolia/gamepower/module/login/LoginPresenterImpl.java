@@ -1,10 +1,12 @@
 package com.jalrolia.gamepower.module.login;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import b.g.a.m;
 
-import c.a.y.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -24,7 +26,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void attachView(@NonNull LoginView view) {
         this.view = view;
 
-        RxBus.get().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
@@ -32,7 +34,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // Responses that arrive after this see null and are dropped.
         view = null;
 
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
     }
 
     /**
@@ -46,12 +48,12 @@ public class LoginPresenterImpl implements LoginPresenter {
         params.put("ticket", ticket);
         params.put("randstr", randstr);
 
-        ((m) ApiClient2.getInstance()
+        ((ObservableSubscribeProxy) ApiClient2.getInstance()
                 .sendVerifyCode(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(view.bindLifecycle()))
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindLifecycle()))
+                .subscribe(new BaseObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean t) {
@@ -82,12 +84,12 @@ public class LoginPresenterImpl implements LoginPresenter {
         params.put("token", token);
         // The platform user id is sent under the key open_id.
         params.put("open_id", userId);
-        ((m) ApiClient2.getInstance()
+        ((ObservableSubscribeProxy) ApiClient2.getInstance()
                 .loginByToken(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(view.bindLifecycle()))
-                .b(new BaseObserver<LoginBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindLifecycle()))
+                .subscribe(new BaseObserver<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean t) {
@@ -104,12 +106,12 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         HashMap params = new HashMap<>();
         params.put("code", code);
-        ((m) ApiClient2.getInstance()
+        ((ObservableSubscribeProxy) ApiClient2.getInstance()
                 .loginByCode(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(view.bindLifecycle()))
-                .b(new BaseObserver<LoginBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindLifecycle()))
+                .subscribe(new BaseObserver<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean t) {
@@ -129,12 +131,12 @@ public class LoginPresenterImpl implements LoginPresenter {
         HashMap params = new HashMap<>();
         params.put("phone", userName);
         params.put("auth_code", password);
-        ((m) ApiClient2.getInstance()
+        ((ObservableSubscribeProxy) ApiClient2.getInstance()
                 .loginByPhone(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(view.bindLifecycle()))
-                .b(new BaseObserver<LoginBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindLifecycle()))
+                .subscribe(new BaseObserver<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean t) {

@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
-import b.g.a.m;
 
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.a.f_2;
-import com.uber.autodispose.android.lifecycle.b_2;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -118,7 +119,7 @@ public class BadgeActivity extends BaseActivity {
      * a failed load leaves it as a successful one would.
      */
     private void loadBadges() {
-        ((m) GameApi.getInstance().getBadge().e(d_2.a(b_2.g(this, Lifecycle.Event.ON_DESTROY)))).b(new BaseObserver<BadgeBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getBadge().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseObserver<BadgeBean>() {
             @Override
             public void onSuccess(BadgeBean response) {
                 // This assumes the response is non-null.

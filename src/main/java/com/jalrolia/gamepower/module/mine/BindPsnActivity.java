@@ -1,13 +1,15 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
-import b.g.a.m;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,7 +17,6 @@ import butterknife.OnClick;
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.uber.autodispose.android.lifecycle.b_2;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -98,9 +99,9 @@ public class BindPsnActivity extends BaseActivity {
         }
 
         showLoading();
-        ((m) GameApi.getInstance().bindPsnId(psnId)
-                .e(d_2.a(b_2.g(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().bindPsnId(psnId)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean response) {

@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.c.b_2;
-import com.hwangjr.rxbus.c.c_2;
-import com.hwangjr.rxbus.f.a_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -205,7 +206,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
     {
         super.initViews();
         // Paired with the call in onDestroy; wxPayResult receives its events between the two.
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         llAlipay.setOnClickListener(new View.OnClickListener()
         {
@@ -307,7 +308,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
     @Override
     public void onDestroy()
     {
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -357,7 +358,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
         tvContactWay.setText(addressBean.getConsignee() + "，" + addressBean.getPhone());
     }
 
-    @b_2(tags = {@c_2("wx_pay_result")}, thread = a_2.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("wx_pay_result")}, thread = EventThread.MAIN_THREAD)
     public void wxPayResult(Object result)
     {
         // The cast throws if the event carries anything other than an Integer.

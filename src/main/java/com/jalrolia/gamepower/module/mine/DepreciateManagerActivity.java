@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -126,7 +127,7 @@ public class DepreciateManagerActivity extends BaseActivity {
         mTitle.setText("心愿单");
 
         // 注册监听评论
-        RxBus.get().i(this);
+        RxBus.get().register(this);
 
         // 降价区域开关弹框
         List<DropDownMenuBean> mDropMenuSwitch = new ArrayList<>();
@@ -282,7 +283,7 @@ public class DepreciateManagerActivity extends BaseActivity {
 
         // The scope provider is bound to ON_DESTROY, ending the request's scope when the activity
         // is destroyed.
-        GameApi.getInstance().getWishProductList(queryMap).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).b(new BaseObserver<List<DiscountGameBean>>() {
+        GameApi.getInstance().getWishProductList(queryMap).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<DiscountGameBean>>() {
 
             @Override
             public void onSuccess(List<DiscountGameBean> list) {
@@ -313,7 +314,7 @@ public class DepreciateManagerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // 解注册
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -332,8 +333,8 @@ public class DepreciateManagerActivity extends BaseActivity {
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("product_id", product_id);
         GameApi.getInstance().addWishProduct(queryMap)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // Only a true response marks the row as added. Loading is dismissed on
@@ -359,8 +360,8 @@ public class DepreciateManagerActivity extends BaseActivity {
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("product_id", product_id);
         GameApi.getInstance().removeWishProduct(queryMap)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (aBoolean) {
@@ -387,8 +388,8 @@ public class DepreciateManagerActivity extends BaseActivity {
         // notice_list must be a JSON array string as built in the reminder popup's callback.
         queryMap.put("notice_list", noticeListJsonArrayStr);
         GameApi.getInstance().setWishNotice(queryMap)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         ToastUtil.showShort("设置成功");
@@ -413,8 +414,8 @@ public class DepreciateManagerActivity extends BaseActivity {
         queryMap.put("discount",tvDiscountDoing.isSelected()?1:0);
         queryMap.put("lowest",tvHistoryLowest.isSelected()?1:0);
         GameApi.getInstance().getWishProductCount(queryMap)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<String>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
                         // The returned string is inserted as-is into the label.

@@ -1,8 +1,12 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -14,13 +18,13 @@ import java.util.List;
 
 public class DiscountPresenterImpl implements DiscountPresenter {
     private DiscountView view;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void detachView() {
         // Undoes attachView's RxBus registration. Call it once per attachView.
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -31,10 +35,10 @@ public class DiscountPresenterImpl implements DiscountPresenter {
         data.put("play_status", sort);
         data.put("page", page);
         data.put("page_size", 20);
-        ((b.g.a.m) ApiClient2.getInstance().listDiscountGamesByPrice(data)
-                .A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c())
-                .e(view.bindToDestroy()))
-                .b(new BaseObserver<List<DiscountGameBean>>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().listDiscountGamesByPrice(data)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy()))
+                .subscribe(new BaseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> discountGameBeans) {
                         // A null view or a null list is ignored, and nothing is shown.
@@ -56,6 +60,6 @@ public class DiscountPresenterImpl implements DiscountPresenter {
     public void attachView(@NonNull DiscountView view) {
         // Registers with RxBus. detachView unregisters.
         this.view = view;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 }

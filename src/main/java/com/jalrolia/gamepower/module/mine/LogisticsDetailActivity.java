@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -10,8 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
-import b.g.a.m;
 
 import butterknife.BindView;
 
@@ -125,10 +126,10 @@ public class LogisticsDetailActivity extends BaseActivity {
         });
         // Without an id the detail is looked up by the order number
         if (itemId == 0) {
-            ((m) GameApi.getInstance()
+            ((ObservableSubscribeProxy) GameApi.getInstance()
                     .getAddressDetail(orderNo)
-                    .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                    .b(new BaseObserver<AddressDetailBean>() {
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                    .subscribe(new BaseObserver<AddressDetailBean>() {
                         @Override
                         public void onSuccess(AddressDetailBean result) {
                             showDetail(result);
@@ -142,10 +143,10 @@ public class LogisticsDetailActivity extends BaseActivity {
     }
 
     private void loadRemoteDetail() {
-        ((m) GameApi.getInstance()
+        ((ObservableSubscribeProxy) GameApi.getInstance()
                 .getDefaultAddress(itemId + "")
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<AddressDetailBean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<AddressDetailBean>() {
                     @Override
                     public void onSuccess(AddressDetailBean result) {
                         showDetail(result);

@@ -1,11 +1,12 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.alibaba.fastjson.JSON;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -51,7 +52,7 @@ public class MessageCenterActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         String userRemind = SpUtils.getInstance().getString("user_remind", "");
-        MessageNumberBean bean = a_2.g(userRemind, MessageNumberBean.class);
+        MessageNumberBean bean = JSON.parseObject(userRemind, MessageNumberBean.class);
         ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,13 +1,14 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.graphics.Color;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
-import b.g.a.m;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -79,10 +80,10 @@ public class MessageGiveupFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("page_size", 20);
-        ((m) GameApi.getInstance()
+        ((ObservableSubscribeProxy) GameApi.getInstance()
                 .getReplyMeRecords(params)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(MessageGiveupFragment.this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<ReplyMeBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MessageGiveupFragment.this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<ReplyMeBean>>() {
                     @Override
                     public void onSuccess(List<ReplyMeBean> result) {
                         refreshHelper.m(result, new c_2.g_2() {

@@ -63,7 +63,7 @@ public class MessageReplyFragment extends BaseFragment {
         paramsMap.put("page", page);
         paramsMap.put("page_size", 20);
         GameApi.getInstance().getReplyMeNotifications(paramsMap)
-                .e(AutoDisposeUtils.<List<ReplyMeBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.<List<ReplyMeBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<ReplyMeBean>>() {
                     @Override
                     public void onSuccess(List<ReplyMeBean> list) {

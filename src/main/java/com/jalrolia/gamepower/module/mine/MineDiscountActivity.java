@@ -52,7 +52,7 @@ public class MineDiscountActivity extends BaseActivity {
         paramsMap.put("page_size", 20);
 
         ApiClient2.getInstance().listMineDiscounts(paramsMap)
-                .e(AutoDisposeUtils.<List<MineDiscountBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.<List<MineDiscountBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<MineDiscountBean>>() {
                     @Override
                     public void onSuccess(List<MineDiscountBean> list) {

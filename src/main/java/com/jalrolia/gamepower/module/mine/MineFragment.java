@@ -372,7 +372,7 @@ public class MineFragment extends BaseFragment<MineUserPresenter> implements Use
         // Top padding equal to the status bar height keeps the scroll content from starting under
         // the status bar.
         nslContent.setPaddingRelative(0, ScreenUtils.getStatusBarHeight(getContext()), 0, 0);
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         tv_mine_user_name.getPaint().setFakeBoldText(true);
         // mineMenuAdapter doubles as a "menu already built" flag. The rows and the version section
         // are created once per fragment instance.
@@ -472,7 +472,7 @@ public class MineFragment extends BaseFragment<MineUserPresenter> implements Use
 
     @Override
     public void onDestroyView() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroyView();
     }
 

@@ -1,5 +1,11 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,14 +13,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 
 import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.c.Subscribe;
-import com.hwangjr.rxbus.c.Tag;
-import com.hwangjr.rxbus.f.EventThread;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -70,7 +72,7 @@ public class MineOwnGameActivity extends BaseActivity {
         super.initViews();
         // Registers the @Subscribe methods of this activity. It is paired with the unregister in
         // onDestroy.
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         ivSyncSet.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,9 +92,9 @@ public class MineOwnGameActivity extends BaseActivity {
      * activity.
      */
     public void loadOwnGames() {
-        ((b.g.a.m) GameApi.getInstance().getOwnGames()
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<OwnGameBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getOwnGames()
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<OwnGameBean>() {
                     @Override
                     public void a(OwnGameBean gamesInfo) {
                         // Appending "" passes the count as text, so setText cannot take it as a
@@ -107,7 +109,7 @@ public class MineOwnGameActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -12,14 +18,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 
 import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.c.Subscribe;
-import com.hwangjr.rxbus.c.Tag;
-import com.hwangjr.rxbus.f.EventThread;
 import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.c.g_2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -120,7 +122,7 @@ public class MineSupplyListActivity extends BaseActivity {
         super.initViews();
 
         // The registration is undone in onDestroy, before super.onDestroy.
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         tvMineCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,9 +179,9 @@ public class MineSupplyListActivity extends BaseActivity {
     private void loadSupplies() {
         HashMap params = new HashMap<>();
 
-        ((b.g.a.m) GameApi.getInstance().getMineSupplies(params)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<MineSupplyBean>>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getMineSupplies(params)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<MineSupplyBean>>() {
                     @Override
                     public void a(List<MineSupplyBean> supplyBeans) {
                         // Stored unsorted so that a later sort toggle can re-sort without
@@ -309,7 +311,7 @@ public class MineSupplyListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Unregisters from the bus before the base teardown runs.
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
 
         super.onDestroy();
     }

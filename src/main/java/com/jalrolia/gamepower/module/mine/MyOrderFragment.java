@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +14,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -152,9 +154,9 @@ public class MyOrderFragment extends BaseFragment {
         params.put("page", refreshHelper.g());
         // The page size is fixed at 20 orders per request.
         params.put("page_size", 20);
-        ((b.g.a.m) GameApi.getInstance().getOrders(params)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<OrderBean>>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getOrders(params)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<OrderBean>>() {
                     @Override
                     public void onSuccess(List<OrderBean> orders) {
                         refreshHelper.m(orders, new c_2.g_2() {

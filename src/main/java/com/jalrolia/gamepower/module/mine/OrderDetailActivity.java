@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -11,7 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 
@@ -124,9 +126,9 @@ public class OrderDetailActivity extends BaseActivity {
             bindOrderData();
         }else{
             //按订单号请求订单详情
-            ((b.g.a.m) GameApi.getInstance().getOrderById(orderNo)
-                    .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                    .b(new BaseObserver<OrderBean>() {
+            ((ObservableSubscribeProxy) GameApi.getInstance().getOrderById(orderNo)
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                    .subscribe(new BaseObserver<OrderBean>() {
                         @Override
                         public void onSuccess(OrderBean data) {
                             order = data;
@@ -238,9 +240,9 @@ public class OrderDetailActivity extends BaseActivity {
                 showLoading();
                 Map<String, Object> params = new HashMap<>();
                 params.put("order_no", "" + order.getOrder_no());
-                ((b.g.a.m) GameApi.getInstance().cancelSubscription(params)
-                        .e(d_2.a(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY))))
-                        .b(new BaseObserver<Boolean>() {
+                ((ObservableSubscribeProxy) GameApi.getInstance().cancelSubscription(params)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY))))
+                        .subscribe(new BaseObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean result) {
                                 dismissLoading();

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -15,7 +17,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -116,8 +117,8 @@ public class PsnActivity extends BaseActivity {
         // The AutoDispose scope ends at ON_DESTROY, so this subscription does not outlive the
         // activity.
         GameApi.getInstance().getPsnCupProgressList(params)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<PsnCupProgressBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<PsnCupProgressBean>>() {
                     @Override
                     public void onSuccess(List<PsnCupProgressBean> items) {
                         listHelper.m(items, new c_2.g_2() {
@@ -209,8 +210,8 @@ public class PsnActivity extends BaseActivity {
     public void loadPsnInfo(String psnId) {
         // Uses getPsnCup. reloadPsnInfo uses loadPsnCup and handles the result the same way.
         GameApi.getInstance().getPsnCup(psnId)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<PsnCupBean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<PsnCupBean>() {
                     @Override
                     public void onSuccess(PsnCupBean item) {
                         //保存psn 用户信息
@@ -240,8 +241,8 @@ public class PsnActivity extends BaseActivity {
     public void reloadPsnInfo(String psnId) {
         // Same success and error handling as loadPsnInfo, but the request goes through loadPsnCup.
         GameApi.getInstance().loadPsnCup(psnId)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<PsnCupBean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<PsnCupBean>() {
                     @Override
                     public void onSuccess(PsnCupBean item) {
                         //保存psn 用户信息
@@ -303,7 +304,7 @@ public class PsnActivity extends BaseActivity {
 
         // Registration is required for syncPsnId to receive events. It is paired with the
         // unregister in onDestroy().
-        RxBus.get().i(this);
+        RxBus.get().register(this);
 
         setStatusBarLight(false);
 
@@ -443,7 +444,7 @@ public class PsnActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy(), matching the register in initViews().
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

@@ -1,13 +1,14 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
-import b.g.a.m;
 
 import butterknife.BindView;
 
@@ -43,8 +44,8 @@ public class PsnAuthActivity extends BaseActivity {
         // ON_DESTROY, so it is disposed if the screen is destroyed first.
         showLoading();
 
-        ((m) GameApi.getInstance().getCount().e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Integer>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getCount().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer integer) {
                         if (integer > 0) bindPsnAccount();
@@ -85,8 +86,8 @@ public class PsnAuthActivity extends BaseActivity {
      * stays open so the user can tap again.
      */
     private void bindPsnAccount() {
-        ((m) GameApi.getInstance().isAvailable().e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().isAvailable().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         ToastUtil.showShort("认证成功");
@@ -110,8 +111,8 @@ public class PsnAuthActivity extends BaseActivity {
      * stays disabled.
      */
     private void loadVerificationCode() {
-        ((m) GameApi.getInstance().getPsnVerification().e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<PsnVerificationBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getPsnVerification().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<PsnVerificationBean>() {
                     @Override
                     public void onSuccess(PsnVerificationBean bean) {
                         editSolid.setText(bean.getVerification_code());

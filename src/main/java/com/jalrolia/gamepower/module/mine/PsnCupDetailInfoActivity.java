@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -16,8 +20,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
-import b.g.a.m;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -150,10 +152,10 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
         map.put("page", refreshHelper.g());
         map.put("page_size", 20);
         map.put("sort", sortType);
-        ((m) ApiClient2.getInstance()
+        ((ObservableSubscribeProxy) ApiClient2.getInstance()
                 .listGameComments(String.valueOf(trophyId), map)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<GameCommentBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<GameCommentBean>>() {
                     @Override
                     public void onSuccess(List<GameCommentBean> listBaseModel) {
                         refreshHelper.m(listBaseModel, new c_2.g_2() {
@@ -213,9 +215,9 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
         ZFlowLayout tagLayout = (ZFlowLayout) findViewById(R.id.tv_tags);
         TextView tvLookGame = (TextView) findViewById(R.id.tv_look_game);
 
-        ((m) GameApi.getInstance().getPsnCupProgress(psnId)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<PsnCupProgressBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getPsnCupProgress(psnId)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<PsnCupProgressBean>() {
                     @Override
                     public void onSuccess(final PsnCupProgressBean bean) {
                         GlideUtils.loadImage(activityInstance, bean.getIcon_url(), ivGameHead);
@@ -240,9 +242,9 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
      * returned communication id.
      */
     private void loadCupInfo() {
-        ((m) GameApi.getInstance().getPsnAchievementProgress(String.valueOf(trophyId))
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<PsnAchievementProgressBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getPsnAchievementProgress(String.valueOf(trophyId))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<PsnAchievementProgressBean>() {
                     @Override
                     public void onSuccess(PsnAchievementProgressBean bean) {
                         tvCupName.setText(bean.getName());
@@ -305,10 +307,10 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
         map.put("type", 4);
         map.put("type_id", commentBean.getComment_id());
         map.put("operate", operate);
-        ((m) ApiClient2.getInstance().setPreference(map)
-                .A(AndroidSchedulers.mainThread()).K(c.a.y.a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().setPreference(map)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean dataBeanBaseModel) {
                         if (!dataBeanBaseModel)

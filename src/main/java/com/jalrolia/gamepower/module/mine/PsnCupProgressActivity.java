@@ -201,7 +201,7 @@ public class PsnCupProgressActivity extends BaseActivity {
         params.put("last_play_time", this.cupBean.getLast_play_time());
         // The subscription is disposed on ON_DESTROY, so no callback touches the views after the
         // screen is destroyed.
-        GameApi.getInstance().getPsnAchievements(params).e(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).b(new BaseObserver<PsnAchievementBean>() {
+        GameApi.getInstance().getPsnAchievements(params).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<PsnAchievementBean>() {
             @Override
             public void onSuccess(final PsnAchievementBean bean) {
                 // The response replaces trophyList by reference, so the derived lists are rebuilt

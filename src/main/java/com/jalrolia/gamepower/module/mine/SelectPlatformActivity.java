@@ -133,8 +133,8 @@ public class SelectPlatformActivity extends BaseActivity {
             map.put("platform",s);
             // The request is disposed when the activity reaches ON_DESTROY.
             GameApi.getInstance().updateStatus(map)
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean baseBean) {
                         SpUtils.getInstance().put("user_platforms", platformsCopy);

@@ -115,7 +115,7 @@ public class SteamActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
 
-        RxBus.a().i(this);
+        RxBus.get().register(this);
 
         updateStatusBar(false);
 
@@ -257,7 +257,7 @@ public class SteamActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -15,7 +17,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import common.ui.list.refresh.paging.PageLoader;
 
 import butterknife.BindView;
@@ -269,8 +270,8 @@ public class SteamCupProgressActivity extends BaseActivity {
 
         GameApi.getInstance()
                 .getSteamGameAchievements(params)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<SteamGameAchievementBean>>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<SteamGameAchievementBean>>() {
                     @Override
                     public void onSuccess(List<SteamGameAchievementBean> data) {
                         // Stored before splitting so the derived lists come from this response.

@@ -1,12 +1,13 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.alibaba.fastjson.JSON;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.a.a.a_2;
 
 import butterknife.BindView;
 
@@ -99,7 +100,7 @@ public class TargetCardActivity extends BaseActivity {
         mTitle.setText("请选择目标补给");
         // If the stored "character_type" string gives no list, the method returns before any tab
         // or page is built.
-        List<CharacherTypeBean> characherTypeBeans = a_2.e(SpUtils.getInstance().getString("character_type", ""),
+        List<CharacherTypeBean> characherTypeBeans = JSON.parseArray(SpUtils.getInstance().getString("character_type", ""),
                 CharacherTypeBean.class);
         if (characherTypeBeans == null) {
             return;

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 
@@ -118,9 +120,9 @@ public class TargetCardDetailActivity extends BaseActivity {
                 map.put("entity_ids", entityList);
                 // Both onSuccess and onError dismiss this loading indicator.
                 showLoading();
-                ((b.g.a.m) GameApi.getInstance().composeTarget(map)
-                        .e(d_2.a(AndroidLifecycleScopeProvider.from(TargetCardDetailActivity.this, Lifecycle.Event.ON_DESTROY))))
-                        .b(new BaseObserver<Boolean>() {
+                ((ObservableSubscribeProxy) GameApi.getInstance().composeTarget(map)
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(TargetCardDetailActivity.this, Lifecycle.Event.ON_DESTROY))))
+                        .subscribe(new BaseObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean data) {
                                 dismissLoading();
@@ -160,9 +162,9 @@ public class TargetCardDetailActivity extends BaseActivity {
     private void loadSupplyList(int character) {
         Map map = new HashMap<>();
         map.put("character", character);
-        ((b.g.a.m) GameApi.getInstance().getMineSupplies(map)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<MineSupplyBean>>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getMineSupplies(map)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<MineSupplyBean>>() {
                     // The result becomes the selection source for onStartSynthesis and the data
                     // shown in the pop.
                     @Override

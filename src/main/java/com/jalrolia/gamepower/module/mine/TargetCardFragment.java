@@ -1,10 +1,12 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
@@ -90,9 +92,9 @@ public class TargetCardFragment extends BaseFragment {
         if (getActivity() instanceof TargetCardActivity) {
             map.put("is_mine", ((TargetCardActivity) getActivity()).getTabIndex());
         }
-        ((b.g.a.m) GameApi.getInstance().getTargets(map)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<TargetBean>>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getTargets(map)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<TargetBean>>() {
 
                     @Override
                     public void onSuccess(List<TargetBean> data) {

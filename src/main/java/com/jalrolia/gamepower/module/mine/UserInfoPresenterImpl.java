@@ -1,11 +1,17 @@
 package com.jalrolia.gamepower.module.mine;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.c.c_2;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.bean.UserInfoBean;
@@ -13,15 +19,15 @@ import com.jalrolia.gamepower.utils.UserManager;
 
 public class UserInfoPresenterImpl implements MineUserPresenter {
     private UserInfoView view;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
     public void loadUserInfo() {
-        ((b.g.a.m) ApiClient2.getInstance().getUserInfo()
-                .A(io.reactivex.android.b.a_2.c()).K(c.a.y.a_2.c())
-                .e(view.bindToDestroy()))
-                .b(new BaseObserver<UserInfoBean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().getUserInfo()
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy()))
+                .subscribe(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean userInfoBean) {
                         if (view != null && userInfoBean != null)
@@ -42,15 +48,15 @@ public class UserInfoPresenterImpl implements MineUserPresenter {
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     /**
      * On a "login_out" bus event, the screen shows no user.
      */
-    @com.hwangjr.rxbus.c.b_2(tags = @c_2("login_out"),
-            thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    @Subscribe(tags = @Tag("login_out"),
+            thread = EventThread.MAIN_THREAD)
     public void loginOut(Object o) {
         view.showUserInfo(null);
     }
@@ -59,12 +65,12 @@ public class UserInfoPresenterImpl implements MineUserPresenter {
     public void attachView(@NonNull UserInfoView view) {
         this.view = view;
         // Registration makes the @b_2-annotated handlers receive bus events.
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
-    @com.hwangjr.rxbus.c.b_2(tags = @c_2("reloading_login_status"),
-            thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    @Subscribe(tags = @Tag("reloading_login_status"),
+            thread = EventThread.MAIN_THREAD)
     public void reloadingLoginStatus(Object o) {
         // Logged out shows null. Logged in fetches again when no user is cached or needLogin is
         // false. Only a cached user with needLogin true is shown as is.
@@ -83,9 +89,9 @@ public class UserInfoPresenterImpl implements MineUserPresenter {
     /**
      * Either tag triggers a fresh user info load.
      */
-    @com.hwangjr.rxbus.c.b_2(tags = {@c_2("update_userinfo"),
-            @c_2("sync_edit_personal_indo")},
-            thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("update_userinfo"),
+            @Tag("sync_edit_personal_indo")},
+            thread = EventThread.MAIN_THREAD)
     public void updateUserInfo(Object o) {
         loadUserInfo();
     }

@@ -1,10 +1,13 @@
 package com.jalrolia.gamepower.module.other_page;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -25,7 +28,7 @@ import java.util.Map;
  * only when both the view and the returned list are non-null.
  */
 public class OtherPagePresenter2 implements OtherPagePresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private OtherPageView view;
 
     /**
@@ -35,13 +38,13 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
     @Override
     public void attachView(@NonNull OtherPageView view) {
         this.view = view;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -52,10 +55,10 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listArticlesByCategory(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleAllBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onSuccess(List<ArticleAllBean> beanList) {
                         if (view != null && beanList != null) {
@@ -85,10 +88,10 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listDiscountGames(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<DiscountGameBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> beanList) {
                         if (view != null && beanList != null) {
@@ -115,10 +118,10 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listArticlesByCategory(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleAllBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onSuccess(List<ArticleAllBean> beanList) {
                         if (view != null && beanList != null) {
@@ -144,10 +147,10 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listArticlesByParams(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleAllBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onSuccess(List<ArticleAllBean> beanList) {
                         if (view != null && beanList != null) {
@@ -169,8 +172,8 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         ApiClient2.getInstance().listArticleList(params)
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleListBean>>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleListBean>>() {
                     @Override
                     public void onSuccess(List<ArticleListBean> entityList) {
                         view.showArticleList(entityList);
@@ -192,10 +195,10 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
         params.put("platform", platform);
         params.put("sort", like);
         ApiClient2.getInstance().listArticlesPaged(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleAllBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onSuccess(List<ArticleAllBean> beanList) {
                         if (view != null && beanList != null) {
@@ -220,10 +223,10 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
         params.put("page_size", 20);
         params.put("platform", platform);
         ApiClient2.getInstance().listArticlesPaged(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<ArticleAllBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onSuccess(List<ArticleAllBean> beanList) {
                         if (view != null && beanList != null) {
@@ -243,8 +246,8 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
     @Override
     public void clearArticles() {
         CircleRepository.getInstance().getFollowedCircles()
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<CircleBean>>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
                     public void onSuccess(List<CircleBean> entityList) {
                         view.showCircles(entityList);

@@ -1,8 +1,11 @@
 package com.jalrolia.gamepower.module.search;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -16,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class SearchPresenterImpl implements SearchPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private SearchView view;
 
     // history is stored as a single string with entries joined by "@#@"
@@ -39,13 +42,13 @@ public class SearchPresenterImpl implements SearchPresenter {
     @Override
     public void attachView(@NonNull SearchView view) {
         this.view = view;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -96,10 +99,10 @@ public class SearchPresenterImpl implements SearchPresenter {
     @Override
     public void loadHotSearch() {
         ApiClient2.getInstance().listSearchHotWords()
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<SearchHotBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<SearchHotBean>>() {
                     // No onError override, so on failure the hot list stays as it was.
                     @Override
                     public void onSuccess(List<SearchHotBean> hotList) {

@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.search_game;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,13 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.g.a.d_2;
-import b.g.a.m;
 import b.h.a.a.a.c_2;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -203,11 +204,11 @@ public class SearchGameActivity extends BaseActivity {
         params.put("keyword", keyword);
         params.put("page", page);
         params.put("page_size", 20);
-        ((m) NetworkManager.getInstance().searchRelatedGames(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<List<RelatedGameBean>>() {
+        ((ObservableSubscribeProxy) NetworkManager.getInstance().searchRelatedGames(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<List<RelatedGameBean>>() {
                     @Override
                     public void onSuccess(List<RelatedGameBean> relatedGameBeans) {
                         refreshHelper.m(relatedGameBeans, new c_2.g_2() {

@@ -1,8 +1,9 @@
 package com.jalrolia.gamepower.module.search_result;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.utils.FormatUtils;
@@ -14,7 +15,7 @@ import java.util.List;
 
 public class SearchResultPresenterImpl implements SearchResultPresenter {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     // 读取搜索历史，无记录时返回null
     private String[] loadSearchHistory() {
@@ -26,8 +27,8 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.get().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -66,7 +67,7 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
 
     @Override
     public void attach(@NonNull SearchResultView view) {
-        RxBus.get().i(this);
+        RxBus.get().register(this);
     }
 
 }

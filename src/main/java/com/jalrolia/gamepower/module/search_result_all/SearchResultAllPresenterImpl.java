@@ -1,21 +1,22 @@
 package com.jalrolia.gamepower.module.search_result_all;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 
 public class SearchResultAllPresenterImpl implements SearchResultAllPresenter {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * This undoes the bus registration made in attachView, and disposables.e() runs first.
+     * This undoes the bus registration made in attachView, and disposables.dispose() runs first.
      */
     @Override
     public void detachView() {
-        disposables.e();
+        disposables.dispose();
         RxBus.get().unregister(this);
     }
 

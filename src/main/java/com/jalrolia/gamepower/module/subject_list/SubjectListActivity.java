@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.module.subject_list;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,12 +11,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d_2;
 import common.widget.list.refresh.helper.PageLoader;
 
 import butterknife.BindView;
 
-import c.a.y.a_2;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -136,10 +138,10 @@ public class SubjectListActivity extends BaseActivity {
         // The scope provider ends the subscription at ON_DESTROY. The isDestroyed check in
         // onSuccess still guards a result delivered around that point.
         ApiClient2.getInstance().listSubjects(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<SubjectListBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<SubjectListBean>>() {
                     @Override
                     public void onSuccess(List<SubjectListBean> subjects) {
                         // A null list is dropped without calling refreshHelper.
@@ -194,10 +196,10 @@ public class SubjectListActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("entrance_id", pageId);
         ApiClient2.getInstance().listSubjectsByMap(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<List<SubjectListBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<List<SubjectListBean>>() {
                     @Override
                     public void onSuccess(List<SubjectListBean> subjects) {
                         if (isDestroyed() || null == subjects) return;

@@ -1,5 +1,10 @@
 package com.jalrolia.gamepower.module.video_player;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,13 +14,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
-import b.g.a.m;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.y.a_2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.shuyu.gsyvideoplayer.c_2;
@@ -126,11 +128,11 @@ public class VideoPlayerActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.put("type", String.valueOf(0));
         param.put("type_id", String.valueOf(0));
-        ((m) ApiClient2.getInstance().submitReport(param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().submitReport(param)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         // A false response ends silently; the user only sees a toast on success.

@@ -201,7 +201,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         sharePop.hideOneRow();
         tv_title.getPaint().setFakeBoldText(true);
         tv_title.setText(FormatUtils.isBlank(title) ? subtitle : title);
@@ -282,7 +282,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 

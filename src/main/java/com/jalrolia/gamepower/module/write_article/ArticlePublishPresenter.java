@@ -1,10 +1,13 @@
 package com.jalrolia.gamepower.module.write_article;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.Editable;
 
 import androidx.annotation.NonNull;
 
-import c.a.s.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
@@ -25,12 +28,12 @@ import java.util.Map;
 public class ArticlePublishPresenter implements WriteArticlePresenter {
     private WriteArticleView view;
     private LoadingPopupView loadingPopup;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void detachView() {
-        disposables.e();
-        RxBus.a().j(this);
+        disposables.dispose();
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -88,10 +91,10 @@ public class ArticlePublishPresenter implements WriteArticlePresenter {
         }
         loadingPopup.D();
         ApiClient2.getInstance().publishArticle(tags, formBody)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(c.a.y.a_2.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (view != null) {
@@ -123,6 +126,6 @@ public class ArticlePublishPresenter implements WriteArticlePresenter {
     @Override
     public void attachView(@NonNull WriteArticleView view) {
         this.view = view;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 }

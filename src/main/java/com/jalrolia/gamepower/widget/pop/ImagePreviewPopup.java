@@ -1,5 +1,9 @@
 package com.jalrolia.gamepower.widget.pop;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.y.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
@@ -91,10 +93,10 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
         // The subscription ends at the host's ON_DESTROY. getContext() must be a BaseActivity, or
         // the cast throws.
         ApiClient2.getInstance().submitReport(map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // Only a true result shows the toast. A false result is silent.
@@ -133,10 +135,10 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
         map.put("type_id", target_id);
         map.put("operate", operation);
         ApiClient2.getInstance().setPreference(map)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
 

@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.widget.pop;
 
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -19,12 +22,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.g.a.d_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.y.a_2;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
@@ -207,10 +208,10 @@ public class WriteCommentPop extends BasePop {
         if(getImages()!=null && getImages().size()>0){
 
             ApiClient2.getInstance().uploadImages("comment",getImages())
-                    .A(AndroidSchedulers.mainThread())
-                    .K(a_2.c())
-                    .e(d_2.a(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
-                    .b(new BaseObserver<List<String>>(){
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(new BaseObserver<List<String>>(){
                         @Override
                         public void a(List<String> response) {
 
@@ -241,10 +242,10 @@ public class WriteCommentPop extends BasePop {
 
     private void postArticleComment(Map map) {
         ApiClient2.getInstance().getUnreadCount(sourceType,articleId,map)
-                .A(AndroidSchedulers.mainThread())
-                .K(a_2.c())
-                .e(d_2.a(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Integer>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Integer>(){
 
 
                     @Override
@@ -254,7 +255,7 @@ public class WriteCommentPop extends BasePop {
                         // refresh event. Otherwise the returned id is turned into a reply bean for
                         // direct insertion.
                         if(parentId==0){
-                            RxBus.a().h("update_article_comment",this);
+                            RxBus.get().post("update_article_comment",this);
                             ToastUtil.showShort("\u8bc4\u8bba\u6210\u529f");
 
                         }else {
@@ -264,7 +265,7 @@ public class WriteCommentPop extends BasePop {
                                 // or posting the bean throws, the event is skipped, but the toast,
                                 // dismissLoading and dismiss below still run.
                                 GameCommentBean commentBean=buildCommentBean(response);
-                                RxBus.a().h("update_article_comment_reply",commentBean);
+                                RxBus.get().post("update_article_comment_reply",commentBean);
 
                             } catch (Exception  e) {
                             }
@@ -300,10 +301,10 @@ public class WriteCommentPop extends BasePop {
         if(getImages()!=null && getImages().size()>0){
 
             ApiClient2.getInstance().uploadImages("comment",getImages())
-                    .A(AndroidSchedulers.mainThread())
-                    .K(a_2.c())
-                    .e(d_2.a(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
-                    .b(new BaseObserver<List<String>>(){
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(new BaseObserver<List<String>>(){
                         @Override
                         public void a( List<String> response) {
 
@@ -333,10 +334,10 @@ public class WriteCommentPop extends BasePop {
 
     public void postCircleComment( Map map) {
         ApiClient2.getInstance().getCountById(articleId+"",map)
-                .A(AndroidSchedulers.mainThread())
-                .K(a_2.c())
-                .e(d_2.a(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Integer>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Integer>(){
 
 
                     @Override
@@ -345,14 +346,14 @@ public class WriteCommentPop extends BasePop {
                         if(parentId==0){
                             // For a top-level circle comment the returned Integer itself is
                             // broadcast. Unlike the article path, no toast is shown here.
-                            RxBus.a().h("update_circle_comment",response);
+                            RxBus.get().post("update_circle_comment",response);
 
 
                         }else {
 
                             try {
                                 GameCommentBean commentBean=buildCommentBean(response);
-                                RxBus.a().h("update_circle_comment_reply",commentBean);
+                                RxBus.get().post("update_circle_comment_reply",commentBean);
 
                             } catch (Exception  e) {
                             }
@@ -382,10 +383,10 @@ public class WriteCommentPop extends BasePop {
         Map<String,Object> map=buildCommentParams();
         if(getImages()!=null && getImages().size()>0){
             ApiClient2.getInstance().uploadImages("comment",getImages())
-                    .A(AndroidSchedulers.mainThread())
-                    .K(a_2.c())
-                    .e(d_2.a(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
-                    .b(new BaseObserver<List<String>>(){
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(new BaseObserver<List<String>>(){
                         @Override
                         public void a( List<String> response) {
                             if(response!=null&& response.size()>0){
@@ -413,8 +414,8 @@ public class WriteCommentPop extends BasePop {
     private void postReplyComment(Map<String,Object> map) {
 
         ApiClient2.getInstance().getCountByKey(articleId+"",map)
-                .e(d_2.a(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<Integer>(){
+                .as(AutoDispose.autoDisposable(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<Integer>(){
 
 
                     @Override
@@ -423,7 +424,7 @@ public class WriteCommentPop extends BasePop {
                         // parentId.
                         try {
                             GameCommentBean commentBean=buildCommentBean(response);
-                            RxBus.a().h("update_circle_comment_reply",commentBean);
+                            RxBus.get().post("update_circle_comment_reply",commentBean);
 
                         } catch (Exception  e) {
                         }
@@ -635,8 +636,8 @@ public class WriteCommentPop extends BasePop {
         Map<String,String> map=new HashMap<>();
         map.put("external_video",link);
         CircleRepository.getInstance().getVideo(map)
-                .e(d_2.a(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
-                .b(new BaseObserver<VideoBean>(){
+                .as(AutoDispose.autoDisposable(from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new BaseObserver<VideoBean>(){
 
 
                     @Override

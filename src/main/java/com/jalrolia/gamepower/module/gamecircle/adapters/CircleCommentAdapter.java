@@ -1,5 +1,10 @@
 package com.jalrolia.gamepower.module.gamecircle.adapters;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
@@ -29,13 +34,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.g.a.m;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.y.a_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.g.d_2;
@@ -306,13 +309,13 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
      * @param position 索引
      */
     final void deleteComment(int id, int position) {
-        ((m) ApiClient2.getInstance().toggleById(id).A(io.reactivex.android.b.a_2.c()).K(a_2.c()).e(b.g.a.d_2.a(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY)))).b(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().toggleById(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean ok) {
                 if (ok != null) {
                     if (ok) {
                         d0(position);
-                        RxBus.a().h("delete_comment", parentId);
+                        RxBus.get().post("delete_comment", parentId);
                         ToastUtil.showShort("已删除评论");
                     } else {
                         ToastUtil.showShort("删除评论失败");
@@ -408,8 +411,8 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 view.findViewById(R.id.iv_giveup).setSelected(comment.getIs_operation() == 1);
                 view.findViewById(R.id.tv_giveup).setSelected(comment.getIs_operation() == 1);
                 ((TextView) view.findViewById(R.id.tv_giveup)).setText(comment.getLike_count() + "");
-                RxBus.a().h("update_circle_giveup", new RxBusEvent.CommentOperateEvent(comment.getComment_id(), comment.getIs_operation(), comment.getLike_count()));
-                RxBus.a().h("update_article_comment_giveup", new RxBusEvent.CommentOperateEvent(comment.getComment_id(), comment.getIs_operation(), comment.getLike_count()));
+                RxBus.get().post("update_circle_giveup", new RxBusEvent.CommentOperateEvent(comment.getComment_id(), comment.getIs_operation(), comment.getLike_count()));
+                RxBus.get().post("update_article_comment_giveup", new RxBusEvent.CommentOperateEvent(comment.getComment_id(), comment.getIs_operation(), comment.getLike_count()));
                 if (commentListener != null) {
                     commentListener.onCommentLike(comment);
                 }
@@ -476,8 +479,8 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     view.findViewById(R.id.tv_giveup).setSelected(item.getIs_operation() == 1);
                     ((TextView) view.findViewById(R.id.tv_giveup)).setText(item.getLike_count() + "");
                     if (commentListener != null) {
-                        RxBus.a().h("update_circle_giveup", new RxBusEvent.CommentOperateEvent(item.getComment_id(), item.getIs_operation(), item.getLike_count()));
-                        RxBus.a().h("update_article_comment_giveup", new RxBusEvent.CommentOperateEvent(item.getComment_id(), item.getIs_operation(), item.getLike_count()));
+                        RxBus.get().post("update_circle_giveup", new RxBusEvent.CommentOperateEvent(item.getComment_id(), item.getIs_operation(), item.getLike_count()));
+                        RxBus.get().post("update_article_comment_giveup", new RxBusEvent.CommentOperateEvent(item.getComment_id(), item.getIs_operation(), item.getLike_count()));
 
                         commentListener.onCommentLike(item);
                     }
@@ -727,7 +730,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                         ((GameWorthFragment) fragment).submitWorthAction(-1);
                     }
                     bindSubData(subData);
-                    RxBus.a().h("sync_worth", new RxBusEvent.SyncWorth(subData, articleDetail.getId()));
+                    RxBus.get().post("sync_worth", new RxBusEvent.SyncWorth(subData, articleDetail.getId()));
                 }
             });
 
@@ -753,7 +756,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                         ((GameWorthFragment) fragment).submitWorthAction(1);
                     }
                     bindSubData(subData);
-                    RxBus.a().h("sync_worth", new RxBusEvent.SyncWorth(subData, articleDetail.getId()));
+                    RxBus.get().post("sync_worth", new RxBusEvent.SyncWorth(subData, articleDetail.getId()));
                 }
             });
         }
@@ -1245,7 +1248,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     tv_info_text_like.setTextColor(Dimens.fontBlack);
                     iv_info_text_unlike.setImageDrawable(Dimens.unlikeBlackIcon);
                     tv_info_text_unlike.setTextColor(Dimens.fontBlack);
-                    RxBus.a().h("update_article_father_like", new RxBusEvent.ArticleOperatedEvent(false, articleDetail.getOperate().getLike_count()));
+                    RxBus.get().post("update_article_father_like", new RxBusEvent.ArticleOperatedEvent(false, articleDetail.getOperate().getLike_count()));
                     break;
                 }
                 case -1: {
@@ -1253,7 +1256,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     tv_info_text_like.setTextColor(Dimens.fontBlack);
                     iv_info_text_unlike.setImageDrawable(Dimens.unlikeSelectedIcon);
                     tv_info_text_unlike.setTextColor(Dimens.fontRed);
-                    RxBus.a().h("update_article_father_like", new RxBusEvent.ArticleOperatedEvent(false, articleDetail.getOperate().getLike_count()));
+                    RxBus.get().post("update_article_father_like", new RxBusEvent.ArticleOperatedEvent(false, articleDetail.getOperate().getLike_count()));
                     break;
                 }
                 case 1: {
@@ -1261,7 +1264,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     tv_info_text_like.setTextColor(Dimens.fontRed);
                     iv_info_text_unlike.setImageDrawable(Dimens.unlikeBlackIcon);
                     tv_info_text_unlike.setTextColor(Dimens.fontBlack);
-                    RxBus.a().h("update_article_father_like", new RxBusEvent.ArticleOperatedEvent(true, articleDetail.getOperate().getLike_count()));
+                    RxBus.get().post("update_article_father_like", new RxBusEvent.ArticleOperatedEvent(true, articleDetail.getOperate().getLike_count()));
                     break;
                 }
             }
@@ -1271,11 +1274,11 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
             if (isCollection == 1) {
                 iv_info_text_star.setImageDrawable(Dimens.starSelectedIcon);
                 tv_info_text_star.setTextColor(Dimens.fontRed);
-                RxBus.a().h("update_article_father_star", new RxBusEvent.ArticleOperatedEvent(true, 0));
+                RxBus.get().post("update_article_father_star", new RxBusEvent.ArticleOperatedEvent(true, 0));
             } else {
                 iv_info_text_star.setImageDrawable(Dimens.starIcon);
                 tv_info_text_star.setTextColor(Dimens.fontBlack);
-                RxBus.a().h("update_article_father_star", new RxBusEvent.ArticleOperatedEvent(false, 0));
+                RxBus.get().post("update_article_father_star", new RxBusEvent.ArticleOperatedEvent(false, 0));
             }
         }
     }

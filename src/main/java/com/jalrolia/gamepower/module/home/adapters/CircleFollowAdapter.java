@@ -1,5 +1,8 @@
 package com.jalrolia.gamepower.module.home.adapters;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +60,7 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
           // label in onBindViewHolder.
           notifyItemChanged(position, "");
           requestFollow(circleBean.getId(), circleBean.getAttent());
-          RxBus.a().h("sync_circle_follow", this);
+          RxBus.get().post("sync_circle_follow", this);
         }
       }
     });
@@ -88,8 +91,8 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
     // cast throws.
     CircleRepository.getInstance()
         .updateCircle(id, params)
-        .e(b.g.a.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g((BaseActivity) w(), Lifecycle.Event.ON_DESTROY)))
-        .b(new BaseObserver<Boolean>() {
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY)))
+        .subscribe(new BaseObserver<Boolean>() {
           @Override
           public void onSuccess(Boolean result) {
             // The toast follows the requested state, not the Boolean the server returns.

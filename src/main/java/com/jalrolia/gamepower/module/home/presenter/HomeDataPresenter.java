@@ -1,8 +1,9 @@
 package com.jalrolia.gamepower.module.home.presenter;
 
-import c.a.y.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.android.b.AndroidSchedulers;
+
 
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseObserver;
@@ -34,8 +35,8 @@ public class HomeDataPresenter extends BasePresenter<HomeDataView> {
         // can fire.
         tabLoaded = false;
         ApiClient2.getInstance().listTabs()
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<TabBean>>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<TabBean>>() {
                     @Override
                     public void onSuccess(List<TabBean> list) {
                         view.showTabs(list);
@@ -62,8 +63,8 @@ public class HomeDataPresenter extends BasePresenter<HomeDataView> {
         params.put("page", 1);
         params.put("page_size", 3);
         ApiClient2.getInstance().listSpecialSales(params)
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<SpecialSaleBean>>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<SpecialSaleBean>>() {
                     @Override
                     public void onSuccess(List<SpecialSaleBean> list) {
                         view.showSpecialSales(list);
@@ -86,10 +87,10 @@ public class HomeDataPresenter extends BasePresenter<HomeDataView> {
         // Type 9 here; HomeExtraPresenter asks for type 8.
         params.put("type", 9);
         ApiClient2.getInstance().listBanners(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<BannerBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<BannerBean>>() {
                     @Override
                     public void onSuccess(List<BannerBean> list) {
                         view.showBanners(list);

@@ -1,8 +1,9 @@
 package com.jalrolia.gamepower.module.home.presenter;
 
-import c.a.y.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.android.b.AndroidSchedulers;
+
 
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseObserver;
@@ -31,10 +32,10 @@ public class HomeExtraPresenter implements HomePresenter {
     @Override
     public void loadWelfare() {
         ApiClient2.getInstance().getWelfare()
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<WelfareBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<WelfareBean>() {
                     @Override
                     public void onSuccess(WelfareBean bean) {
                         view.showWelfare(bean);
@@ -59,10 +60,10 @@ public class HomeExtraPresenter implements HomePresenter {
         // Type 8 here; HomeDataPresenter asks for type 9.
         params.put("type", 8);
         ApiClient2.getInstance().listBanners(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<BannerBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<BannerBean>>() {
                     @Override
                     public void onSuccess(List<BannerBean> list) {
                         view.showBanners(list);
@@ -81,10 +82,10 @@ public class HomeExtraPresenter implements HomePresenter {
         if (!UserManager.isLoggedIn()) return;
 
         ApiClient2.getInstance().getUserInfo()
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<UserInfoBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean userInfoBean) {
                         // Saved before the view is told, so the stored info is current when
@@ -106,8 +107,8 @@ public class HomeExtraPresenter implements HomePresenter {
         if (!UserManager.isLoggedIn()) return;
 
         GameApi.getInstance().getRewardPointDaily()
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<RewardPointDailyBean>() {
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<RewardPointDailyBean>() {
                     @Override
                     public void onSuccess(RewardPointDailyBean bean) {
                         view.showRewardPoint(bean);
@@ -128,10 +129,10 @@ public class HomeExtraPresenter implements HomePresenter {
     @Override
     public void loadBlindBoxBuyers() {
         ApiClient2.getInstance().listBlindBoxBuyers()
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<BlindBoxBuyerBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<BlindBoxBuyerBean>>() {
                     @Override
                     public void onSuccess(List<BlindBoxBuyerBean> list) {
                         view.showBlindBoxBuyers(list);
@@ -151,10 +152,10 @@ public class HomeExtraPresenter implements HomePresenter {
         params.put("page", page);
         params.put("page_size", 20);
         ApiClient2.getInstance().listSupplyBoxes(params)
-                .A(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .e(view.bindToDestroy())
-                .b(new BaseObserver<List<SupplyBoxBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(view.bindToDestroy())
+                .subscribe(new BaseObserver<List<SupplyBoxBean>>() {
                     @Override
                     public void onSuccess(List<SupplyBoxBean> list) {
                         view.showSupplyBoxes(list);

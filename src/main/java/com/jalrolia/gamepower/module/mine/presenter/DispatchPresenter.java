@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.module.mine.presenter;
 
-import b.g.a.m;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseObserver;
@@ -28,9 +29,9 @@ public class DispatchPresenter extends BasePresenter<DispatchView> {
         // The page size is fixed at 20. The view can treat a shorter page as the last one only if
         // the server keeps to this size.
         params.put("page_size", 20);
-        ((m) GameApi.getInstance().getDispatches(params)
-                .e(view.bindToDestroy()))
-                .b(new BaseObserver<List<DispatchBean>>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getDispatches(params)
+                .as(view.bindToDestroy()))
+                .subscribe(new BaseObserver<List<DispatchBean>>() {
                     @Override
                     public void onSuccess(List<DispatchBean> dataBean) {
                         // The list goes to the view as is, including an empty one.

@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.module.mine.presenter;
 
-import b.g.a.m;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseObserver;
@@ -22,9 +23,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void loadAddress(int goodsId) {
-        ((m) GameApi.getInstance().getAddress()
-                .e(view.bindToDestroy()))
-                .b(new BaseObserver<AddressBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getAddress()
+                .as(view.bindToDestroy()))
+                .subscribe(new BaseObserver<AddressBean>() {
                     @Override
                     public void onSuccess(AddressBean dataBean) {
                         // An address_id of 0 counts as "no address", so the view gets null, the
@@ -49,9 +50,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void checkOrder(int id) {
         Map<String, Object> params = new HashMap<>();
         params.put("goods_id", id);
-        ((m) GameApi.getInstance().checkOrder(params)
-                .e(view.bindToDestroy()))
-                .b(new BaseObserver<OrderCheckBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().checkOrder(params)
+                .as(view.bindToDestroy()))
+                .subscribe(new BaseObserver<OrderCheckBean>() {
                     @Override
                     public void onSuccess(OrderCheckBean dataBean) {
                         view.showOrderCheck(dataBean);
@@ -60,9 +61,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void createOrder(int id, Map<String, Object> params) {
-        ((m) GameApi.getInstance().createOrder(id + "", params)
-                .e(view.bindToDestroy()))
-                .b(new BaseObserver<CreatOrderBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().createOrder(id + "", params)
+                .as(view.bindToDestroy()))
+                .subscribe(new BaseObserver<CreatOrderBean>() {
                     @Override
                     public void onSuccess(CreatOrderBean dataBean) {
                         view.showCreatedOrder(dataBean);
