@@ -45,7 +45,7 @@ public class CircleEntranceAdapter extends BaseQuickAdapter<CircleBean, BaseView
 
         // A 1080px list gives 216px per entry. Integer division drops the remainder, so 1084px
         // still gives 216px.
-        lp.width = ((RecyclerView) getWeakRecyclerView().get()).getWidth() / 5;
+        lp.width = getRecyclerView().getWidth() / 5;
         holder.itemView.setLayoutParams(lp);
 
         // The width is set before the base binding, so convert() fills an item that is already

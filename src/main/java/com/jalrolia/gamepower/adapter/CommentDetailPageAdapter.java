@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.binder.b_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hwangjr.rxbus.RxBus;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -32,7 +32,7 @@ import com.jalrolia.gamepower.utils.UserManager;
  * List adapter for the comment-detail page. The header holder is only held here through the
  * setter. Its vote and count logic lives in that holder, not in the list rows.
  */
-public class CommentDetailPageAdapter extends BaseBinderAdapter implements d_2 {
+public class CommentDetailPageAdapter extends BaseBinderAdapter implements LoadMoreModule {
     private HeaderViewHolder headerViewHolder;
 
     public HeaderViewHolder getHeaderViewHolder() {
@@ -47,10 +47,10 @@ public class CommentDetailPageAdapter extends BaseBinderAdapter implements d_2 {
     public void applyVote(GameCommentBean bean, int action) {
         // Counts and is_operation are read and written on the item fetched at position, not on the
         // bean argument itself.
-        int position = I(bean);
+        int position = getItemPosition(bean);
         GameCommentBean beanInner = (GameCommentBean) getItem(position);
-        TextView textViewLikeNum = (TextView) O(position, R.id.tv_game_comment_like);
-        TextView textViewUnlikeNum = (TextView) O(position, R.id.tv_game_comment_unlike);
+        TextView textViewLikeNum = (TextView) getViewByPosition(position, R.id.tv_game_comment_like);
+        TextView textViewUnlikeNum = (TextView) getViewByPosition(position, R.id.tv_game_comment_unlike);
         // Every case keeps is_operation within 1, 0 and -1, and moves each counter by at most one.
         // Example: like 5, dislike 3, is_operation -1, then action 1 gives like 6, dislike 2,
         // is_operation 1. Any other action or is_operation value changes nothing, not even the
@@ -138,10 +138,10 @@ public class CommentDetailPageAdapter extends BaseBinderAdapter implements d_2 {
      * colors untouched but still triggers the full refresh below.
      */
     private void updateVoteIcons(int operation, int position) {
-        ImageView imageViewLikeIcon = (ImageView) O(position, R.id.iv_game_comment_like);
-        ImageView imageViewUnlikeIcon = (ImageView) O(position, R.id.iv_game_comment_unlike);
-        TextView textViewLikeNum = (TextView) O(position, R.id.tv_game_comment_like);
-        TextView textViewUnlikeNum = (TextView) O(position, R.id.tv_game_comment_unlike);
+        ImageView imageViewLikeIcon = (ImageView) getViewByPosition(position, R.id.iv_game_comment_like);
+        ImageView imageViewUnlikeIcon = (ImageView) getViewByPosition(position, R.id.iv_game_comment_unlike);
+        TextView textViewLikeNum = (TextView) getViewByPosition(position, R.id.tv_game_comment_like);
+        TextView textViewUnlikeNum = (TextView) getViewByPosition(position, R.id.tv_game_comment_unlike);
         switch (operation) {
             case 0:
                 if(imageViewLikeIcon!=null){
@@ -389,13 +389,13 @@ public class CommentDetailPageAdapter extends BaseBinderAdapter implements d_2 {
                     if (UserManager.requireLogin(activity)) {
                         return;
                     }
-                    ((CommentDetailActivity) activity).getPresenter().voteComment(bean, 1,true);
+                    ((CommentDetailActivity) activity).getPresenter().operateComment(bean, 1,true);
                     break;
                 case R.id.iv_comment_detail_unlike:
                     if (UserManager.requireLogin(activity)) {
                         return;
                     }
-                    ((CommentDetailActivity) activity).getPresenter().voteComment(bean, 2,true);
+                    ((CommentDetailActivity) activity).getPresenter().operateComment(bean, 2,true);
                     break;
             }
         }
@@ -405,7 +405,7 @@ public class CommentDetailPageAdapter extends BaseBinderAdapter implements d_2 {
      * Binds the reply rows under the header. Clicks are passed to the listener rather than handled
      * here.
      */
-    public static class CommentDetailBinder extends b_2<GameCommentBean> {
+    public static class CommentDetailBinder extends QuickItemBinder<GameCommentBean> {
 
         private CommentActionListener listener;
 
@@ -413,33 +413,33 @@ public class CommentDetailPageAdapter extends BaseBinderAdapter implements d_2 {
             this.listener = listener;
             // The same three ids appear in the view-id switch further down; keep the two lists in
             // step.
-            a(R.id.rl_comment_detail, R.id.iv_comment_detail_like, R.id.iv_comment_detail_unlike);
+            addChildClickViewIds(R.id.rl_comment_detail, R.id.iv_comment_detail_like, R.id.iv_comment_detail_unlike);
         }
 
         @Override
-        public int t() {
+        public int getLayoutId() {
             return R.layout.adapter_comment_detail;
         }
 
         @Override
-        public void b(BaseViewHolder helper, GameCommentBean data) {
-            GlideUtils.loadImage(h(), FormatUtils.toAbsoluteUrl(data.getMember_img()), (ImageView) helper.getView(R.id.riv_comment_detail_head));
+        public void convert(BaseViewHolder helper, GameCommentBean data) {
+            GlideUtils.loadImage(getContext(), FormatUtils.toAbsoluteUrl(data.getMember_img()), (ImageView) helper.getView(R.id.riv_comment_detail_head));
             switch (data.getIs_operation()) {
                 case 0:
-                    GlideUtils.loadImage(h(), Dimens.likeRoundIcon, (ImageView) helper.getView(R.id.iv_comment_detail_like));
-                    GlideUtils.loadImage(h(), Dimens.unlikeIcon, (ImageView) helper.getView(R.id.iv_comment_detail_unlike));
+                    GlideUtils.loadImage(getContext(), Dimens.likeRoundIcon, (ImageView) helper.getView(R.id.iv_comment_detail_like));
+                    GlideUtils.loadImage(getContext(), Dimens.unlikeIcon, (ImageView) helper.getView(R.id.iv_comment_detail_unlike));
                     ((TextView) helper.getView(R.id.tv_comment_detail_like)).setTextColor(Dimens.fontGray);
                     ((TextView) helper.getView(R.id.tv_comment_detail_unlike)).setTextColor(Dimens.fontGray);
                     break;
                 case 1:
-                    GlideUtils.loadImage(h(), Dimens.likeSelectedIcon, (ImageView) helper.getView(R.id.iv_comment_detail_like));
-                    GlideUtils.loadImage(h(), Dimens.unlikeIcon, (ImageView) helper.getView(R.id.iv_comment_detail_unlike));
+                    GlideUtils.loadImage(getContext(), Dimens.likeSelectedIcon, (ImageView) helper.getView(R.id.iv_comment_detail_like));
+                    GlideUtils.loadImage(getContext(), Dimens.unlikeIcon, (ImageView) helper.getView(R.id.iv_comment_detail_unlike));
                     ((TextView) helper.getView(R.id.tv_comment_detail_like)).setTextColor(Dimens.fontRed);
                     ((TextView) helper.getView(R.id.tv_comment_detail_unlike)).setTextColor(Dimens.fontGray);
                     break;
                 case -1:
-                    GlideUtils.loadImage(h(), Dimens.likeRoundIcon, (ImageView) helper.getView(R.id.iv_comment_detail_like));
-                    GlideUtils.loadImage(h(), Dimens.unlikeSelectedIcon, (ImageView) helper.getView(R.id.iv_comment_detail_unlike));
+                    GlideUtils.loadImage(getContext(), Dimens.likeRoundIcon, (ImageView) helper.getView(R.id.iv_comment_detail_like));
+                    GlideUtils.loadImage(getContext(), Dimens.unlikeSelectedIcon, (ImageView) helper.getView(R.id.iv_comment_detail_unlike));
                     ((TextView) helper.getView(R.id.tv_comment_detail_like)).setTextColor(Dimens.fontGray);
                     ((TextView) helper.getView(R.id.tv_comment_detail_unlike)).setTextColor(Dimens.fontRed);
                     break;
@@ -461,7 +461,7 @@ public class CommentDetailPageAdapter extends BaseBinderAdapter implements d_2 {
         }
 
         @Override
-        public void j(BaseViewHolder helper, View view, GameCommentBean data, int position) {
+        public void onChildClick(BaseViewHolder helper, View view, GameCommentBean data, int position) {
             switch (view.getId()) {
                 case R.id.rl_comment_detail:
                     // With a null listener these clicks do nothing.

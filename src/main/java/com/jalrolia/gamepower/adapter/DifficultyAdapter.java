@@ -19,10 +19,10 @@ public class DifficultyAdapter extends BaseQuickAdapter<DifficultyBean, BaseView
     }
 
     @Override
-    protected void p(BaseViewHolder helper, DifficultyBean item) {
+    protected void convert(BaseViewHolder helper, DifficultyBean item) {
         // i is zero-based. The first row gets a red number showing "1"; every other row is gray
         // and shows i + 1.
-        int i = I(item);
+        int i = getItemPosition(item);
         if (i == 0) {
             helper.setTextColor(R.id.tv_num, Color.parseColor("#FFFF2626"));
         } else {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
@@ -29,7 +29,7 @@ import java.util.List;
  * Binds article rows; tapping a row's content opens the game-worth page with that article's id and
  * type.
  */
-public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean, BaseViewHolder> implements d_2 {
+public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean, BaseViewHolder> implements LoadMoreModule {
     private boolean plainStyle;
 
     public DisclosureListAdapter(List<ArticleListBean> list) {

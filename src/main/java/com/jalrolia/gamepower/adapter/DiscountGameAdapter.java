@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -43,7 +43,7 @@ import com.jalrolia.gamepower.widget.other.ZFlowLayout;
 import java.util.HashMap;
 import java.util.List;
 
-public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements d_2 {
+public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Resolved once at class initialization and shared by every instance.
      */
@@ -75,7 +75,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
      * wired.
      */
     private void setupClickListeners() {
-        c(R.id.cl_discount_game, R.id.tv_discount_game_delete);
+        addChildClickViewIds(R.id.cl_discount_game, R.id.tv_discount_game_delete);
         setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.cl_discount_game:
@@ -126,11 +126,11 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
-                        // A null result does nothing: no list change and no toast. On true, a0 is
+                        // A null result does nothing: no list change and no toast. On true, remove is
                         // called with the clicked position before the confirmation toast.
                         if (isSuccess != null) {
                             if (isSuccess) {
-                                DiscountGameAdapter.this.a0(position);
+                                DiscountGameAdapter.this.remove(position);
                                 ToastUtil.showShort("已取消关注");
                             } else {
                                 ToastUtil.showShort("取消关注失败");

@@ -87,7 +87,7 @@ public class DiscountPlatformAdapter extends BaseQuickAdapter<DiscountPlatformBe
         final int allItems = getItemCount() + extraItems;
         // The width is read from the RecyclerView's current size, so this relies on the
         // RecyclerView having been laid out before binding.
-        layoutParams.width = (((RecyclerView) P().get()).getWidth() - (allItems - 1) * ScreenUtils.dpToPx(1)) / allItems;
+        layoutParams.width = (getRecyclerView().getWidth() - (allItems - 1) * ScreenUtils.dpToPx(1)) / allItems;
         holder.itemView.setLayoutParams(layoutParams);
         super.onBindViewHolder(holder, position);
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hwangjr.rxbus.RxBus;
@@ -52,7 +52,7 @@ import java.util.List;
  * DiscoverCommentBean.map. The optional header holder is stored so that binding a row can reveal
  * its leaderboard entry.
  */
-public class DiscoverAdapter extends BaseMultiItemQuickAdapter<DiscoverCommentBean, BaseViewHolder> implements d_2 {
+public class DiscoverAdapter extends BaseMultiItemQuickAdapter<DiscoverCommentBean, BaseViewHolder> implements LoadMoreModule {
     private HeaderViewHolder headerViewHolder;
     public DiscoverAdapter() {
         // Registers every type in DiscoverCommentBean.map. getDefItemViewType only returns types
@@ -404,7 +404,7 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<DiscoverCommentBe
             // and timing are set.
             bannerView.setBannerGalleryEffect(12, 8, 0);
             bannerView.isAutoLoop(true);
-            bannerView.setDelayTime(3000);
+            bannerView.setLoopTime(3000);
             bannerView.start();
 
         }

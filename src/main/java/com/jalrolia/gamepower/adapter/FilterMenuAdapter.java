@@ -70,7 +70,7 @@ public class FilterMenuAdapter extends BaseQuickAdapter<GameFilterBean, BaseView
         } else {
             mAdapter = (MenuAdapter) hrv_filter.getAdapter();
         }
-        mAdapter.s0(s.getGameFilterBeans());
+        mAdapter.setList(s.getGameFilterBeans());
 
         // The listener is replaced on every bind, so it always captures this row's group `s` and
         // inner adapter.
@@ -93,7 +93,7 @@ public class FilterMenuAdapter extends BaseQuickAdapter<GameFilterBean, BaseView
                         selectedHeaderNames.add(item.getFilter());
                     }
                     // Redraws this grid so its selected states are read again from the sets.
-                    mAdapter.s0(s.getGameFilterBeans());
+                    mAdapter.setList(s.getGameFilterBeans());
                     mAdapter.notifyDataSetChanged();
                     
                     // 通知监听器更新选中的header
@@ -130,7 +130,7 @@ public class FilterMenuAdapter extends BaseQuickAdapter<GameFilterBean, BaseView
                         }
                     }
 
-                    mAdapter.s0(s.getGameFilterBeans());
+                    mAdapter.setList(s.getGameFilterBeans());
                     mAdapter.notifyDataSetChanged();
                     
                     if (FilterMenuAdapter.this.listener != null) {

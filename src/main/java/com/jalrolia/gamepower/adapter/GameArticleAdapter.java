@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.uber.autodispose.AutoDispose;
@@ -54,7 +54,7 @@ import java.util.Set;
  * Article list with several view types. Each type's layout comes from ArticleListBean.map, and
  * thumbnail sizes are computed once at construction from the screen width.
  */
-public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBean, BaseViewHolder> implements d_2 {
+public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBean, BaseViewHolder> implements LoadMoreModule {
     static {
         MyApplication.stringFromRes(R.string.format_game_article_comment_num);
         MyApplication.stringFromRes(R.string.format_discount_game_region);
@@ -190,7 +190,7 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
         s0 = ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dpToPx(24f);
         wideImageHeight = (int)(s0 / 1.78f);
 
-        c(R.id.cl_game_article, R.id.tv_game_article_delete);
+        addChildClickViewIds(R.id.cl_game_article, R.id.tv_game_article_delete);
         setOnItemChildClickListener((adapter, view, position) -> {
             ArticleListBean bean = (ArticleListBean) adapter.getData().get(position);
             switch (view.getId()){
@@ -235,10 +235,10 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
-                    public void onResult(Boolean result) {
+                    public void onSuccess(Boolean result) {
                         if (result != null) {
                             if (result){
-                                a0(pos);
+                                remove(pos);
                                 ToastUtil.showShort("已取消收藏");
                             }else {
                                 ToastUtil.showShort("取消收藏失败");
@@ -296,10 +296,10 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
-                    public void onResult(Boolean result) {
+                    public void onSuccess(Boolean result) {
                         if (result != null) {
                             if (result){
-                                a0(pos);
+                                remove(pos);
                                 ToastUtil.showShort("已删除浏览记录");
                             }else {
                                 ToastUtil.showShort("删除浏览记录失败");
@@ -319,13 +319,13 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
         // Cancels pending image loads so a recycled view does not receive a late image. The views
         // are looked up by id because only some view types contain them.
         if (holder.itemView.findViewById(R.id.riv_info_image) != null){
-            GlideUtils.clear(getContext(), holder.getView(R.id.riv_info_image));
+            GlideUtils.cancelLoad(getContext(), holder.getView(R.id.riv_info_image));
         }
         // A row with the first thumbnail is taken to have all three.
         if (holder.itemView.findViewById(R.id.riv_info_image1) != null){
-            GlideUtils.clear(getContext(), holder.getView(R.id.riv_info_image1));
-            GlideUtils.clear(getContext(), holder.getView(R.id.riv_info_image2));
-            GlideUtils.clear(getContext(), holder.getView(R.id.riv_info_image3));
+            GlideUtils.cancelLoad(getContext(), holder.getView(R.id.riv_info_image1));
+            GlideUtils.cancelLoad(getContext(), holder.getView(R.id.riv_info_image2));
+            GlideUtils.cancelLoad(getContext(), holder.getView(R.id.riv_info_image3));
         }
         super.onViewRecycled(holder);
     }
@@ -333,7 +333,7 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The first data row (index 0) hides its divider line.
-        int index = position - E();
+        int index = position - getHeaderLayoutCount();
         if (holder.getViewOrNull(R.id.v_line) != null){
             if (index == 0){
                 holder.setGone(R.id.v_line, true);
@@ -372,8 +372,8 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
     }
 
     @Override
-    protected BaseViewHolder W(ViewGroup viewGroup, int itemType) {
-        BaseViewHolder baseViewHolder = super.W(viewGroup, itemType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int itemType) {
+        BaseViewHolder baseViewHolder = super.onCreateDefViewHolder(viewGroup, itemType);
         // Only layouts that have a title get the bold paint. It is set once per holder, not on
         // every bind.
         if(baseViewHolder.getViewOrNull(R.id.tv_info_content) != null){
@@ -414,31 +414,31 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
     /**
      * Binder that always uses the adapter_game_article layout.
      */
-    public static class ArticleItemBinder extends com.chad.library.adapter.base.binder.b_2<ArticleListBean> {
+    public static class ArticleItemBinder extends com.chad.library.adapter.base.binder.QuickItemBinder<ArticleListBean> {
         public ArticleItemBinder(){
-            a(R.id.cl_game_article);
+            addChildClickViewIds(R.id.cl_game_article);
         }
         @Override
-        public BaseViewHolder m(ViewGroup parent, int viewType) {
-            BaseViewHolder baseViewHolder =  super.m(parent, viewType);
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            BaseViewHolder baseViewHolder =  super.onCreateViewHolder(parent, viewType);
             ((TextView)baseViewHolder.getView(R.id.tv_info_content)).getPaint().setFakeBoldText(true);
             return baseViewHolder;
         }
 
         @Override
-        public int t() {
+        public int getLayoutId() {
             return R.layout.adapter_game_article;
         }
 
         @Override
-        public void b(BaseViewHolder holder, ArticleListBean data) {
+        public void convert(BaseViewHolder holder, ArticleListBean data) {
             // The first item hides its divider.
-            if (d().I(data) == 0) {
+            if (getAdapter().getItemPosition(data) == 0) {
                 holder.setGone(R.id.v_line, true);
             } else {
                 holder.setGone(R.id.v_line, false);
             }
-            GlideUtils.loadImage(h(), FormatUtils.toAbsoluteUrl(data.getCover()), holder.getView(R.id.riv_info_image));
+            GlideUtils.loadImage(getContext(), FormatUtils.toAbsoluteUrl(data.getCover()), holder.getView(R.id.riv_info_image));
             // operate must be non-null here, because the like count is read from it without a
             // check.
             holder
@@ -449,12 +449,12 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
         }
 
         @Override
-        public void j(BaseViewHolder holder, View view, ArticleListBean data, int position) {
+        public void onChildClick(BaseViewHolder holder, View view, ArticleListBean data, int position) {
             // Opens GameArticleActivity with game_article_type and game_article_id as extras.
-            Intent intent = new Intent(h(), GameArticleActivity.class);
+            Intent intent = new Intent(getContext(), GameArticleActivity.class);
             intent.putExtra("game_article_type",data.getType());
             intent.putExtra("game_article_id",data.getId());
-            h().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 }

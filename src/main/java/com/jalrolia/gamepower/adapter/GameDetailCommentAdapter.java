@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hwangjr.rxbus.RxBus;
@@ -30,7 +30,7 @@ import com.jalrolia.gamepower.widget.other.ZFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailCommentBean, BaseViewHolder> implements d_2 {
+public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailCommentBean, BaseViewHolder> implements LoadMoreModule {
     private String gameName;
 
     /**

@@ -66,7 +66,7 @@ public class GameGalleryAdapter extends BaseQuickAdapter<ImgPreviewEntity, BaseV
                     }
                     // The position is read at tap time, so it follows later inserts and removals.
                     // RecyclerView returns -1 if the holder is no longer bound.
-                    PictureUtils.previewImages(w(), imageUrlList, holder.getAdapterPosition());
+                    PictureUtils.previewImages(getContext(), imageUrlList, holder.getAdapterPosition());
                 }
             });
         }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.binder.b_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
@@ -37,7 +37,7 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.List;
 
-public class GameLibraryPageAdapter extends BaseBinderAdapter implements d_2 {
+public class GameLibraryPageAdapter extends BaseBinderAdapter implements LoadMoreModule {
 
     /**
      * This is read once, when the class first loads. Later resource or locale changes do not reach
@@ -80,16 +80,16 @@ public class GameLibraryPageAdapter extends BaseBinderAdapter implements d_2 {
             banner_game_library_page.setIndicator(new CircleIndicator(fragment.getContext()));
             banner_game_library_page.isAutoLoop(true);
             // Auto-loop moves to the next banner every 3000 ms.
-            banner_game_library_page.setDelayTime(3000);
+            banner_game_library_page.setLoopTime(3000);
             banner_game_library_page.start();
         }
 
     }
 
-    public static class DiscountGameAdapter2 extends b_2<DiscountGameBean> {
+    public static class DiscountGameAdapter2 extends QuickItemBinder<DiscountGameBean> {
 
         public DiscountGameAdapter2() {
-            a(R.id.cl_discount_game);
+            addChildClickViewIds(R.id.cl_discount_game);
         }
 
         @Override
@@ -270,8 +270,8 @@ public class GameLibraryPageAdapter extends BaseBinderAdapter implements d_2 {
         }
 
         @Override
-        public void j(BaseViewHolder holder, View view, DiscountGameBean item, int position) {
-            // j's body opens the product page for the item's product_id.
+        public void onChildClick(BaseViewHolder holder, View view, DiscountGameBean item, int position) {
+            // onChildClick's body opens the product page for the item's product_id.
             ActivityRouter.openGameProductById(getContext(), item.getProduct_id());
         }
 

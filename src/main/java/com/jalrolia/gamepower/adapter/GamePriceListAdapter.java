@@ -29,8 +29,8 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                GameDetailPriceBean item = (GameDetailPriceBean) adapter.x().get(position);
-                BrowserUtils.openUrl(w(), item.getDetail_url());
+                GameDetailPriceBean item = (GameDetailPriceBean) adapter.getData().get(position);
+                BrowserUtils.openUrl(getContext(), item.getDetail_url());
             }
         });
     }

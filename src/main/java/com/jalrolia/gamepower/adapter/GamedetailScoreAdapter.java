@@ -16,7 +16,7 @@ public class GamedetailScoreAdapter extends BaseMultiItemQuickAdapter<Score, Bas
 
     public GamedetailScoreAdapter() {
         super();
-        A0(0, R.layout.layout_gamedetail_score);
+        addItemType(0, R.layout.layout_gamedetail_score);
     }
 
     @Override

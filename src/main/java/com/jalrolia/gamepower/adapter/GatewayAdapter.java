@@ -20,7 +20,7 @@ public class GatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseViewHolder
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 GatewayBean gatewayBean = (GatewayBean) adapter.getItem(position);
-                ActivityRouter.handleJsonAction(w(), gatewayBean.getData());
+                ActivityRouter.handleJsonAction(getContext(), gatewayBean.getData());
             }
         });
     }

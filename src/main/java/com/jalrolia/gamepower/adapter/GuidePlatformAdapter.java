@@ -25,7 +25,7 @@ public class GuidePlatformAdapter extends BaseMultiItemQuickAdapter<GuidePlatfor
 
     public GuidePlatformAdapter(List<GuidePlatformBean> data) {
         super(data);
-        A0(0, R.layout.item_guide_platform);
+        addItemType(0, R.layout.item_guide_platform);
         itemWidth = (ScreenUtils.getScreenWidth(MyApplication.getInstance()) - ScreenUtils.dpToPx(52.0f))/3;
         itemHeight = (int) (itemWidth/0.8f);
     }

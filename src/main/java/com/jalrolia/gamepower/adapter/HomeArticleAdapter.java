@@ -37,10 +37,10 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.lxj.xpopup.a_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.jalrolia.gamepower.R;
@@ -92,7 +92,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean, BaseViewHolder> implements d_2 {
+public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean, BaseViewHolder> implements LoadMoreModule {
 
     private MoreClickListener moreClickListener;
 
@@ -107,19 +107,19 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
     }
 
     private void initListeners() {
-        // z only returns view types that are keys of this same map, so every type it can return is
-        // passed to A0 here.
+        // getDefItemViewType only returns view types that are keys of this same map, so every type it can return is
+        // passed to addItemType here.
         Set<Integer> itemLayouts = ItemLayouts.itemLayouts.keySet();
         for (int type : itemLayouts) {
-            A0(type, ItemLayouts.itemLayouts.get(type));
+            addItemType(type, ItemLayouts.itemLayouts.get(type));
         }
         // These seven ids are exactly the ones the child click switch below handles.
-        c(R.id.layout_circle, R.id.ll_share, R.id.ll_giveup, R.id.iv_video_play, R.id.iv_more, R.id.ll_worth
+        addChildClickViewIds(R.id.layout_circle, R.id.ll_share, R.id.ll_giveup, R.id.iv_video_play, R.id.iv_more, R.id.ll_worth
                 , R.id.ll_hot_giveup);
 
-        setOnItemChildClickListener(new b_2() {
+        setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 ArticleAllBean allBean = (ArticleAllBean) adapter.getItem(position);
                 String[] items = new String[]{"举报", "删除"};
                 switch (view.getId()) {
@@ -132,8 +132,8 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         } else {
                             items2 = new String[]{"举报"};
                         }
-                        a_2.a_3 builder = new a_2.a_3(w());
-                        BasePopupView basePopupView = new MoreOperationPop(w(), new MoreOperationPop.ItemClickListener() {
+                        XPopup.Builder builder = new XPopup.Builder(getContext());
+                        BasePopupView basePopupView = new MoreOperationPop(getContext(), new MoreOperationPop.ItemClickListener() {
                             @Override
                             public void onItemClick(int pos) {
                                 // Position 0 is always report; any other position deletes.
@@ -149,7 +149,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         break;
                     case R.id.iv_video_play:
                         PreviewBean previewBean = new PreviewBean(allBean.getId(), allBean.getUser().getMember_nickname(), allBean.getUser().getMember_img(), allBean.getContent(), allBean.getIs_like(), allBean.getLike_num(), allBean.getReview_num(), 0, allBean.getName() + "的帖子", allBean.getContent(), allBean.getExternalVideo().getCover_url(), allBean.getShare_url());
-                        ActivityRouter.openVideoPlayer(w(), "", allBean.getExternalVideo().getVideo(), previewBean, allBean.getExternalVideo().getHeaders());
+                        ActivityRouter.openVideoPlayer(getContext(), "", allBean.getExternalVideo().getVideo(), previewBean, allBean.getExternalVideo().getHeaders());
                         break;
                     case R.id.layout_circle:
                         CircleBean circleBean = new CircleBean();
@@ -157,10 +157,10 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         circleBean.setLog(allBean.getGroup().getCircle_log());
                         circleBean.setName(allBean.getGroup().getName());
                         circleBean.setProduct_id(allBean.getGroup().getProduct_id());
-                        ActivityRouter.openCircle(w(), circleBean);
+                        ActivityRouter.openCircle(getContext(), circleBean);
                         break;
                     case R.id.ll_giveup:
-                        if (UserManager.needLogin(w())) {
+                        if (UserManager.requireLogin(getContext())) {
                             return;
                         }
                         {
@@ -187,7 +187,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                             break;
                         }
                     case R.id.ll_hot_giveup:
-                        if (UserManager.needLogin(w())) {
+                        if (UserManager.requireLogin(getContext())) {
                             return;
                         }
                         {
@@ -215,8 +215,8 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         // listed here gets no dialog at all.
                         if (moreClickListener != null)
                             moreClickListener.onMoreClick(allBean);
-                        // The cast throws ClassCastException unless w() is an Activity.
-                        Activity activity = (Activity) w();
+                        // The cast throws ClassCastException unless getContext() is an Activity.
+                        Activity activity = (Activity) getContext();
                         int type = 0;
                         // The share type stays 0 for any style other than 0, 1 or 2.
                         if (allBean.getNewStyleType() == 0) {
@@ -267,13 +267,13 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         allBean.getSub().setIs_sub(is_sub);
                         // The "worth" payload goes to the three-argument onBindViewHolder below,
                         // which recomputes the percent after its super call. That method subtracts
-                        // E() again, undoing the offset added here.
-                        notifyItemChanged(position + E(),"worth");
+                        // getHeaderLayoutCount() again, undoing the offset added here.
+                        notifyItemChanged(position + getHeaderLayoutCount(),"worth");
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", allBean.getId());
                         map.put("is_sub", is_sub);
                         ApiClient2.getInstance().changeSettings(map).
-                                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+                                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY))).
                                 subscribe(new BaseObserver<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean isTrue) {
@@ -284,9 +284,9 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                 }
             }
         });
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ArticleAllBean allBean = (ArticleAllBean) adapter.getItem(position);
                 openArticle(view.getContext(), allBean);
             }
@@ -302,7 +302,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
         map.put("type", 5);
         map.put("type_id", bean.getId());
         ApiClient2.getInstance().submitReport(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
-                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY))).
                 subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -336,13 +336,13 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
      * Binds the author row, link, circle, counters, hot comment and content text from item.
      */
     @Override
-    protected void p(BaseViewHolder holder, ArticleAllBean item) {
+    protected void convert(BaseViewHolder holder, ArticleAllBean item) {
         HeadView headView = holder.getView(R.id.headview);
         headView.bind(item.getUser().getMember_img(), item.getUser().getUser_id(), item.getUser().getCertification_type());
         MedalView medalView = holder.getView(R.id.medalview);
         medalView.setImageUrls(item.getMedal());
         holder.setText(R.id.tv_user_level, item.getUser().getLevel_info().getLevel());
-        GlideUtils.loadImage(w(), item.getUser().getLevel_info().getBackground(), holder.getView(R.id.iv_user_level));
+        GlideUtils.loadImage(getContext(), item.getUser().getLevel_info().getBackground(), holder.getView(R.id.iv_user_level));
         TextView tvLink = (TextView) holder.getViewOrNull(R.id.tv_link);
         if (tvLink != null) {
             if (item.getLink() != null) {
@@ -350,7 +350,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                 // The text starts with two spaces. The first is replaced by the 16dp link icon;
                 // the second keeps a gap before the title.
                 SpannableString ss = new SpannableString("  " + item.getLink().getTitle());
-                ResizedImageSpan dtImgSpan = new ResizedImageSpan(w(), R.drawable.icon_link, ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(16));
+                ResizedImageSpan dtImgSpan = new ResizedImageSpan(getContext(), R.drawable.icon_link, ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(16));
                 ss.setSpan(dtImgSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvLink.setText(ss);
                 tvLink.setOnClickListener(new View.OnClickListener() {
@@ -366,7 +366,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
         // The circle row is hidden on circle and game product screens, and whenever the post has
         // no group.
         if (item.getGroup() != null) {
-            Activity activity = (Activity) w();
+            Activity activity = (Activity) getContext();
             if (activity instanceof CircleArticleActivity) {
                 holder.setGone(R.id.layout_circle, true);
             } else if (activity instanceof GameProductActivity) {
@@ -374,7 +374,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
             } else {
                 holder.setGone(R.id.layout_circle, false);
             }
-            GlideUtils.loadImage(w(), item.getGroup().getCircle_log(), holder.getView(R.id.riv_circle_log));
+            GlideUtils.loadImage(getContext(), item.getGroup().getCircle_log(), holder.getView(R.id.riv_circle_log));
             holder.setText(R.id.tv_circle_name, item.getGroup().getName());
         } else {
             holder.setGone(R.id.layout_circle, true);
@@ -428,12 +428,12 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         imageItem.setPath(item.getHot_comment().getImg().get(i));
                         images.add(imageItem);
                     }
-                    nine.showImages(images, (Activity) w());
+                    nine.showImages(images, (Activity) getContext());
                 }
             } else {
                 nine.setVisibility(View.GONE);
                 holder.getView(R.id.rl_hot_comment_img).setVisibility(View.VISIBLE);
-                GlideUtils.loadImage(w(), item.getHot_comment().getExternal_video().getCover_url(), holder.getView(R.id.riv_hot_comment_img));
+                GlideUtils.loadImage(getContext(), item.getHot_comment().getExternal_video().getCover_url(), holder.getView(R.id.riv_hot_comment_img));
             }
         }
         TextView tvContent = (TextView) holder.getViewOrNull(R.id.tv_content);
@@ -452,11 +452,11 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
             SpannableString ss = new SpannableString(essence + content + source);
 
             if (essence.length() > 0) {
-                ResizedImageSpan dtImgSpan = new ResizedImageSpan(w(), R.drawable.label_marrow, ScreenUtils.dpToPx(30), ScreenUtils.dpToPx(16));
+                ResizedImageSpan dtImgSpan = new ResizedImageSpan(getContext(), R.drawable.label_marrow, ScreenUtils.dpToPx(30), ScreenUtils.dpToPx(16));
                 ss.setSpan(dtImgSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (!TextUtils.isEmpty(source)) {
-                ResizedImageSpan dtImgSpan = new ResizedImageSpan(w(), R.drawable.icon_video, ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(14));
+                ResizedImageSpan dtImgSpan = new ResizedImageSpan(getContext(), R.drawable.icon_video, ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(14));
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff2222"));
                 // The source text starts with four spaces, and the video icon replaces the second
                 // and third of them. With a 3-space essence and content "hello" (5 chars), source
@@ -504,15 +504,15 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
     public void deleteArticle(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        ApiClient2.getInstance().deleteById(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
-                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+        ApiClient2.getInstance().sendRequest(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY))).
                 subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isTrue) {
                         if (isTrue != null) {
                             if (isTrue) {
                                 ToastUtil.showShort("已删除");
-                                com.hwangjr.rxbus.b_2.a().h("delete_article", id);
+                                com.hwangjr.rxbus.RxBus.get().post("delete_article", id);
                             } else {
                                 ToastUtil.showShort("删除失败");
                             }
@@ -541,7 +541,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
         param.put("type_id", id);
         param.put("operate", operate);
         ApiClient2.getInstance().setPreference(param).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
-                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY))).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY))).
                 subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isTrue) {
@@ -565,11 +565,11 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        int pos = position - E();
+        int pos = position - getHeaderLayoutCount();
         // Type-specific fields are bound here, before the super call. Data is read at position
-        // minus E(), the same offset the payload bind subtracts.
+        // minus getHeaderLayoutCount(), the same offset the payload bind subtracts.
         if (holder.getItemViewType() == 259) {
-            ArticleAllBean data = x().get(pos);
+            ArticleAllBean data = getData().get(pos);
             String title = data.getTitle();
             holder.setText(R.id.tv_content, TextUtils.isEmpty(title) ? data.getContent() : title);
             NineImagesLayout nine = holder.getView(R.id.nilt);
@@ -581,7 +581,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                     imageItem.setPath(img);
                     images.add(imageItem);
                 }
-                nine.showImages(images, (Activity) w());
+                nine.showImages(images, (Activity) getContext());
                 nine.setmOnClickImageListener(new NineImagesLayout.OnImageClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -601,7 +601,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                                 data.getUser().getMember_nickname(), data.getUser().getMember_img(), data.getContent()
                                 , data.getIs_like(), data.getLike_num(), data.getReview_num(), 0,
                                 data.getName() + "的帖子", data.getContent(), cover, data.getShare_url());
-                        ImagePreviewPopup popup = new ImagePreviewPopup(w(), previewBean);
+                        ImagePreviewPopup popup = new ImagePreviewPopup(getContext(), previewBean);
                         popup.Q(sourceList);
                         popup.R((ImageView) view, position);
                         popup.T(new ImageTransformer());
@@ -614,7 +614,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                                 popupView.W(nine.getImageView(position));
                             }
                         });
-                        new a_2.a_3(w()).a(popup);
+                        new XPopup.Builder(getContext()).a(popup);
                         popup.D();
                     }
                 });
@@ -622,12 +622,12 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                 nine.setVisibility(View.GONE);
             }
         } else if (holder.getItemViewType() == 258) {
-            ArticleAllBean data = x().get(pos);
-            GlideUtils.loadImage(w(), data.getCover(), holder.getView(R.id.iv_big_cover));
+            ArticleAllBean data = getData().get(pos);
+            GlideUtils.loadImage(getContext(), data.getCover(), holder.getView(R.id.iv_big_cover));
             holder.setText(R.id.tv_title, data.getTitle());
         } else if (holder.getItemViewType() == 1) {
-            ArticleAllBean data = x().get(pos);
-            GlideUtils.loadImage(w(), data.getCover(), holder.getView(R.id.riv_game));
+            ArticleAllBean data = getData().get(pos);
+            GlideUtils.loadImage(getContext(), data.getCover(), holder.getView(R.id.riv_game));
             holder.setText(R.id.tv_home_game_card, data.getTitle());
             holder.setText(R.id.tv_discount, data.getKeywords());
             TextView tv_tag = holder.getView(R.id.tv_tag);
@@ -675,8 +675,8 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                 tvPercent.setSelected(false);
             }
         } else if (holder.getItemViewType() == 257) {
-            ArticleAllBean data = x().get(pos);
-            GlideUtils.loadImage(w(), data.getExternalVideo().getCover_url(), holder.getView(R.id.iv_video));
+            ArticleAllBean data = getData().get(pos);
+            GlideUtils.loadImage(getContext(), data.getExternalVideo().getCover_url(), holder.getView(R.id.iv_video));
             // time_length is a string and must be plain decimal digits. Otherwise Long.parseLong
             // throws NumberFormatException, including on null or empty.
             holder.setText(R.id.tv_video_time, FormatUtils.formatDuration(Long.parseLong(data.getExternalVideo().getTime_length())));
@@ -688,7 +688,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         ImageView ivWorth = holder.getViewOrNull(R.id.iv_worth);
-        int pos = position - E();
+        int pos = position - getHeaderLayoutCount();
         if (ivWorth != null) {
             ArticleAllBean item = getItem(pos);
             TextView tvPercent = holder.getView(R.id.tv_percent);
@@ -722,10 +722,10 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
     }
 
     @Override
-    protected int z(int position) {
-        Object item = x().get(position);
-        if (item instanceof com.chad.library.adapter.base.d.a_2) {
-            int layout = ((com.chad.library.adapter.base.d.a_2) item).getItemType();
+    protected int getDefItemViewType(int position) {
+        Object item = getData().get(position);
+        if (item instanceof com.chad.library.adapter.base.entity.MultiItemEntity) {
+            int layout = ((com.chad.library.adapter.base.entity.MultiItemEntity) item).getItemType();
             if (ItemLayouts.itemLayouts.containsKey(layout)) {
                 return layout;
             }
@@ -804,7 +804,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
             //自动轮播
             banner_home.isAutoLoop(true);
             //设置轮播时间
-            banner_home.setDelayTime(3000);
+            banner_home.setLoopTime(3000);
             //banner的构建工作
             banner_home.start();
         }
@@ -818,7 +818,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
             } else {
                 hrv_entrance.setVisibility(View.VISIBLE);
             }
-            entranceAdapter.s0(data);
+            entranceAdapter.setList(data);
         }
 
         public void setHotList(FragmentManager fragmentManager, List<HomeHotBean> data) {
@@ -829,7 +829,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                 llHotList.setVisibility(View.VISIBLE);
             }
             int size = 6;
-            com.ogaclejapan.smarttablayout.utils.v4.c_2.b(itemView.getContext());
+            com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(itemView.getContext());
 
             List<List<HomeHotBean>> listList = new ArrayList<>();
             // Pages hold six items each, with a shorter last page. For example, 14 items give 14 /
@@ -919,7 +919,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                 moreText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.hwangjr.rxbus.b_2.a().h("to_tab_circle", this);
+                        com.hwangjr.rxbus.RxBus.get().post("to_tab_circle", this);
                     }
                 });
                 latelyRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));

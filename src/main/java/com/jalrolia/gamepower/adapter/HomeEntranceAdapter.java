@@ -20,7 +20,7 @@ public class HomeEntranceAdapter extends BaseQuickAdapter<HeadlineEntranceBean, 
         super(R.layout.adapter_home_entrance);
 
         setOnItemClickListener((adapter, view, position) -> {
-            HeadlineEntranceBean headlineEntranceBean = (HeadlineEntranceBean) adapter.x().get(position);
+            HeadlineEntranceBean headlineEntranceBean = (HeadlineEntranceBean) adapter.getData().get(position);
             if (!TextUtils.isEmpty(headlineEntranceBean.getCode_conduct())) {
                 ActivityRouter.openEncodedRoute(view.getContext(), headlineEntranceBean.getCode_conduct());
             } else {
@@ -31,7 +31,7 @@ public class HomeEntranceAdapter extends BaseQuickAdapter<HeadlineEntranceBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, HeadlineEntranceBean item) {
-        GlideUtils.loadImage(w(), FormatUtils.toAbsoluteUrl(item.getEntrance_icon()), (ImageView) helper.getView(R.id.riv_entrance_icon));
+        GlideUtils.loadImage(getContext(), FormatUtils.toAbsoluteUrl(item.getEntrance_icon()), (ImageView) helper.getView(R.id.riv_entrance_icon));
         helper.setText(R.id.tv_entrance_title, item.getEntrance_name());
     }
 
@@ -39,7 +39,7 @@ public class HomeEntranceAdapter extends BaseQuickAdapter<HeadlineEntranceBean, 
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // five entrances share the list width
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-        layoutParams.width = P().get().getWidth() / 5;
+        layoutParams.width = getRecyclerView().getWidth() / 5;
         holder.itemView.setLayoutParams(layoutParams);
 
         super.onBindViewHolder(holder, position);

@@ -21,7 +21,7 @@ public class HomeHotNewAdapter extends BaseBannerAdapter<List<HomeHotBean>> {
         adapter = new HotNewsAdapter();
         newsRecyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 2));
         newsRecyclerView.setAdapter(adapter);
-        adapter.s0(data);
+        adapter.setList(data);
     }
 
 

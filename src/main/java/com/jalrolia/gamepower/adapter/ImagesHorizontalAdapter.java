@@ -17,11 +17,11 @@ public class ImagesHorizontalAdapter extends BaseQuickAdapter<ImageItem, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ImageItem item) {
-        GlideUtils.loadImage(w(), item.getPath(), (ImageView) helper.getView(R.id.riv_image));
+        GlideUtils.loadImage(getContext(), item.getPath(), (ImageView) helper.getView(R.id.riv_image));
         helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b0(item);
+                remove(item);
             }
         });
     }

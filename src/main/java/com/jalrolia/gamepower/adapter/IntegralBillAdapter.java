@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.IntegralBillBean;
 
-public class IntegralBillAdapter extends BaseQuickAdapter<IntegralBillBean, BaseViewHolder> implements d_2 {
+public class IntegralBillAdapter extends BaseQuickAdapter<IntegralBillBean, BaseViewHolder> implements LoadMoreModule {
 
     public IntegralBillAdapter() {
         super(R.layout.adapter_integral_list_item);
@@ -24,8 +24,8 @@ public class IntegralBillAdapter extends BaseQuickAdapter<IntegralBillBean, Base
     }
 
     @Override
-    protected BaseViewHolder W(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.W(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         if (holder.getViewOrNull(R.id.tv_integral_list_change) != null) {
             TextView tv = holder.getView(R.id.tv_integral_list_change);
             tv.getPaint().setFakeBoldText(true);

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.IntegralRecordBean;
 import com.jalrolia.gamepower.utils.FormatUtils;
 
-public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralRecordBean, BaseViewHolder> implements d_2 {
+public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralRecordBean, BaseViewHolder> implements LoadMoreModule {
 
     public IntegralExchangeAdapter() {
         super(R.layout.adapter_integral_list_item);
@@ -46,8 +46,8 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralRecordBean
     }
 
     @Override
-    protected BaseViewHolder W(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.W(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         if (holder.getViewOrNull(R.id.tv_integral_list_change) != null) {
             TextView tv = holder.getView(R.id.tv_integral_list_change);
             tv.getPaint().setFakeBoldText(true);

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -37,7 +37,7 @@ import com.jalrolia.gamepower.widget.pop.MorePop;
 /**
  * 我的评论adapter
  */
-public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBean, BaseViewHolder> implements d_2 {
+public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBean, BaseViewHolder> implements LoadMoreModule {
 
 
     private Fragment fragment;
@@ -87,9 +87,9 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
                     break;
                 case R.id.iv_more://删除评论
                     XPopup.Builder builder = new XPopup.Builder(getContext());
-                    // The popup offers a single "删除" action, handled by MineCommentMoreListener
+                    // The popup offers a single "删除" action, handled by DeleteCommentListener
                     // with this adapter, the bean and its position.
-                    BasePopupView popupView=new MorePop(getContext(), "删除", new MineCommentMoreListener(this, bean, position));
+                    BasePopupView popupView=new MorePop(getContext(), "删除", new DeleteCommentListener(this, bean, position));
                     builder.asCustom(popupView);
                     popupView.D();
                     break;
@@ -207,10 +207,10 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
     protected int getDefItemViewType(int position) {
         Object item = getData().get(position);
 
-        // Items that are not a_2, or whose type is missing from MineCommentBean.map, use view type
+        // Items that are not MultiItemEntity, or whose type is missing from MineCommentBean.map, use view type
         // 0.
-        if (item instanceof com.chad.library.adapter.base.d.a_2) {
-            int type = ((com.chad.library.adapter.base.d.a_2) item).getItemType();
+        if (item instanceof com.chad.library.adapter.base.entity.MultiItemEntity) {
+            int type = ((com.chad.library.adapter.base.entity.MultiItemEntity) item).getItemType();
             if (MineCommentBean.map.containsKey(type)) {
                 return type;
             } else {

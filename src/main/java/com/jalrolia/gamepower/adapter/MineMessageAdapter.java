@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Constants;
@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
 /**
  * Message list with three row types: 0 comment replies, 1 discount notices, 2 official pushes.
  */
-public class MineMessageAdapter extends BaseMultiItemQuickAdapter<MineMessageEntity, BaseViewHolder> implements d_2 {
+public class MineMessageAdapter extends BaseMultiItemQuickAdapter<MineMessageEntity, BaseViewHolder> implements LoadMoreModule {
     private CommentOperateListener listener;
 
     public MineMessageAdapter(CommentOperateListener listener) {

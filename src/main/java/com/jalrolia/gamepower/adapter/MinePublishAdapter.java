@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -16,7 +16,7 @@ import com.jalrolia.gamepower.utils.GlideUtils;
 /**
  * 我的发表栏目adapter
  */
-public class MinePublishAdapter extends BaseQuickAdapter<MinePublishListBean, BaseViewHolder> implements d_2 {
+public class MinePublishAdapter extends BaseQuickAdapter<MinePublishListBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * May be null, in which case the more icon does nothing.
      */

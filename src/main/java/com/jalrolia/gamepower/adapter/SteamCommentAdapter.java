@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
@@ -23,7 +23,7 @@ import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.GlideUtils;
 import com.jalrolia.gamepower.utils.ScreenUtils;
 
-public class SteamCommentAdapter extends BaseQuickAdapter<SteamReview, BaseViewHolder> implements d_2 {
+public class SteamCommentAdapter extends BaseQuickAdapter<SteamReview, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Both sizes are converted to pixels once, when the adapter is built.

@@ -76,7 +76,7 @@ public interface ArticleApi {
      * 发表帖子
      */
     @POST("apiv2/v3/group/article")
-    Observable<String> postArticle(@Body RequestBody body);
+    Observable<String> publishArticle(@Body RequestBody body);
 
     /**
      * 校验视频

@@ -39,6 +39,11 @@ public class Dimens {
     public static final int dp16 = ScreenUtils.dpToPx(16.0F);
 
     /**
+     * Right margin of a tag in a row of tags.
+     */
+    public static final int tagMargin = dp4;
+
+    /**
      * Colors are read once at class load and never re-read.
      */
     @ColorInt public static final int fontBlack = MyApplication.colorFromRes(R.color.font_black);
@@ -258,5 +263,9 @@ public class Dimens {
             default:
                 return 0;
         }
+    }
+
+    public static int getPlatformIcon(int platformId, String language) {
+        return platformLabelIcon(platformId, language);
     }
 }

@@ -198,4 +198,7 @@ public interface MemberApi {
 
     @HTTP(hasBody = true, method = "DELETE", path = "apiv2/v3/member/product")
     Observable<String> deleteProduct(@Body RequestBody body);
+
+    @POST("apiv2/v3/member/product")
+    Observable<String> markAsRead(@Body RequestBody body);
 }

@@ -16,23 +16,23 @@ public interface ProfileApi {
      * 积分查询
      */
     @POST("profile/integral")
-    Observable<String> getIntegral(@Body RequestBody body);
+    Observable<String> getMineIntegral(@Body RequestBody body);
 
     /**
      * 积分账单
      */
     @POST("profile/integral_bill")
-    Observable<String> getIntegralBill(@Body RequestBody body);
+    Observable<String> getIntegralBills(@Body RequestBody body);
 
     /**
      * 兑换记录
      */
     @POST("profile/ex_record")
-    Observable<String> getExRecord(@Body RequestBody body);
+    Observable<String> getIntegralRecords(@Body RequestBody body);
 
     /**
      * 礼物请求
      */
     @POST("profile/gift_req")
-    Observable<String> getGiftRequest(@Body RequestBody body);
+    Observable<String> redeemIntegral(@Body RequestBody body);
 }

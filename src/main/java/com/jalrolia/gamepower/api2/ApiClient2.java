@@ -39,6 +39,7 @@ import com.jalrolia.gamepower.bean.LinkBean;
 import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.bean.MallProductBean;
 import com.jalrolia.gamepower.bean.MessageCommentBean;
+import com.jalrolia.gamepower.bean.MessageDiscountBean;
 import com.jalrolia.gamepower.bean.MessageOfficialBean;
 import com.jalrolia.gamepower.bean.MineCommentBean;
 import com.jalrolia.gamepower.bean.MineDiscountBean;
@@ -146,7 +147,7 @@ public class ApiClient2 extends ApiClient {
             // Generic results reach Gson as a full Type from their token class. With a raw List
             // class Gson would build untyped maps instead of beans.
             List<TabBean> result = gson.fromJson(parseResponse(jsonObject),
-                    new TabListToken2(ApiClient2.this).getType());
+                    new TabListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -231,7 +232,7 @@ public class ApiClient2 extends ApiClient {
 
     public Observable<LoginBean> loginByPassword(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).loginByPassword(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
-            LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanToken2(ApiClient2.this).getType());
+            LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -239,7 +240,7 @@ public class ApiClient2 extends ApiClient {
 
     public Observable<LoginBean> loginByCode(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).loginByCode(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
-            LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanTokenAlt(ApiClient2.this).getType());
+            LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -267,7 +268,7 @@ public class ApiClient2 extends ApiClient {
                 .flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<ArticleAllBean>>() {
                     public void subscribe(ObservableEmitter<List<ArticleAllBean>> e) throws Exception {
                         List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
-                                , new ArticleAllListTokenAlt(ApiClient2.this).getType());
+                                , new ArticleAllListToken(ApiClient2.this).getType());
                         e.onNext(result);
                         e.onComplete();
                     }
@@ -293,7 +294,7 @@ public class ApiClient2 extends ApiClient {
 
     }
 
-    public Observable<List<SearchHotBean>> listSearchHot() {
+    public Observable<List<SearchHotBean>> listSearchHotWords() {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getSearchHot().flatMap(jsonObject -> Observable.create(e -> {
             List<SearchHotBean> result = gson.fromJson(parseResponse(jsonObject)
                     , new SearchHotListToken(ApiClient2.this).getType());
@@ -315,7 +316,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<DiscountGameBean>> listDiscountGamesByMap(HashMap params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesByMap(params).flatMap(jsonObject -> Observable.create(e -> {
             List<DiscountGameBean> result = gson.fromJson(parseResponse(jsonObject)
-                    , new DiscountGameListTokenAlt(ApiClient2.this).getType());
+                    , new DiscountGameListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -336,7 +337,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<ArticleAllBean>> listArticlesByCategory(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticlesByCategory(map).flatMap(jsonObject -> Observable.create(e -> {
             List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
-                    , new ArticleAllListTokenC(ApiClient2.this).getType());
+                    , new ArticleAllListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -346,7 +347,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<GameFilterBean>> listGameFilterOptions() {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getGameFilterOptions().flatMap(jsonObject -> Observable.create(e -> {
             List<GameFilterBean> result = gson.fromJson(parseResponse(jsonObject)
-                    , new GameFilterListTokenAlt(ApiClient2.this).getType());
+                    , new GameFilterListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -356,7 +357,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<DiscountGameBean>> listDiscountGamesByTag(HashMap params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesByTag(params).flatMap(jsonObject -> Observable.create(e -> {
             List<DiscountGameBean> result = gson.fromJson(parseResponse(jsonObject)
-                    , new DiscountGameListTokenB(ApiClient2.this).getType());
+                    , new DiscountGameListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -368,7 +369,7 @@ public class ApiClient2 extends ApiClient {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(jsonObject -> Observable.create(e -> {
                     List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject),
-                            new ArticleAllListTokenF(ApiClient2.this).getType());
+                            new ArticleAllListToken(ApiClient2.this).getType());
                     e.onNext(result);
                     e.onComplete();
                 }));
@@ -377,7 +378,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<ArticleAllBean>> listArticlesByIds(Map params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticlesByIds(params).flatMap(jsonObject -> Observable.create(e -> {
             List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject),
-                    new ArticleAllListTokenE(ApiClient2.this).getType());
+                    new ArticleAllListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -392,7 +393,7 @@ public class ApiClient2 extends ApiClient {
         }));
     }
 
-    public Observable<List<HeadlineEntranceBean>> listHeadlineEntrances(Map params) {
+    public Observable<List<HeadlineEntranceBean>> getHeadlineEntrances(Map params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
                 .getHeadlineEntrances(params).flatMap(jsonObject -> Observable.create(e -> {
                     List<HeadlineEntranceBean> result = gson.fromJson(parseResponse(jsonObject),
@@ -417,7 +418,7 @@ public class ApiClient2 extends ApiClient {
      * replies read with parseEncryptedResponse; keep that pair together on this server.
      */
     public Observable<List<IntegralBillBean>> listIntegralBills(Map params) {
-        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class)
+        return buildRetrofit(ApiConfig.pointsUrl).create(ProfileApi.class)
                 .getIntegralBills(buildEncryptedBody(params)).flatMap(jsonObject -> Observable.create(e -> {
                     List<IntegralBillBean> result = gson.fromJson(parseEncryptedResponse(jsonObject),
                             new IntegralBillListToken(ApiClient2.this).getType());
@@ -431,7 +432,7 @@ public class ApiClient2 extends ApiClient {
      * parseBooleanResponse.
      */
     public Observable<Boolean> redeemIntegral(Map params) {
-        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class).redeemIntegral(buildEncryptedBody(params))
+        return buildRetrofit(ApiConfig.pointsUrl).create(ProfileApi.class).redeemIntegral(buildEncryptedBody(params))
                 .flatMap(jsonObject -> Observable.create(e -> {
                     boolean result = parseBooleanResponse(jsonObject);
                     e.onNext(result);
@@ -440,7 +441,7 @@ public class ApiClient2 extends ApiClient {
     }
 
     public Observable<List<IntegralRecordBean>> listIntegralRecords(Map params) {
-        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class)
+        return buildRetrofit(ApiConfig.pointsUrl).create(ProfileApi.class)
                 .getIntegralRecords(buildEncryptedBody(params)).flatMap(jsonObject -> Observable.create(e -> {
                     List<IntegralRecordBean> result = gson.fromJson(parseEncryptedResponse(jsonObject),
                             new IntegralRecordListToken(ApiClient2.this).getType());
@@ -462,7 +463,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<ArticleAllBean>> listArticlesByUser(Map params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticlesByUser(params).flatMap(jsonObject -> Observable.create(e -> {
             List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
-                    , new ArticleAllListTokenG(ApiClient2.this).getType());
+                    , new ArticleAllListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -510,7 +511,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<GameCommentBean>> listCommentsByGame(int id, Map params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getCommentsByGame(id, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(e -> {
             List<GameCommentBean> result = gson.fromJson(parseResponse(jsonObject),
-                    new GameCommentListTokenB(ApiClient2.this).getType());
+                    new GameCommentListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -519,7 +520,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<GameCommentBean>> listGameComments(String id, Map params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getGameComments(id, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(jsonObject -> Observable.create(e -> {
             List<GameCommentBean> result = gson.fromJson(parseResponse(jsonObject),
-                    new GameCommentListType(ApiClient2.this).getType());
+                    new GameCommentListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -553,6 +554,19 @@ public class ApiClient2 extends ApiClient {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getMessages(params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<MessageCommentBean>>() {
             public void subscribe(ObservableEmitter<List<MessageCommentBean>> e) throws Exception {
                 List<MessageCommentBean> result = gson.fromJson(parseResponse(jsonObject), new MessageCommentListType(ApiClient2.this).getType());
+                e.onNext(result);
+                e.onComplete();
+            }
+        }));
+    }
+
+    /**
+     * Same endpoint as listMessageComments, for the discount messages.
+     */
+    public Observable<List<MessageDiscountBean>> listDiscountMessages(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getMessages(params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<MessageDiscountBean>>() {
+            public void subscribe(ObservableEmitter<List<MessageDiscountBean>> e) throws Exception {
+                List<MessageDiscountBean> result = gson.fromJson(parseResponse(jsonObject), new MessageDiscountListType(ApiClient2.this).getType());
                 e.onNext(result);
                 e.onComplete();
             }
@@ -670,13 +684,13 @@ public class ApiClient2 extends ApiClient {
                 }));
     }
 
-    public Observable<List<ArticleAllBean>> listArticles(Map params) {
-        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticles(params)
+    public Observable<List<ArticleAllBean>> getArticleList(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getArticlesPaged(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(jsonObject -> Observable.create(e -> {
                     List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
-                            , new ArticleAllListTokenD(ApiClient2.this).getType());
+                            , new ArticleAllListToken(ApiClient2.this).getType());
                     e.onNext(result);
                     e.onComplete();
                 }));
@@ -723,7 +737,7 @@ public class ApiClient2 extends ApiClient {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesByPrice(params).flatMap(jsonObject -> Observable.create(e -> {
             String val = parseResponse(jsonObject);
             List<DiscountGameBean> result = gson.fromJson(val
-                    , new DiscountGameListTokenD(ApiClient2.this).getType());
+                    , new DiscountGameListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -732,7 +746,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<DiscountGameBean>> listDiscountGamesBySale(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getDiscountGamesBySale(map).flatMap(jsonObject -> Observable.create(e -> {
             String val = parseResponse(jsonObject);
-            List<DiscountGameBean> result = gson.fromJson(val, new DiscountGameListTokenC(ApiClient2.this).getType());
+            List<DiscountGameBean> result = gson.fromJson(val, new DiscountGameListToken(ApiClient2.this).getType());
             e.onNext(result);
             e.onComplete();
         }));
@@ -802,7 +816,7 @@ public class ApiClient2 extends ApiClient {
     public Observable<List<SubjectListBean>> listSubjectsByMap(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getSubjectsByMap(map).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<SubjectListBean>>() {
             public void subscribe(ObservableEmitter<List<SubjectListBean>> e) throws Exception {
-                List<SubjectListBean> result = gson.fromJson(parseResponse(jsonObject), new SubjectListToken2(ApiClient2.this).getType());
+                List<SubjectListBean> result = gson.fromJson(parseResponse(jsonObject), new SubjectListToken(ApiClient2.this).getType());
                 e.onNext(result);
                 e.onComplete();
             }
@@ -861,11 +875,11 @@ public class ApiClient2 extends ApiClient {
                 }));
     }
 
-    public Observable<List<MinePublishListBean>> listMinePublish(Map params) {
+    public Observable<List<MinePublishListBean>> listMinePublishes(Map params) {
         return buildRetrofit(ApiConfig.baseUrl)
                 .create(MainApi.class).getMinePublishList(params).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<MinePublishListBean>>() {
                     public void subscribe(ObservableEmitter<List<MinePublishListBean>> e) throws Exception {
-                        List<MinePublishListBean> result = gson.fromJson(parseResponse(jsonObject), new MinePublishListToken(ApiClient2.this).getType());
+                        List<MinePublishListBean> result = gson.fromJson(parseResponse(jsonObject), new MinePublishListType(ApiClient2.this).getType());
                         e.onNext(result);
                         e.onComplete();
                     }
@@ -883,7 +897,7 @@ public class ApiClient2 extends ApiClient {
         }));
     }
 
-    public Observable<List<HomeHotBean>> listHomeHot() {
+    public Observable<List<HomeHotBean>> getHomeHotList() {
         return buildRetrofit(ApiConfig.baseUrl)
                 .create(MainApi.class).getHomeHot()
                 .subscribeOn(Schedulers.io())
@@ -910,7 +924,7 @@ public class ApiClient2 extends ApiClient {
                 }));
     }
 
-    public Observable<Boolean> postByKey(String key, Map params) {
+    public Observable<Boolean> submitCommentEdit(String key, Map params) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).postByKey(key, buildJsonBody(params)).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<Boolean>() {
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 boolean result = checkBooleanResponse(jsonObject);
@@ -995,7 +1009,7 @@ public class ApiClient2 extends ApiClient {
 
                 return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
                         .updateUserInfo(buildJsonBody(map))
-                        .flatMap(jsonObject -> Observable.create(new AvatarUpdateResult(this, jsonObject, s)));
+                        .flatMap(jsonObject -> Observable.create(new StringEmitter(new LocalRepositoryInner(ApiClient2.this), jsonObject, s)));
             }
         });
     }
@@ -1019,7 +1033,7 @@ public class ApiClient2 extends ApiClient {
      */
     public Observable<Boolean> submitVerification(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).updateUserInfo(buildJsonBody(map))
-                .flatMap(jsonObject -> Observable.create(new UserInfoUpdateResult(this, jsonObject)));
+                .flatMap(jsonObject -> Observable.create(new BooleanEmitter(this, jsonObject)));
     }
 
     /**
@@ -1055,7 +1069,7 @@ public class ApiClient2 extends ApiClient {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class)
                 .uploadImageList(parts).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<List<String>>() {
                     public void subscribe(ObservableEmitter<List<String>> e) throws Exception {
-                        List<String> result = gson.fromJson(parseResponse(jsonObject), new StringListTokenAlt(ApiClient2.this).getType());
+                        List<String> result = gson.fromJson(parseResponse(jsonObject), new StringListToken(ApiClient2.this).getType());
                         e.onNext(result);
                         e.onComplete();
                     }
@@ -1153,7 +1167,7 @@ public class ApiClient2 extends ApiClient {
      * one MineIntegralEntity.
      */
     public Observable<MineIntegralEntity> getMineIntegral() {
-        return buildRetrofit("https://api.points.example/api/").create(ProfileApi.class)
+        return buildRetrofit(ApiConfig.pointsUrl).create(ProfileApi.class)
                 .getMineIntegral(buildEncryptedBody(null)).flatMap(jsonObject -> Observable.create(new ObservableOnSubscribe<MineIntegralEntity>() {
                     public void subscribe(ObservableEmitter<MineIntegralEntity> e) throws Exception {
                         MineIntegralEntity result = gson.fromJson(parseEncryptedResponse(jsonObject), new MineIntegralEntityToken(ApiClient2.this).getType());
@@ -1162,5 +1176,65 @@ public class ApiClient2 extends ApiClient {
                     }
                 }));
 
+    }
+
+    public Observable<LoginBean> loginByPhone(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).loginByPhone(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
+            LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanToken(ApiClient2.this).getType());
+            e.onNext(result);
+            e.onComplete();
+        }));
+    }
+
+    public Observable<LoginBean> loginByToken(Map map) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).loginByWechat(buildJsonBody(map)).flatMap(jsonObject -> Observable.create(e -> {
+            LoginBean result = gson.fromJson(parseResponse(jsonObject), new LoginBeanToken(ApiClient2.this).getType());
+            e.onNext(result);
+            e.onComplete();
+        }));
+    }
+
+    public Observable<List<ArticleAllBean>> listArticlesByFilter(Map params) {
+        return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).listArticlesByFilter(params).flatMap(jsonObject -> Observable.create(e -> {
+            List<ArticleAllBean> result = gson.fromJson(parseResponse(jsonObject)
+                    , new ArticleAllListToken(ApiClient2.this).getType());
+            e.onNext(result);
+            e.onComplete();
+        }));
+    }
+
+    public Observable<Boolean> sendVerifyCode(Map map) {
+        return postSuccessF(map);
+    }
+
+    public Observable<List<BannerBean>> getBannerList(Map params) {
+        return listBanners(params);
+    }
+
+    public Observable<List<ArticleListBean>> getRecommendList(Map params) {
+        return listArticleList(params);
+    }
+
+    public Observable<List<GameCommentBean>> getCommentList(int type, int typeId, Map param) {
+        return listGameCommentsPaged(type, typeId, param);
+    }
+
+    public Observable<Boolean> submitOperate(Map map) {
+        return setPreference(map);
+    }
+
+    public Observable<Boolean> report(Map m) {
+        return submitReport(m);
+    }
+
+    /**
+     * Hands StringEmitter the client whose checkKey decides what it emits.
+     */
+    static class LocalRepositoryInner {
+        final ApiClient2 this$0;
+
+        LocalRepositoryInner(ApiClient2 client) {
+            this$0 = client;
+        }
     }
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<ArticleAllBean> at runtime so Gson can decode each element.
  */
 class ArticleAllListToken extends TypeToken<List<ArticleAllBean>> {
-    ArticleAllListToken(ApiClient2 client) {
+    ArticleAllListToken(com.jalrolia.gamepower.base.ApiClient client) {
     }
 }

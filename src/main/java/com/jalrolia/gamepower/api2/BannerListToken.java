@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<BannerBean> visible to Gson at runtime despite erasure.
  */
 class BannerListToken extends TypeToken<List<BannerBean>> {
-    BannerListToken(MainApiModel model) {}
+    BannerListToken(ApiClient2 model) {}
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<CircleBean> at runtime so Gson builds CircleBean elements.
  */
 class CircleListToken extends TypeToken<List<CircleBean>> {
-    CircleListToken(CircleApiClient client) {
+    CircleListToken(CircleRepository client) {
     }
 }

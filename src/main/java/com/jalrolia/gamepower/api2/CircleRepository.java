@@ -95,7 +95,7 @@ public class CircleRepository extends ApiClient {
                     // erasure would otherwise drop. With List.class, Gson would fill the list with
                     // maps. Gson returns null for a null or empty string, so circles can be null
                     // here.
-                    List<CircleBean> circles = gson.fromJson(s, new CircleListTokenC(this).getType());
+                    List<CircleBean> circles = gson.fromJson(s, new CircleListToken(this).getType());
                     e.onNext(circles);
                     e.onComplete();
                 }));
@@ -125,7 +125,7 @@ public class CircleRepository extends ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<ArticleAllBean>> e) -> {
                     String s = parseResponse(responseBody);
-                    List<ArticleAllBean> articles = gson.fromJson(s, new ArticleAllListTokenB(this).getType());
+                    List<ArticleAllBean> articles = gson.fromJson(s, new ArticleAllListToken(this).getType());
                     e.onNext(articles);
                     e.onComplete();
                 }));
@@ -140,7 +140,7 @@ public class CircleRepository extends ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<GameCommentBean>> e) -> {
                     String s = parseResponse(responseBody);
-                    List<GameCommentBean> comments = gson.fromJson(s, new GameCommentListTokenAlt(this).getType());
+                    List<GameCommentBean> comments = gson.fromJson(s, new GameCommentListToken(this).getType());
                     e.onNext(comments);
                     e.onComplete();
                 }));
@@ -170,7 +170,7 @@ public class CircleRepository extends ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
-                    List<CircleBean> circles = gson.fromJson(s, new CircleListTokenB(this).getType());
+                    List<CircleBean> circles = gson.fromJson(s, new CircleListToken(this).getType());
                     e.onNext(circles);
                     e.onComplete();
                 }));
@@ -200,7 +200,7 @@ public class CircleRepository extends ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<ArticleAllBean>> e) -> {
                     String s = parseResponse(responseBody);
-                    List<ArticleAllBean> articles = gson.fromJson(s, new ArticleAllListTokenD(this).getType());
+                    List<ArticleAllBean> articles = gson.fromJson(s, new ArticleAllListToken(this).getType());
                     e.onNext(articles);
                     e.onComplete();
                 }));
@@ -231,7 +231,7 @@ public class CircleRepository extends ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
-                    List<CircleBean> circles = gson.fromJson(s, new CircleListTokenE(this).getType());
+                    List<CircleBean> circles = gson.fromJson(s, new CircleListToken(this).getType());
                     e.onNext(circles);
                     e.onComplete();
                 }));
@@ -263,7 +263,7 @@ public class CircleRepository extends ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
-                    List<CircleBean> circles = gson.fromJson(s, new CircleListTokenAlt(this).getType());
+                    List<CircleBean> circles = gson.fromJson(s, new CircleListToken(this).getType());
                     e.onNext(circles);
                     e.onComplete();
                 }));
@@ -279,7 +279,7 @@ public class CircleRepository extends ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
                     String s = parseResponse(responseBody);
-                    List<CircleBean> circles = gson.fromJson(s, new CircleListTokenD(this).getType());
+                    List<CircleBean> circles = gson.fromJson(s, new CircleListToken(this).getType());
                     e.onNext(circles);
                     e.onComplete();
                 }));
@@ -316,4 +316,7 @@ public class CircleRepository extends ApiClient {
         return observable;
     }
 
+    public Observable<VideoBean> getVideoInfo(Map params) {
+        return getVideo(params);
+    }
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<CircleTopBean> at runtime for Gson list decoding.
  */
 class CircleTopListToken extends TypeToken<List<CircleTopBean>> {
-    CircleTopListToken(CircleApiClient client) {
+    CircleTopListToken(CircleRepository client) {
     }
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<DifficultyBean> visible to Gson at runtime despite erasure.
  */
 class DifficultyListToken extends TypeToken<List<DifficultyBean>> {
-    DifficultyListToken(GameApiModel model) {}
+    DifficultyListToken(GameApiClient model) {}
 }

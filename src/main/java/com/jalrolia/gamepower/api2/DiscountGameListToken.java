@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<DiscountGameBean> at runtime so each element decodes correctly.
  */
 class DiscountGameListToken extends TypeToken<List<DiscountGameBean>> {
-    DiscountGameListToken(ApiClient2 client) {
+    DiscountGameListToken(com.jalrolia.gamepower.base.ApiClient client) {
     }
 }

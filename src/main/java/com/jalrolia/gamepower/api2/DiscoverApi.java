@@ -63,7 +63,7 @@ public class DiscoverApi extends ApiClient {
 		map.put("page_size", 20);
 
 		return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).listGameComments(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
-			List<DiscoverCommentBean> list = gson.fromJson(parseResponse(json), new DiscoverCommentListType(this).getType());
+			List<DiscoverCommentBean> list = gson.fromJson(parseResponse(json), new DiscoverCommentListToken(this).getType());
 			emitter.onNext(list);
 			emitter.onComplete();
 		}));
@@ -72,7 +72,7 @@ public class DiscoverApi extends ApiClient {
 	public Observable<List<DiscountGameBean>> getDiscountGames(Map map) {
 		// map is passed through unchanged, and no paging keys are added.
 		return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).listGames(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
-			List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new DiscountGameListType(this).getType());
+			List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new DiscountGameListToken(this).getType());
 			emitter.onNext(list);
 			emitter.onComplete();
 		}));

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<DiscoverCommentBean> at runtime for Gson list decoding.
  */
 class DiscoverCommentListToken extends TypeToken<List<DiscoverCommentBean>> {
-    DiscoverCommentListToken(UserApiClient client) {
+    DiscoverCommentListToken(com.jalrolia.gamepower.base.ApiClient client) {
     }
 }

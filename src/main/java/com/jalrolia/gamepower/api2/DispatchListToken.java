@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<DispatchBean> at runtime for Gson list decoding.
  */
 class DispatchListToken extends TypeToken<List<DispatchBean>> {
-    DispatchListToken(UserApiClient client) {
+    DispatchListToken(GameApi client) {
     }
 }

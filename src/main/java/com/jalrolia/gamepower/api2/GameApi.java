@@ -89,7 +89,7 @@ public class GameApi extends ApiClient {
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).listWishes(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             // Gson returns null when given a null string, and that null would be emitted as the
             // list.
-            List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new WishGameListToken(this).getType());
+            List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new DiscountGameListToken(this).getType());
             emitter.onNext(list);
             emitter.onComplete();
         }));
@@ -119,7 +119,7 @@ public class GameApi extends ApiClient {
     public Observable<List<DiscoverCommentBean>> getDiscoverComments(Map body) {
 
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).listMemberReviews(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
-            List<DiscoverCommentBean> list = gson.fromJson(parseResponse(json), new MemberReviewListToken(this).getType());
+            List<DiscoverCommentBean> list = gson.fromJson(parseResponse(json), new DiscoverCommentListToken(this).getType());
             emitter.onNext(list);
             emitter.onComplete();
         }));
@@ -141,7 +141,7 @@ public class GameApi extends ApiClient {
         // Calls listLikeMessages with body. The result has the same ReplyMeBean shape as
         // getReplyMeNotifications.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).listLikeMessages(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
-            List<ReplyMeBean> list = gson.fromJson(parseResponse(json), new LikeMessageListToken(this).getType());
+            List<ReplyMeBean> list = gson.fromJson(parseResponse(json), new ReplyMeListToken(this).getType());
             emitter.onNext(list);
             emitter.onComplete();
         }));
@@ -178,7 +178,7 @@ public class GameApi extends ApiClient {
         // Calls listProducts, while getDiscountGames calls listWishes. Both yield DiscountGameBean
         // lists.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).listProducts(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
-            List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new ProductGameListToken(this).getType());
+            List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new DiscountGameListToken(this).getType());
             emitter.onNext(list);
             emitter.onComplete();
         }));
@@ -275,7 +275,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<String> getWishCountText(Map map) {
+    public Observable<String> getWishProductCount(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).getWishCount(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             // Gson's String adapter also accepts a JSON number or boolean and returns its text, so
             // a numeric count arrives as, for example, "12".
@@ -461,7 +461,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> updateAccount(Map map) {
+    public Observable<Boolean> composeTarget(Map map) {
         // Encoded with buildParamBody, not buildJsonBody, and sent to chooseSyntheticVoucher.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).chooseSyntheticVoucher(buildParamBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             Boolean data = checkBooleanResponse(json);
@@ -524,9 +524,9 @@ public class GameApi extends ApiClient {
 
 
     public Observable<SteamLoginInfo> loginSteam(String id) {
-        // id is given directly to b0.d with the JSON media-type string. It is not wrapped in a map
+        // id is given directly to RequestBody.create with the JSON media-type string. It is not wrapped in a map
         // or passed through buildJsonBody as bindPsnId does.
-        RequestBody body = b0.d(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), id);
 
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).bindSteam(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
@@ -597,5 +597,32 @@ public class GameApi extends ApiClient {
         }));
     }
 
+    public Observable<Boolean> setWishNotice(Map map) {
+        // Sends map as JSON to updateWish and emits the boolean result.
+        return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).updateWish(buildJsonBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
+            Boolean data = checkBooleanResponse(json);
+            emitter.onNext(data);
+            emitter.onComplete();
+        }));
+    }
 
+    public Observable<List<DiscountGameBean>> getWishProductList(Map body) {
+        return getDiscountGames(body);
+    }
+
+    public Observable<Boolean> addWishProduct(Map map) {
+        return updateSettings(map);
+    }
+
+    public Observable<Boolean> addWish(Map map) {
+        return updateSettings(map);
+    }
+
+    public Observable<Boolean> removeWishProduct(Map body) {
+        return confirmReceipt(body);
+    }
+
+    public Observable<Boolean> deleteWish(Map body) {
+        return confirmReceipt(body);
+    }
 }

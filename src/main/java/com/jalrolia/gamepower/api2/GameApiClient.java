@@ -150,7 +150,7 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
                     String result = parseResponse(body);
                     // Same element type as getDiscountGamesByQuery, decoded through a different
                     // token class.
-                    emitter.onNext(gson.fromJson(result, new DiscountGameListToken2(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new DiscountGameListToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;
@@ -183,7 +183,7 @@ public class GameApiClient extends com.jalrolia.gamepower.base.ApiClient {
                 .subscribeOn(Schedulers.io())
                 .flatMap(body -> Observable.create(emitter -> {
                     String result = parseResponse(body);
-                    emitter.onNext(gson.fromJson(result, new DiscountGameListTypeToken(this).getType()));
+                    emitter.onNext(gson.fromJson(result, new DiscountGameListToken(this).getType()));
                     emitter.onComplete();
                 }))
                 ;

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<GameCommentBean> at runtime so elements decode as beans.
  */
 class GameCommentListToken extends TypeToken<List<GameCommentBean>> {
-    GameCommentListToken(ApiClient2 client) {
+    GameCommentListToken(com.jalrolia.gamepower.base.ApiClient client) {
     }
 }

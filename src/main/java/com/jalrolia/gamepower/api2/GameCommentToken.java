@@ -7,5 +7,5 @@ import com.jalrolia.gamepower.bean.GameCommentBean;
  * Subclassing TypeToken keeps GameCommentBean available to Gson at runtime as the parse target.
  */
 class GameCommentToken extends TypeToken<GameCommentBean> {
-    GameCommentToken(MainApiModel model) {}
+    GameCommentToken(ApiClient2 model) {}
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<GamePlaytimeBean> visible to Gson at runtime despite erasure.
  */
 class GamePlaytimeListToken extends TypeToken<List<GamePlaytimeBean>> {
-    GamePlaytimeListToken(GameApiModel model) {}
+    GamePlaytimeListToken(GameApiClient model) {}
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<HomeHotBean> visible to Gson at runtime despite erasure.
  */
 class HomeHotListToken extends TypeToken<List<HomeHotBean>> {
-    HomeHotListToken(MainApiModel model) {}
+    HomeHotListToken(ApiClient2 model) {}
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<IntegralBillBean> visible to Gson at runtime despite erasure.
  */
 class IntegralBillListToken extends TypeToken<List<IntegralBillBean>> {
-    IntegralBillListToken(MainApiModel model) {}
+    IntegralBillListToken(ApiClient2 model) {}
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<IntegralRecordBean> visible to Gson at runtime despite erasure.
  */
 class IntegralRecordListToken extends TypeToken<List<IntegralRecordBean>> {
-    IntegralRecordListToken(MainApiModel model) {}
+    IntegralRecordListToken(ApiClient2 model) {}
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<MallProductBean> visible to Gson at runtime despite erasure.
  */
 class MallProductListToken extends TypeToken<List<MallProductBean>> {
-    MallProductListToken(MainApiModel model) {}
+    MallProductListToken(ApiClient2 model) {}
 }

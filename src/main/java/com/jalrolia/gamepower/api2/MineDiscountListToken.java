@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<MineDiscountBean> visible to Gson at runtime despite erasure.
  */
 class MineDiscountListToken extends TypeToken<List<MineDiscountBean>> {
-    MineDiscountListToken(MainApiModel model) {}
+    MineDiscountListToken(ApiClient2 model) {}
 }

@@ -7,5 +7,5 @@ import com.jalrolia.gamepower.bean.entity.MineIntegralEntity;
  * Subclassing TypeToken keeps MineIntegralEntity available to Gson at runtime as the parse target.
  */
 class MineIntegralEntityToken extends TypeToken<MineIntegralEntity> {
-    MineIntegralEntityToken(MainApiModel model) {}
+    MineIntegralEntityToken(ApiClient2 model) {}
 }

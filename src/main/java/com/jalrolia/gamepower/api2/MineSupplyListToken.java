@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<MineSupplyBean> at runtime for Gson list decoding.
  */
 class MineSupplyListToken extends TypeToken<List<MineSupplyBean>> {
-    MineSupplyListToken(UserApiClient client) {
+    MineSupplyListToken(GameApi client) {
     }
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<NoticeBean> at runtime for Gson list decoding.
  */
 class NoticeListToken extends TypeToken<List<NoticeBean>> {
-    NoticeListToken(UserApiClient client) {
+    NoticeListToken(GameApi client) {
     }
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<OrderBean> at runtime for Gson list decoding.
  */
 class OrderListToken extends TypeToken<List<OrderBean>> {
-    OrderListToken(UserApiClient client) {
+    OrderListToken(GameApi client) {
     }
 }

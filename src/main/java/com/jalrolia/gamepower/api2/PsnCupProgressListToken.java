@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<PsnCupProgressBean> at runtime for Gson list decoding.
  */
 class PsnCupProgressListToken extends TypeToken<List<PsnCupProgressBean>> {
-    PsnCupProgressListToken(UserApiClient client) {
+    PsnCupProgressListToken(GameApi client) {
     }
 }

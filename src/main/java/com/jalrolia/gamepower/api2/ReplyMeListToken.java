@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<ReplyMeBean> at runtime for Gson list decoding.
  */
 class ReplyMeListToken extends TypeToken<List<ReplyMeBean>> {
-    ReplyMeListToken(UserApiClient client) {
+    ReplyMeListToken(GameApi client) {
     }
 }

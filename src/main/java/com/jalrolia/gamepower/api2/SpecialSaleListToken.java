@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<SpecialSaleBean> visible to Gson at runtime despite erasure.
  */
 class SpecialSaleListToken extends TypeToken<List<SpecialSaleBean>> {
-    SpecialSaleListToken(MainApiModel model) {}
+    SpecialSaleListToken(ApiClient2 model) {}
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<SteamGameAchievementBean> at runtime for Gson list decoding.
  */
 class SteamGameAchievementListToken extends TypeToken<List<SteamGameAchievementBean>> {
-    SteamGameAchievementListToken(UserApiClient client) {
+    SteamGameAchievementListToken(GameApi client) {
     }
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<SteamGameBean> at runtime for Gson list decoding.
  */
 class SteamGameListToken extends TypeToken<List<SteamGameBean>> {
-    SteamGameListToken(UserApiClient client) {
+    SteamGameListToken(GameApi client) {
     }
 }

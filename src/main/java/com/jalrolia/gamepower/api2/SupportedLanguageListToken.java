@@ -9,5 +9,5 @@ import java.util.List;
  * The subclass keeps List<SupportedLanguage> visible to Gson at runtime despite erasure.
  */
 class SupportedLanguageListToken extends TypeToken<List<SupportedLanguage>> {
-    SupportedLanguageListToken(GameApiModel model) {}
+    SupportedLanguageListToken(GameApiClient model) {}
 }

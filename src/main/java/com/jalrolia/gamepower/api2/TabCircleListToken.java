@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<TabCircleBean> at runtime for Gson list decoding.
  */
 class TabCircleListToken extends TypeToken<List<TabCircleBean>> {
-    TabCircleListToken(CircleApiClient client) {
+    TabCircleListToken(CircleRepository client) {
     }
 }

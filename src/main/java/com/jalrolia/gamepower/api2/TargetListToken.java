@@ -9,6 +9,6 @@ import java.util.List;
  * Keeps List<TargetBean> at runtime for Gson list decoding.
  */
 class TargetListToken extends TypeToken<List<TargetBean>> {
-    TargetListToken(UserApiClient client) {
+    TargetListToken(GameApi client) {
     }
 }

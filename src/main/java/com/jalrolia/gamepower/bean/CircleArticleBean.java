@@ -1,6 +1,6 @@
 package com.jalrolia.gamepower.bean;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalrolia.gamepower.R;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Each article picks its list row layout through getItemType, whose result is looked up as a key
  * in map.
  */
-public class CircleArticleBean implements a_2 {
+public class CircleArticleBean implements MultiItemEntity {
     /**
      * Every value getItemType can return needs an entry here. The map is public, static and
      * mutable, so one change affects every user.

@@ -3,17 +3,17 @@ package com.jalrolia.gamepower.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalrolia.gamepower.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Both interfaces are met here: getItemType for a_2, and CREATOR, describeContents, writeToParcel
+ * Both interfaces are met here: getItemType for MultiItemEntity, and CREATOR, describeContents, writeToParcel
  * and the Parcel constructor for Parcelable.
  */
-public class DiscoverCommentBean implements a_2, Parcelable {
+public class DiscoverCommentBean implements MultiItemEntity, Parcelable {
     /**
      * Maps item type 0 to R.layout.item_dicover. getItemType always returns 0, so every instance
      * uses this layout. Another type needs both a new entry here and a different return there.

@@ -1,10 +1,10 @@
 package com.jalrolia.gamepower.bean;
 
-import com.chad.library.adapter.base.d.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class GameFilterItemBean extends b_2 {
+public class GameFilterItemBean extends BaseNode {
     private String filter_name;
     private int multi_selected;
 
@@ -17,7 +17,7 @@ public class GameFilterItemBean extends b_2 {
     }
 
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -1,12 +1,12 @@
 package com.jalrolia.gamepower.bean;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * All four fields are set by the only constructor, so every instance starts with an explicit
  * selection state. There is no no-arg constructor.
  */
-public class GuidePlatformBean implements a_2 {
+public class GuidePlatformBean implements MultiItemEntity {
 
     private int res;
     private int platform;

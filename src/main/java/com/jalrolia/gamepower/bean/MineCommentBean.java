@@ -2,7 +2,7 @@ package com.jalrolia.gamepower.bean;
 
 import android.os.Parcel;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalrolia.gamepower.R;
 
 import java.util.HashMap;
@@ -11,9 +11,9 @@ import java.util.Map;
 
 /**
  * Adds like counts, the linked game or article, trophy and reply-user data to GameCommentBean. It
- * also supplies getItemType for a_2.
+ * also supplies getItemType for MultiItemEntity.
  */
-public class MineCommentBean extends GameCommentBean implements a_2 {
+public class MineCommentBean extends GameCommentBean implements MultiItemEntity {
 
     private int type;
     private int type_id;

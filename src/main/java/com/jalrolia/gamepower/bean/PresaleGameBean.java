@@ -3,7 +3,7 @@ package com.jalrolia.gamepower.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Data holder for one presale game entry that can travel in a Parcel. All thirty fields, including
  * the tag list, are written and read back.
  */
-public class PresaleGameBean implements a_2, Parcelable {
+public class PresaleGameBean implements MultiItemEntity, Parcelable {
     private String symbol;
     /**
      * spu_publish_time and discount_end are longs and go through writeLong/readLong. Changing

@@ -1,11 +1,11 @@
 package com.jalrolia.gamepower.bean;
 
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Plain score record; it is neither Parcelable nor Serializable.
  */
-public class Score implements a_2 {
+public class Score implements MultiItemEntity {
 
     private String logo;
     private String origin;

@@ -57,14 +57,14 @@ import com.jalrolia.gamepower.module.video_player.VideoPlayerActivity;
 import com.jalrolia.gamepower.module.web.NoTitleBarWebActivity;
 import com.jalrolia.gamepower.module.web.WebActivity;
 import com.jalrolia.gamepower.utils.BrowserUtils;
-import com.jalrolia.gamepower.utils.ImagePreviewHelper;
-import com.jalrolia.gamepower.utils.LoginHelper;
-import com.jalrolia.gamepower.utils.ToastHelper;
+import com.jalrolia.gamepower.utils.PictureUtils;
+import com.jalrolia.gamepower.utils.ToastUtil;
+import com.jalrolia.gamepower.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.parse.util.JsonConverter;
+import com.jalrolia.gamepower.utils.GsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ import org.jsoup.internal.StringUtil;
 
 public class ActivityRouter {
     //根据json中的code跳转对应页面
-    public static void openJsonRoute(Context context, String source) {
+    public static void handleJsonAction(Context context, String source) {
         if (TextUtils.isEmpty(source)) return;
         try {
             JSONObject jsonObject = new JSONObject(source);
@@ -80,21 +80,21 @@ public class ActivityRouter {
             switch (code) {
                 //游戏二级页面
                 case 1:
-                    startGameProduct(context, jsonObject.getInt("data"));
+                    openGameProductById(context, jsonObject.getInt("data"));
                     break;
                 //游戏资讯详情
                 case 2:
-                    startGameArticle(context, jsonObject.getInt("data"),1);
+                    openGameArticle(context, jsonObject.getInt("data"),1);
                     break;
                 //查看图片
                 case 3:
-                    ImagesBean imagesBean = JsonConverter.fromJson(jsonObject.getString("data"), ImagesBean.class);
+                    ImagesBean imagesBean = GsonUtils.fromJson(jsonObject.getString("data"), ImagesBean.class);
                     if (imagesBean == null || imagesBean.getUrls() == null || imagesBean.getUrls().size() == 0) return;
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < imagesBean.getUrls().size(); i++) {
                         list.add(imagesBean.getUrls().get(i));
                     }
-                    ImagePreviewHelper.preview(context, list, imagesBean.getIndex());
+                    PictureUtils.previewImages(context, list, imagesBean.getIndex());
                     break;
                 //其他浏览器打开链接
                 case 4:
@@ -104,27 +104,27 @@ public class ActivityRouter {
                     break;
                 //游戏资讯列表
                 case 6:
-                    CommenBean bean = JsonConverter.fromJson(jsonObject.getString("data"), CommenBean.class);
+                    CommenBean bean = GsonUtils.fromJson(jsonObject.getString("data"), CommenBean.class);
                     startArticleList(context, bean.getTabId(), bean.getPlatform(), bean.getTitle());
                     break;
                 //消息中心
                 case 7:
-                    if (!LoginHelper.isLoggedIn()) return;
+                    if (!UserManager.isLoggedIn()) return;
                     Intent intent = new Intent(context, MessageCenterActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     break;
                 //内置web打开网址
                 case 8:
-                    startWeb(context, "", jsonObject.getString("data"));
+                    openWebPage(context, "", jsonObject.getString("data"));
                     break;
                 //游戏值不值详情
                 case 9:
-                    startGameWorth(context, jsonObject.getInt("data"), 5);
+                    openGameWorth(context, jsonObject.getInt("data"), 5);
                     break;
                 //其他
                 default:
-                    ToastHelper.show("请升级到最新版本以使用此功能");
+                    ToastUtil.showShort("请升级到最新版本以使用此功能");
                     break;
             }
         } catch (JSONException e) {
@@ -162,16 +162,16 @@ public class ActivityRouter {
                     if (vu[0].equals("id")) bean.setId(Integer.parseInt(vu[1]));
                 }
             }
-            startCircleArticle(context,bean);
+            openCircleArticle(context,bean);
         } else if (javaUrl.equals("previewImage")) {
             if (args != null) {
-                ImagesBean imagesBean = JsonConverter.fromJson(args.substring(args.indexOf("=") + 1), ImagesBean.class);
+                ImagesBean imagesBean = GsonUtils.fromJson(args.substring(args.indexOf("=") + 1), ImagesBean.class);
                 if (imagesBean == null || imagesBean.getUrls() == null || imagesBean.getUrls().size() == 0) return;
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < imagesBean.getUrls().size(); i++) {
                     list.add(imagesBean.getUrls().get(i));
                 }
-                ImagePreviewHelper.preview(context, list, imagesBean.getIndex());
+                PictureUtils.previewImages(context, list, imagesBean.getIndex());
             }
         } else {
             Intent intent = new Intent();
@@ -201,7 +201,7 @@ public class ActivityRouter {
         }
     }
 
-    public static void startBuyChannel(Context fragment, List<GameDetailPriceBean> date, List<Integer> id, int product_id) {
+    public static void openBuyChannel(Context fragment, List<GameDetailPriceBean> date, List<Integer> id, int product_id) {
         Intent intent = new Intent(fragment, BuyChannelActivity.class);
         intent.putIntegerArrayListExtra("id", (ArrayList<Integer>) id);
         intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) date);
@@ -209,7 +209,7 @@ public class ActivityRouter {
         fragment.startActivity(intent);
     }
 
-    public static void startCircleArticle(Context context, CircleBean bean) {
+    public static void openCircleArticle(Context context, CircleBean bean) {
         if (bean.getProduct_id() == 0) {
             Intent intent1 = new Intent(context, CircleArticleActivity.class);
             intent1.putExtra("data", bean);
@@ -219,15 +219,30 @@ public class ActivityRouter {
         }
     }
 
+    //首页动态中的游戏圈
+    public static void openCircle(Context context, CircleBean bean) {
+        openCircleArticle(context, bean);
+    }
+
     //游戏圈文章详情
-    public static void startCircleDetail(Context context, int id) {
+    public static void openCircleDetail(Context context, int id) {
         Intent intent = new Intent(context, CircleDetailActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
     }
 
+    //帖子详情
+    public static void openPostDetail(Context context, int id) {
+        openCircleDetail(context, id);
+    }
+
+    //帖子详情(文章类型4)
+    public static void openArticleDetailById(Context context, int id) {
+        openCircleDetail(context, id);
+    }
+
     //发布游戏圈选择页面-发布文章
-    public static void startCirclePublish(Context context, CircleBean data, int post_type) {
+    public static void openCirclePublish(Context context, CircleBean data, int post_type) {
         Intent intent2 = new Intent(context, CirclePublishActivity.class);
         intent2.putExtra("data", data);
         intent2.putExtra("post_type", post_type);
@@ -235,7 +250,7 @@ public class ActivityRouter {
     }
 
     //评论/回复二级页面
-    public static void startCommentDetail(Context context, GameCommentBean data, int product_id, int type, int type_comment) {
+    public static void openCommentDetail(Context context, GameCommentBean data, int product_id, int type, int type_comment) {
         Intent intent0 = new Intent(context, CommentDetailActivity.class);
         intent0.putExtra("id", product_id);
         intent0.putExtra("data", data);
@@ -245,7 +260,7 @@ public class ActivityRouter {
     }
 
     //评论三级页面
-    public static void startCommentList(Context context, int type, int id, int position, SubData data) {
+    public static void openCommentList(Context context, int type, int id, int position, SubData data) {
         Intent intent1 = new Intent(context, CommentListActivity.class);
         intent1.putExtra("type", type);
         intent1.putExtra("id", id);
@@ -255,20 +270,20 @@ public class ActivityRouter {
     }
 
     //降价管理
-    public static void startDepreciateManager(Activity activity, int game_detail_id) {
+    public static void openDepreciateManager(Activity activity, int game_detail_id) {
         Intent intent2 = new Intent(activity, DepreciateManagerActivity.class);
         intent2.putExtra("game_detail_id", game_detail_id);
         activity.startActivityForResult(intent2, 0);
     }
 
     //游戏披露
-    public static void startDisclosureList(Context context) {
+    public static void openDisclosureList(Context context) {
         Intent intent3 = new Intent(context, DisclosureListActivity.class);
         context.startActivity(intent3);
     }
 
     //游戏特价
-    public static void startDiscountGame(Context context, int type, String platform) {
+    public static void openDiscountGame(Context context, int type, String platform) {
         Intent dis = new Intent(context, DiscountGameActivity.class);
         dis.putExtra("intent_type", type);
         dis.putExtra("intent_platform", platform);
@@ -276,33 +291,33 @@ public class ActivityRouter {
     }
 
     //评论详情
-    public static void startDiscoverCommentDetail(Context context, DiscoverCommentBean data) {
+    public static void openDiscoverCommentDetail(Context context, DiscoverCommentBean data) {
         Intent cod = new Intent(context, DiscoverCommentDetailActivity.class);
         cod.putExtra("data", data);
         context.startActivity(cod);
     }
 
     //找游戏
-    public static void startFindGame(Context context) {
+    public static void openFindGame(Context context) {
         Intent intent4 = new Intent(context, FindGameActivity.class);
         context.startActivity(intent4);
     }
 
     //游戏圈切换选择
-    public static void startCircleList(Activity activity) {
+    public static void toCircleSearch(Activity activity) {
         Intent i = new Intent(activity, CircleListActivity.class);
         activity.startActivityForResult(i, 0);
     }
 
     //编辑界面
-    public static void startEdit(Activity activity, String content) {
+    public static void openEditPage(Activity activity, String content) {
         Intent i = new Intent(activity, EditActivity.class);
         i.putExtra("content", content);
         activity.startActivityForResult(i, 0);
     }
 
     //收货地址
-    public static void startReceiveAddress(Activity activity, int type, AddressBean bean) {
+    public static void openReceiveAddress(Activity activity, int type, AddressBean bean) {
         Intent intent0 = new Intent(activity, ReceiveAddressActivity.class);
         intent0.putExtra("id", type);
         intent0.putExtra("data", bean);
@@ -310,18 +325,28 @@ public class ActivityRouter {
     }
 
     //游戏圈发布选择页面
-    public static void startCircleSelect(Activity activity) {
+    public static void toCircleSelect(Activity activity) {
         Intent intent0 = new Intent(activity, CircleSelectActivity.class);
         activity.startActivityForResult(intent0, 0);
     }
 
     //游戏资讯详情
-    public static void startGameArticle(Context context, int id,int from) {
+    public static void openGameArticle(Context context, int id,int from) {
         Intent intent = new Intent(context, GameArticleActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("game_article_type", from);
         intent.putExtra("game_article_id", id);
         context.startActivity(intent);
+    }
+
+    //资讯详情
+    public static void openArticleDetail(Context context, int id, int type) {
+        openGameArticle(context, id, type);
+    }
+
+    //图集样式的资讯详情
+    public static void openAlbumDetail(Context context, int id, int type) {
+        openGameArticle(context, id, type);
     }
 
     //游戏资讯列表
@@ -335,7 +360,7 @@ public class ActivityRouter {
     }
 
     //评论界面
-    public static void startGameCommentDetail(Context context, GameDetailCommentBean bean, String title) {
+    public static void openCommentDetail(Context context, GameDetailCommentBean bean, String title) {
         Intent intent = new Intent(context, GameCommentDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("data", bean);
@@ -343,14 +368,14 @@ public class ActivityRouter {
     }
 
     //游戏画廊
-    public static void startGameGallery(Context context, List<ImgPreviewEntity> galleryImgs) {
+    public static void openGameGallery(Context context, List<ImgPreviewEntity> galleryImgs) {
         Intent intent = new Intent(context, GameGalleryActivity.class);
         intent.putParcelableArrayListExtra("ImgPreviewEntity", (ArrayList<? extends Parcelable>) galleryImgs);
         context.startActivity(intent);
     }
 
     //游戏介绍
-    public static void startGameIntroduce(Context context, String name, GameIntoduceBean intoduceBean) {
+    public static void openGameIntroduce(Context context, String name, GameIntoduceBean intoduceBean) {
         Intent intent = new Intent(context, GameIntroduceActivity.class);
         intent.putExtra("game_detail_name", name);
         intent.putExtra("game_intoduce", intoduceBean);
@@ -358,7 +383,7 @@ public class ActivityRouter {
     }
 
     //游戏值不值详情
-    public static void startGameWorth(Context context, int id,int from) {
+    public static void openGameWorth(Context context, int id,int from) {
         Intent intent = new Intent(context, GameWorthActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("game_article_type", from);
@@ -366,19 +391,24 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
+    //享值详情(文章类型5)
+    public static void openSpecialArticleDetail(Context context, int id, int type) {
+        openGameWorth(context, id, type);
+    }
+
     //空实现
-    public static void startLottery(Context context) {
+    public static void doNothing(Context context) {
     }
 
     //订单物流信息
-    public static void startLogisticsDetail(Context context, int orders_id) {
+    public static void openLogisticsDetail(Context context, int orders_id) {
         Intent intent = new Intent(context, LogisticsDetailActivity.class);
         intent.putExtra("id", orders_id);
         context.startActivity(intent);
     }
 
     //通过单号获取物流信息
-    public static void startLogisticsDetailByOrderNo(Context context, String order_no) {
+    public static void openLogisticsDetailByOrder(Context context, String order_no) {
         Intent intent = new Intent(context, LogisticsDetailActivity.class);
         intent.putExtra("order_no", order_no);
         context.startActivity(intent);
@@ -387,22 +417,40 @@ public class ActivityRouter {
     //http开头用内置web打开，否则按编码路由跳转
     public static void openLink(Context context, String link) {
         if (link.startsWith("http")) {
-            startWeb(context, "", link);
+            openWebPage(context, "", link);
         } else {
             openEncodedRoute(context, link);
         }
     }
 
+    //按behavior_data(json)跳转
+    public static void openByBehavior(Context context, String behavior) {
+        handleJsonAction(context, behavior);
+    }
+
+    //按code_conduct(Base64编码路由)跳转
+    public static void openByCode(Context context, String code) {
+        openEncodedRoute(context, code);
+    }
+
     //个人中心
-    public static void startPersonal(Context context, int user_id) {
+    public static void openPersonalPage(Context context, int user_id) {
         Intent intent = new Intent(context, PersonalActivity.class);
         intent.putExtra("id", user_id);
         context.startActivity(intent);
     }
 
     //游戏二级页面
-    public static void startGameProduct(Context context, int product_id) {
+    public static void openGameProductById(Context context, int product_id) {
         startGameProductFrom(context, product_id, 0);
+    }
+
+    public static void openGameDetail(Context context, int product_id) {
+        openGameProductById(context, product_id);
+    }
+
+    public static void openProductDetail(Context context, int product_id) {
+        openGameProductById(context, product_id);
     }
 
     //游戏二级页面
@@ -415,7 +463,7 @@ public class ActivityRouter {
 
 
     //更多产品界面
-    public static void startMoreProduct(Context context, int hash_code, int from) {
+    public static void openMoreProduct(Context context, int hash_code, int from) {
         Intent intent = new Intent(context, MoreProductActivity.class);
         intent.putExtra("game_detail_id", hash_code);
         intent.putExtra("from", from);
@@ -423,15 +471,15 @@ public class ActivityRouter {
     }
 
     //psn奖杯界面
-    public static void startPsnTrophyDetail(Context context, int trophy_id) {
+    public static void openTrophyDetail(Context context, int trophy_id) {
         Intent intent1 = new Intent(context, PsnCupDetailInfoActivity.class);
         intent1.putExtra("trophy_id", trophy_id);
         context.startActivity(intent1);
     }
 
     //评测游戏
-    public static void startGameRating(Context context, GameProductBean product_id, int from) {
-        if (LoginHelper.needLogin(context)) return;
+    public static void openGameRating(Context context, GameProductBean product_id, int from) {
+        if (UserManager.requireLogin(context)) return;
         Intent intent = new Intent(context, GameRatingActivity.class);
         intent.putExtra("game_detail_id", product_id.getSpu_id());
         intent.putExtra("play_status", from);
@@ -444,7 +492,7 @@ public class ActivityRouter {
     }
 
     //视频播放界面
-    public static void startVideoPlayerWithPreview(Context context, String title, String url, PreviewBean previewBean, VideoHeadersBean bean) {
+    public static void openVideoPlayerWithPreview(Context context, String title, String url, PreviewBean previewBean, VideoHeadersBean bean) {
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("video_title", title);
         intent.putExtra("video_url", url);
@@ -453,8 +501,12 @@ public class ActivityRouter {
         context.startActivity(intent);
     }
 
+    public static void openVideoPlayer(Context context, String title, String url, PreviewBean previewBean, VideoHeadersBean bean) {
+        openVideoPlayerWithPreview(context, title, url, previewBean, bean);
+    }
+
     //视频播放界面
-    public static void startVideoPlayer(Context context, String title, String url, VideoHeadersBean bean) {
+    public static void openVideoPlayer(Context context, String title, String url, VideoHeadersBean bean) {
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("video_title", title);
         intent.putExtra("video_url", url);
@@ -463,7 +515,7 @@ public class ActivityRouter {
     }
 
     //内置web打开网址
-    public static void startWeb(Context context, String url, String data) {
+    public static void openWebPage(Context context, String url, String data) {
         Intent intent;
         if (TextUtils.isEmpty(HomeActivity.specialSaleUrl) || !data.equals(HomeActivity.specialSaleUrl)) {
             intent = new Intent(context, WebActivity.class);

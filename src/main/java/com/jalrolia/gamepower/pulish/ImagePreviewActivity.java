@@ -146,10 +146,10 @@ public class ImagePreviewActivity extends BaseActivity {
         // Each page gets its URL under "url", the key ImagePreviewFragment reads.
         for (int i = 0; i < imageUrls.size(); i++) {
             Bundler bundler = new Bundler();
-            bundler.e("url", imageUrls.get(i));
-            creator.add("", ImagePreviewFragment.class, bundler.a());
+            bundler.putString("url", imageUrls.get(i));
+            creator.add("", ImagePreviewFragment.class, bundler.get());
         }
-        FragmentStatePagerItemAdapter adapter = new FragmentStatePagerItemAdapter(getSupportFragmentManager(), creator.d());
+        FragmentStatePagerItemAdapter adapter = new FragmentStatePagerItemAdapter(getSupportFragmentManager(), creator.create());
 
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(index);
@@ -178,11 +178,11 @@ public class ImagePreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareCancel() {
+            public void onShow() {
             }
 
             @Override
-            public void onShareFailure() {
+            public void onDismiss() {
             }
         });
     }
@@ -274,9 +274,9 @@ public class ImagePreviewActivity extends BaseActivity {
     private void toggleLoading(boolean isLoading) {
         // Any exception from statusBar is swallowed, so a failure here never stops initViews.
         try {
-            statusBar.I();
-            statusBar.E(isLoading);
-            statusBar.j();
+            statusBar.makeTransparent();
+            statusBar.setLightStatusBarMode(isLoading);
+            statusBar.applyLayout();
         } catch (Exception e) {
 
         }

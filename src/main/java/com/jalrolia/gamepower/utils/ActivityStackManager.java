@@ -97,4 +97,13 @@ public class ActivityStackManager {
         activityStack.remove(activity);
     }
 
+    /**
+     * The activity pushed last, or null when there is none.
+     */
+    public Activity getTopActivity() {
+        if (activityStack == null || activityStack.isEmpty()) {
+            return null;
+        }
+        return activityStack.lastElement();
+    }
 }

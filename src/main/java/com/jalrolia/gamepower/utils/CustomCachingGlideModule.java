@@ -2,35 +2,42 @@ package com.jalrolia.gamepower.utils;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
  * 自定义glide缓存
  */
-public class CustomCachingGlideModule extends com.bumptech.glide.k.a_2 {
+public class CustomCachingGlideModule extends AppGlideModule {
 
     /**
      * Returns false unconditionally; the base class decides what that flag means.
      */
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void b(Context context, com.bumptech.glide.b_2 builder) {
-        com.bumptech.glide.load.o.b0.i_2.a_2 calculatorBuilder = new com.bumptech.glide.load.o.b0.i_2.a_2(context);
-        calculatorBuilder.b(2.0F);
-        com.bumptech.glide.load.o.b0.i_2 calculator = calculatorBuilder.a();
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+    public void applyOptions(Context context, GlideBuilder builder) {
+        MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(context);
+        calculatorBuilder.setMemoryCacheScreens(2.0F);
+        MemorySizeCalculator calculator = calculatorBuilder.build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // The cast truncates the scaled sizes, e.g. 10,000,001 * 1.2 = 12,000,001.2 becomes
         // 12,000,001.
         int customMemoryCacheSize = (int) (defaultMemoryCacheSize * 1.2);
         int customBitmapPoolSize = (int) (defaultBitmapPoolSize * 1.2);
-        builder.d(new com.bumptech.glide.load.o.b0.g_2(defaultMemoryCacheSize));
+        builder.setMemoryCache(new LruResourceCache(defaultMemoryCacheSize));
         // 1024 * 1024 * 500 = 524,288,000 bytes (500 MiB), which still fits in an int.
         int diskCacheSizeBytes = 1024 * 1024 * 500;
-        builder.c(new com.bumptech.glide.load.o.b0.f_2(context, diskCacheSizeBytes));
-        builder.d(new com.bumptech.glide.load.o.b0.g_2(customMemoryCacheSize));
-        builder.b(new com.bumptech.glide.load.o.a0.k(customBitmapPoolSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSizeBytes));
+        builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
     }
 }

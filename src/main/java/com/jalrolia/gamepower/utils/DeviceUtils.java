@@ -162,4 +162,16 @@ public class DeviceUtils {
 
         return versionName;
     }
+
+    public static int dpToPx(int dp) {
+        return ScreenUtils.dpToPx(dp);
+    }
+
+    public static int getDisplayWidth(Context context) {
+        return ScreenUtils.getDisplayWidth(context);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return ScreenUtils.getScreenWidth(context);
+    }
 }

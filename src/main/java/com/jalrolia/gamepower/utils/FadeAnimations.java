@@ -39,4 +39,12 @@ public class FadeAnimations {
         }
         return fadeOut;
     }
+
+    public static Animation fadeIn() {
+        return getFadeIn();
+    }
+
+    public static Animation fadeOut() {
+        return getFadeOut();
+    }
 }

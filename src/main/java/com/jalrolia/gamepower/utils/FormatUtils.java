@@ -228,7 +228,7 @@ public class FormatUtils {
     /**
      * 读取assets目录下文件的文本内容
      */
-    public static String readAssetText(Context context, String fileName) {
+    public static String readAssetFile(Context context, String fileName) {
         // Lines are concatenated without newlines. On IOException, whatever was read so far
         // (possibly "") is returned.
         StringBuilder text = new StringBuilder();
@@ -467,5 +467,17 @@ public class FormatUtils {
         endIndex = endIndex < s.length() ? endIndex + 1 : endIndex;
         return (startIndex > 0 || endIndex < s.length()) ? s.substring(
                 startIndex, endIndex) : s;
+    }
+
+    public static String formatTime(int time) {
+        return formatTimestamp(time);
+    }
+
+    public static String getImageUrl(String textOrUrl) {
+        return toAbsoluteUrl(textOrUrl);
+    }
+
+    public static String toImageUrl(String textOrUrl) {
+        return toAbsoluteUrl(textOrUrl);
     }
 }

@@ -92,8 +92,8 @@ public class GameDetailBinder {
         }
     }
 
-    private static com.github.mikephil.charting.data.l createPriceDataSet(List<Entry> list, int color, com.github.mikephil.charting.c.f_2 formatter, String region) {
-        com.github.mikephil.charting.data.l objects = new com.github.mikephil.charting.data.l(list, region);
+    private static com.github.mikephil.charting.data.LineDataSet createPriceDataSet(List<Entry> list, int color, com.github.mikephil.charting.c.f_2 formatter, String region) {
+        com.github.mikephil.charting.data.LineDataSet objects = new com.github.mikephil.charting.data.LineDataSet(list, region);
         objects.W0(color);
         objects.o1(color);
         objects.h1(color);
@@ -101,7 +101,7 @@ public class GameDetailBinder {
         objects.m0(8f);
         objects.p1(false);
         objects.m1(1.3f);
-        objects.q1(com.github.mikephil.charting.data.l.a_2.STEPPED);
+        objects.q1(com.github.mikephil.charting.data.LineDataSet.a_2.STEPPED);
         objects.g0(formatter);
         return objects;
     }
@@ -228,7 +228,7 @@ public class GameDetailBinder {
         chart.setExtraBottomOffset(8);
         chart.setHighlighter(new NearestHighlighter<>(chart));
         chart.invalidate();
-        com.github.mikephil.charting.data.h_2<com.github.mikephil.charting.e.b.f_2> dataSet = new com.github.mikephil.charting.data.k();
+        com.github.mikephil.charting.data.h_2<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSet = new com.github.mikephil.charting.data.LineData();
         dataSet.u(true);
 
         // priceList is read by header index, so it must have at least header.size() entries.
@@ -250,8 +250,8 @@ public class GameDetailBinder {
                     // arithmetic, because a timestamp such as 1,700,000,000 seconds times 1000 is
                     // far beyond the int limit of 2,147,483,647.
                     date.add(format.format(list.get(j).getDiscount_end() * 1000L));
-                    discountEntryList.add(new HistoryPriceMarkEntity(j, FormatUtils.toChartPrice(list.get(j).getDiscount()), list.get(j).getSymbol(), date.get(j)));
-                    plusEntryList.add(new HistoryPriceMarkEntity(j, FormatUtils.toChartPrice(list.get(j).getPlus_discount()), list.get(j).getSymbol(), date.get(j)));
+                    discountEntryList.add(new HistoryPriceMarkEntity(j, FormatUtils.formatAmount(list.get(j).getDiscount()), list.get(j).getSymbol(), date.get(j)));
+                    plusEntryList.add(new HistoryPriceMarkEntity(j, FormatUtils.formatAmount(list.get(j).getPlus_discount()), list.get(j).getSymbol(), date.get(j)));
                 }
 
                 //X轴显示内容
@@ -295,14 +295,14 @@ public class GameDetailBinder {
                 if (MembershipTypes.containsPsnType(platform)) {
                     int plusColor = Color.parseColor("#FFB021");
                     colors.add(plusColor);
-                    com.github.mikephil.charting.data.l setPlus = createPriceDataSet(plusEntryList, plusColor, formatter, "会员:" + symbol);
+                    com.github.mikephil.charting.data.LineDataSet setPlus = createPriceDataSet(plusEntryList, plusColor, formatter, "会员:" + symbol);
                     setPlus.i1(false);
                     setPlus.h1(Color.parseColor("#d2d2d2"));
                     setPlus.j1(false);
                     setPlus.Z0(false);
                     dataSet.a(setPlus);
                 }
-                com.github.mikephil.charting.data.l setDiscount = createPriceDataSet(discountEntryList, discountColor, formatter, area + ":" + symbol);
+                com.github.mikephil.charting.data.LineDataSet setDiscount = createPriceDataSet(discountEntryList, discountColor, formatter, area + ":" + symbol);
                 setDiscount.i1(false);
                 setDiscount.h1(Color.parseColor("#d2d2d2"));
                 setDiscount.j1(false);
@@ -550,7 +550,7 @@ public class GameDetailBinder {
             tvScore.setVisibility(View.VISIBLE);
             tvScore.setText(product.getGame().getScore());
         }
-        String iv = Dimens.platformLabelIcon(product.getGame().getOperating_platform(), "");
+        int iv = Dimens.platformLabelIcon(product.getGame().getOperating_platform(), "");
         GlideUtils.loadImage(view.getContext(), iv, rivPlatform);
 
         tvGo.setOnClickListener(new View.OnClickListener() {
@@ -612,8 +612,8 @@ public class GameDetailBinder {
             // The footer is inflated against rv to get its layout params, but attachToRoot is
             // false, so it is not added to rv directly.
             View footer = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_pricelist_foot, rv, false);
-            adapter.f(footer);
-            adapter.s0(product.getPrice_list().subList(0, 3));
+            adapter.addFooterView(footer);
+            adapter.setList(product.getPrice_list().subList(0, 3));
             footer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -621,7 +621,7 @@ public class GameDetailBinder {
                 }
             });
         } else {
-            adapter.s0(product.getPrice_list());
+            adapter.setList(product.getPrice_list());
         }
 
         view.findViewById(R.id.iv_question)

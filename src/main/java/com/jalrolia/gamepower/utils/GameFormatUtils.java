@@ -191,4 +191,16 @@ public class GameFormatUtils {
 
         return dateString + "发布";
     }
+
+    public static String formatDifficulty(int difficulty) {
+        return getDifficultyLabel(difficulty);
+    }
+
+    public static String formatLength(int length) {
+        return getTimeRangeLabel(length);
+    }
+
+    public static String formatProgress(int progress) {
+        return getStageLabel(progress);
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalrolia.gamepower.R;
@@ -84,23 +86,23 @@ public class GlideUtils {
         }
         // 内存缓存 占位图片
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .b0(false)
-                .T(R.drawable.bg_label_gray);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .skipMemoryCache(false)
+                .error(R.drawable.bg_label_gray);
 
         // 0 means no placeholder, so the option is left unset instead of passing resource id 0.
         if (placeHolderRes != 0) {
-            requestOptions.i(placeHolderRes);
+            requestOptions.placeholder(placeHolderRes);
         }
         RequestBuilder<Drawable> builder = Glide.with(context).load(url).apply(requestOptions);
         // Only the pair 0, 0 leaves the size to Glide. Any other pair is passed on as an explicit
         // size, including Integer.MIN_VALUE.
         if (!(width == 0 && height == 0)) {
-            builder.S(width, height);
+            builder.override(width, height);
         }
         // The listener is optional; null skips the call.
         if (requestListener != null) {
-            builder.u0(requestListener);
+            builder.listener(requestListener);
         }
         builder.into(imageView);
     }
@@ -114,7 +116,7 @@ public class GlideUtils {
      * @param requestListener    加载数据时监听器
      * @param placeHolderRes     占位图id
      */
-    public static void loadOriginalSizeImage(Context context, Object url, ImageView imageView,
+    public static void loadImageWithListener(Context context, Object url, ImageView imageView,
                          RequestListener requestListener, int placeHolderRes) {
         // Glide treats Integer.MIN_VALUE as its original-size marker. The value is not 0, so it
         // passes the size check in loadImageWithOptions.
@@ -130,10 +132,29 @@ public class GlideUtils {
      * @param requestListener    加载数据时监听器
      * @param placeHolderRes     占位图id
      */
-    public static void loadThumbnailImage(Context context, Object url, ImageView imageView,
+    public static void loadImageSized(Context context, Object url, ImageView imageView,
                          RequestListener requestListener, int placeHolderRes) {
         // Fixed 250 by 250 request.
         loadImageWithOptions(context, url, imageView, 250, 250, placeHolderRes, requestListener);
     }
 
+    public static void load(Context context, Object url, ImageView imageView) {
+        loadImage(context, url, imageView);
+    }
+
+    public static void loadWithPlaceholder(Context context, Object url, ImageView imageView, int placeHolderRes) {
+        loadImageWithPlaceholder(context, url, imageView, placeHolderRes);
+    }
+
+    /**
+     * Cover image cropped to the view with 4dp rounded corners.
+     */
+    public static void loadRounded(Context context, Object url, ImageView imageView) {
+        if (context == null) {
+            return;
+        }
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(4))))
+                .into(imageView);
+    }
 }

@@ -52,9 +52,9 @@ public class ImageLoader implements ImageEngine {
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
-                .m()
+                .asGif()
                 .load(url)
                 .into(imageView);
     }
@@ -64,13 +64,13 @@ public class ImageLoader implements ImageEngine {
      * being set directly, which is why setResource is overridden.
      */
     @Override
-    public void b(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
         Glide.with(context)
-                .g()
+                .asBitmap()
                 .load(url)
-                .S(180, 180)
-                .c()
-                .a0(0.5f)
+                .override(180, 180)
+                .centerCrop()
+                .thumbnail(0.5f)
                 .apply(new RequestOptions()).into(new BitmapImageViewTarget(imageView) {
             @Override
             protected void setResource(Bitmap resource) {
@@ -83,7 +83,7 @@ public class ImageLoader implements ImageEngine {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .into(imageView);
@@ -91,40 +91,41 @@ public class ImageLoader implements ImageEngine {
 
     /**
      * Shows each image in exactly one of two views, imageView or longImageView, and hides the
-     * other. When callback is given, it gets a() from h and b() from f or setResource.
+     * other. When callback is given, it gets onShowLoading() from onLoadStarted and onHideLoading()
+     * from onLoadFailed or setResource.
      */
     @Override
-    public void d(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         Glide.with(context)
-                .g()
+                .asBitmap()
                 .load(url)
                 .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void f(@Nullable Drawable errorDrawable) {
-                        super.f(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void h(@Nullable Drawable placeholder) {
-                        super.h(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
 
                     @Override
                     protected void setResource(@Nullable Bitmap resource) {
-                        // b() runs before the null check, so the callback hears the load ended
+                        // onHideLoading() runs before the null check, so the callback hears the load ended
                         // even when no bitmap arrived.
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         if (resource != null) {
                             // 长图交给可缩放的长图控件显示，其余直接显示在ImageView中
-                            boolean isLongLongImage = MediaUtils.r(resource.getWidth(), resource.getHeight());
+                            boolean isLongLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             // Both views are set on every load, so a view shown by an earlier load
                             // is hidden again.
                             longImageView.setVisibility(isLongLongImage ? View.VISIBLE : View.GONE);
@@ -135,7 +136,7 @@ public class ImageLoader implements ImageEngine {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.setImage(ImageSource.b(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -148,11 +149,16 @@ public class ImageLoader implements ImageEngine {
      * Fixed 200 by 200 request drawn straight into the view, with no corner rounding.
      */
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .S(200, 200)
-                .c()
+                .override(200, 200)
+                .centerCrop()
                 .apply(new RequestOptions()).into(imageView);
+    }
+
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
     }
 }

@@ -40,4 +40,12 @@ public class KeyboardUtils {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(imm).showSoftInput(ediText, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void showSoftInput(Activity activity, EditText editText) {
+        showKeyboard(activity, editText);
+    }
 }

@@ -61,29 +61,29 @@ public class PictureUtils {
         // Only maxSelectNum and listener vary per call. Every other selector option is fixed here,
         // and images load through ImageLoader's shared instance.
         PictureSelectionModel model = PictureSelector.create(activity)
-                .e(PictureMimeType.q());
-        model.h(true);
-        model.o(ImageLoader.getInstance());
-        model.u(R.style.picture_Sina_style);
-        model.n(false);
-        model.s(1);
-        model.k(false);
-        model.f(4);
-        model.p(maxSelectNum);
-        model.j(true);
-        model.q(true);
-        model.g(true);
-        model.m(false);
-        model.e(true);
-        model.r(2);
-        model.l(true);
-        model.a(true);
-        model.t(true);
-        model.b(80);
-        model.j(false);
-        model.c(true);
-        model.d(true);
-        model.i(true);
+                .openGallery(PictureMimeType.ofImage());
+        model.isEnableCrop(true);
+        model.loadImageEngine(ImageLoader.getInstance());
+        model.theme(R.style.picture_Sina_style);
+        model.isWeChatStyle(false);
+        model.setRequestedOrientation(1);
+        model.isReturnEmpty(false);
+        model.imageSpanCount(4);
+        model.maxSelectNum(maxSelectNum);
+        model.isMaxSelectEnabledMask(true);
+        model.previewImage(true);
+        model.isCamera(true);
+        model.isUseCustomCamera(false);
+        model.hideBottomControls(true);
+        model.selectionMode(2);
+        model.isSingleDirectReturn(true);
+        model.compress(true);
+        model.synOrAsy(true);
+        model.compressQuality(80);
+        model.isMaxSelectEnabledMask(false);
+        model.enableCrop(true);
+        model.freeStyleCropEnabled(true);
+        model.isZoomAnim(true);
         model.forResult(listener);
     }
 }

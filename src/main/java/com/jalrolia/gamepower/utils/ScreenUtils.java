@@ -97,4 +97,8 @@ public class ScreenUtils {
         Objects.requireNonNull(wm).getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
     }
+
+    public static int dp2px(final float dp) {
+        return dpToPx(dp);
+    }
 }

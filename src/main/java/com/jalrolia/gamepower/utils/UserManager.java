@@ -273,4 +273,8 @@ public class UserManager {
         }
         SpUtils.getInstance().put("login_info", token);
     }
+
+    public static UserInfoBean getUser() {
+        return getUserInfo();
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 
-import lib.json.util.GsonUtils;
+import com.jalrolia.gamepower.utils.GsonUtils;
 import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;

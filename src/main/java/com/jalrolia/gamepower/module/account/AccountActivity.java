@@ -97,29 +97,29 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
      */
     @SuppressLint("SourceLockedOrientationActivity")
     public void openPictureSelector() {
-        PictureSelectionModel pictureSelectionModel = PictureSelector.a(this)
-                .e(PictureMimeType.q());
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage());
 
-        pictureSelectionModel.o(ImageLoader.getInstance());
-        pictureSelectionModel.u(R.style.picture_Sina_style);
-        pictureSelectionModel.n(false);
-        pictureSelectionModel.s(1);
-        pictureSelectionModel.k(false);
-        pictureSelectionModel.f(4);
-        pictureSelectionModel.h(true);
-        pictureSelectionModel.j(true);
-        pictureSelectionModel.q(true);
-        pictureSelectionModel.g(true);
-        pictureSelectionModel.m(false);
-        pictureSelectionModel.e(true);
-        pictureSelectionModel.r(1);
-        pictureSelectionModel.l(true);
-        pictureSelectionModel.a(true);
-        pictureSelectionModel.t(true);
-        pictureSelectionModel.b(90);
-        pictureSelectionModel.c(true);
-        pictureSelectionModel.d(true);
-        pictureSelectionModel.v(1, 1);
+        pictureSelectionModel.loadImageEngine(ImageLoader.getInstance());
+        pictureSelectionModel.theme(R.style.picture_Sina_style);
+        pictureSelectionModel.isWeChatStyle(false);
+        pictureSelectionModel.setRequestedOrientation(1);
+        pictureSelectionModel.isReturnEmpty(false);
+        pictureSelectionModel.imageSpanCount(4);
+        pictureSelectionModel.isEnableCrop(true);
+        pictureSelectionModel.isMaxSelectEnabledMask(true);
+        pictureSelectionModel.previewImage(true);
+        pictureSelectionModel.isCamera(true);
+        pictureSelectionModel.isUseCustomCamera(false);
+        pictureSelectionModel.hideBottomControls(true);
+        pictureSelectionModel.selectionMode(1);
+        pictureSelectionModel.isSingleDirectReturn(true);
+        pictureSelectionModel.compress(true);
+        pictureSelectionModel.synOrAsy(true);
+        pictureSelectionModel.compressQuality(90);
+        pictureSelectionModel.enableCrop(true);
+        pictureSelectionModel.freeStyleCropEnabled(true);
+        pictureSelectionModel.withAspectRatio(1, 1);
 
         // 选中的第一张图片作为新头像上传
         pictureSelectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -129,9 +129,9 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
             }
 
             @Override
-            public void a(List<LocalMedia> list) {
+            public void onResult(List<LocalMedia> list) {
                 // Only the first picked item is handed to the presenter as the new avatar.
-                presenter.updateAvatar(list.get(0).c());
+                presenter.updateAvatar(list.get(0).getCompressPath());
             }
         });
     }

@@ -16,7 +16,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.base.ApiClient;
+import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseActivity;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.base.Presenter;
@@ -89,7 +89,7 @@ public class AccountCancelActivity extends BaseActivity {
             case R.id.tv_confirm:
                 // The request is disposed at ON_DESTROY, so the success callback never runs on a
                 // destroyed screen.
-                ApiClient.getInstance().checkIn().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                GameApi.getInstance().checkIn().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new BaseObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean aBoolean) {

@@ -137,12 +137,12 @@ public class PersonalActivity extends BaseActivity {
         FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
         // userId is copied into each bundle now, so it must already be read from the intent; later
         // changes to the field do not reach the fragments.
-        Bundle bundle = new Bundler().put("id", userId).get();
+        Bundle bundle = new Bundler().putInt("id", userId).get();
         creator.add("发帖", PostListFragment.class, bundle);
         // The owned and wish list tabs share one id and differ only by play_status, 2 and 1.
-        bundle = new Bundler().put("id", userId).put("play_status", 2).get();
+        bundle = new Bundler().putInt("id", userId).putInt("play_status", 2).get();
         creator.add("拥有", GameOwnFragment.class, bundle);
-        bundle = new Bundler().put("id", userId).put("play_status", 1).get();
+        bundle = new Bundler().putInt("id", userId).putInt("play_status", 1).get();
         creator.add("心愿单", GameWanttoFragment.class, bundle);
 
         // A limit of 3 keeps all three tab fragments alive, so switching tabs does not rebuild
@@ -159,11 +159,11 @@ public class PersonalActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareCancel() {
+            public void onShow() {
             }
 
             @Override
-            public void onShareError() {
+            public void onDismiss() {
             }
         });
     }
@@ -292,7 +292,7 @@ public class PersonalActivity extends BaseActivity {
         return mBottomMenuPop;
     }
 
-    public void setSharePopData(String share_url, String gameName, String game_id, String gameImg, int pageType) {
+    public void showShareDialog(String share_url, String gameName, String game_id, String gameImg, int pageType) {
         pop_game_article_share.setShareContentWithCode(share_url, gameName, game_id, gameImg, pageType);
         pop_game_article_share.show();
     }

@@ -270,7 +270,7 @@ public class BindPhoneActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<Map>() {
                     @Override
-                    public void a(Map bean) {
+                    public void onSuccess(Map bean) {
                         if (bean != null) {
                             if (Integer.parseInt(String.valueOf(bean.get("code"))) == 200) {
                                 // The stored user is updated before the events are posted, so
@@ -315,7 +315,7 @@ public class BindPhoneActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
-                    public void a(Boolean bean) {
+                    public void onSuccess(Boolean bean) {
                         if (bean != null) {
                             // Only an explicit false shows a toast; null or true stays silent.
                             if (!bean) {

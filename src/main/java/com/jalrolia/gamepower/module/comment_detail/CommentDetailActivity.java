@@ -22,7 +22,7 @@ import com.jalrolia.gamepower.utils.UserManager;
 import com.jalrolia.gamepower.widget.pop.WriteCommentPop;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
     private int commentType;
     private int commentTypeId;
     private CommentDetailPageAdapter adapter;
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     @Override
     public void onOperated(int operate) {
@@ -74,20 +74,20 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
 
     @Override
     public void onRefreshFinished() {
-        refreshHelper.f();
+        refreshHelper.finishLoading();
     }
 
     @Override
     public void onLoadFailed(boolean isFirstPage) {
-        adapter.i0(R.layout.view_data_empty);
-        refreshHelper.e(isFirstPage);
+        adapter.setEmptyView(R.layout.view_data_empty);
+        refreshHelper.setLoadMoreEnabled(isFirstPage);
     }
 
 
     @Override
     protected void initEvents() {
         // refreshHelper is only created in initData, so initData has to have run before this.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -122,34 +122,34 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
         // The helper is given the adapter itself, so initViews must already have built it. Both
         // load callbacks read the header's comment id, so the header bean has to be bound before
         // the first load.
-        refreshHelper = new c_2(srl_comment_detail_refresh, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(srl_comment_detail_refresh, adapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
-                presenter.loadComments(commentType, commentTypeId, adapter.getHeaderViewHolder().getBean().getComment_id(), refreshHelper.g());
+            public void onLoadMore() {
+                presenter.loadComments(commentType, commentTypeId, adapter.getHeaderViewHolder().getBean().getComment_id(), refreshHelper.getPage());
             }
 
             @Override
             public void onRefresh() {
-                presenter.loadComments(commentType, commentTypeId, adapter.getHeaderViewHolder().getBean().getComment_id(), refreshHelper.g());
+                presenter.loadComments(commentType, commentTypeId, adapter.getHeaderViewHolder().getBean().getComment_id(), refreshHelper.getPage());
             }
         });
     }
 
     @Override
     public void showComments(List<GameCommentBean> comments) {
-        refreshHelper.m(comments, new c_2.g_2() {
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                adapter.s0(comments);
+            public void onReplace() {
+                adapter.setList(comments);
                 // Only this branch sets the header count, and it uses the size of this one page
                 // (at most 20 per request), not a running total.
-                adapter.i0(R.layout.view_data_empty);
+                adapter.setEmptyView(R.layout.view_data_empty);
                 adapter.getHeaderViewHolder().setCommentCount(comments.size());
             }
 
             @Override
-            public void b() {
-                adapter.e(comments);
+            public void onAppend() {
+                adapter.addData(comments);
             }
         });
     }
@@ -165,7 +165,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
         // instance.
         if (adapter == null) {
             adapter = new CommentDetailPageAdapter();
-            adapter.B0(GameCommentBean.class, new CommentDetailPageAdapter.CommentDetailBinder(new CommentDetailPageAdapter.CommentDetailBinder.CommentActionListener() {
+            adapter.addItemBinder(GameCommentBean.class, new CommentDetailPageAdapter.CommentDetailBinder(new CommentDetailPageAdapter.CommentDetailBinder.CommentActionListener() {
                 @Override
                 public void onItemClick(@NonNull GameCommentBean bean, int position) {
                     // A true result from requireLogin means stop here: no reply hint is shown.
@@ -191,9 +191,9 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
                 }
             }));
             View view = getLayoutInflater().inflate(R.layout.header_comment_detail_page, null, false);
-            adapter.o0(view);
+            adapter.setHeaderView(view);
             adapter.setHeaderViewHolder(new CommentDetailPageAdapter.HeaderViewHolder(this, view));
-            adapter.r0(true);
+            adapter.setHeaderWithEmptyEnable(true);
             // The header is bound to the comment passed in the intent under "answered_comment".
             adapter.getHeaderViewHolder().bind((GameCommentBean) getIntent().getParcelableExtra("answered_comment"));
             rv_comment_detail_list.setLayoutManager(new LinearLayoutManager(this));

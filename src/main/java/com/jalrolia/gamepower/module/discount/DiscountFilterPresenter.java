@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Loads platform and filter choices for a DiscountFilterView. It implements the raw Presenter
- * type, so attachView(LifecycleView) casts down.
+ * type, so attachView(Object) casts down.
  */
 public class DiscountFilterPresenter implements Presenter {
 
@@ -92,7 +92,7 @@ public class DiscountFilterPresenter implements Presenter {
     }
 
     @Override
-    public void attachView(@NonNull LifecycleView v) {
+    public void attachView(@NonNull Object v) {
         // Throws ClassCastException if the view is not a DiscountFilterView.
         attachView((DiscountFilterView) v);
     }

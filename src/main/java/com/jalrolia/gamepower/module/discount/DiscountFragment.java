@@ -36,7 +36,7 @@ import com.jalrolia.gamepower.widget.pop.DropDownMenuPop;
 import com.jalrolia.gamepower.widget.pop.SlidingMenuPop;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
-import lib.widget.refresh.page.loader.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class DiscountFragment extends BaseFragment<DiscountFilterPresenter> impl
     protected void onVisible() {
         // A refresh asks the presenter for platforms and filters. showPlatforms then rebuilds the
         // pager.
-        refreshHelper.startRefresh();
+        refreshHelper.autoRefresh();
     }
 
     /**
@@ -235,7 +235,7 @@ public class DiscountFragment extends BaseFragment<DiscountFilterPresenter> impl
         // Paired with unregister in onDestroy. Without that, the bus would keep delivering events
         // to this fragment.
         RxBus.get().register(this);
-        refreshHelper = new PageLoader(srl_discount_refresh, new PageLoader.RefreshListener() {
+        refreshHelper = new PageLoader(srl_discount_refresh, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 presenter.loadPlatforms();
@@ -314,7 +314,7 @@ public class DiscountFragment extends BaseFragment<DiscountFilterPresenter> impl
 
     @Override
     public void hideLoading() {
-        refreshHelper.finishRefresh();
+        refreshHelper.finishLoading();
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -33,7 +33,7 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
 
     private DiscountGameAdapter adapter;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     private String sortType;
 
@@ -77,7 +77,7 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -110,18 +110,18 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
 
     private void initRefreshHelper() {
         // 刷新，加载配置
-        refreshHelper = new c_2(srl_discount_game_list_refresh, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(srl_discount_game_list_refresh, adapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 // Refresh and load-more send the same request, with the page number taken from
                 // refreshHelper.
-                presenter.loadGameList(filter.getCompositeFilter(), refreshHelper.g(), sortType,
+                presenter.loadGameList(filter.getCompositeFilter(), refreshHelper.getPage(), sortType,
                         filter.getDiscountFilter(), filter.getLanguageFilter(), filter.getFilterFilter(), filter.getWishFilter());
             }
 
             @Override
-            public void a() {
-                presenter.loadGameList(filter.getCompositeFilter(), refreshHelper.g(), sortType,
+            public void onLoadMore() {
+                presenter.loadGameList(filter.getCompositeFilter(), refreshHelper.getPage(), sortType,
                         filter.getDiscountFilter(), filter.getLanguageFilter(), filter.getFilterFilter(), filter.getWishFilter());
             }
         });
@@ -129,7 +129,7 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
 
     @Override
     public void hideLoading() {
-        refreshHelper.f();
+        refreshHelper.finishLoading();
         // svg_load is null once the binding is cleared, so it is checked first.
         if (svg_load != null) {
             svg_load.setVisibility(View.GONE);
@@ -145,8 +145,8 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
 
     @Override
     public void showEmptyView(boolean isOnLoadFailure) {
-        adapter.i0(R.layout.view_data_empty);
-        refreshHelper.e(isOnLoadFailure);
+        adapter.setEmptyView(R.layout.view_data_empty);
+        refreshHelper.setLoadMoreEnabled(isOnLoadFailure);
     }
 
     /**
@@ -162,29 +162,29 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
 
         // 获取数据
         if (refreshHelper != null) {
-            refreshHelper.i();
+            refreshHelper.refresh();
         } else {
-            presenter.loadGameList(filter.getCompositeFilter(), refreshHelper.j(), sortType,
+            presenter.loadGameList(filter.getCompositeFilter(), refreshHelper.resetPage(), sortType,
                     filter.getDiscountFilter(), filter.getLanguageFilter(), filter.getFilterFilter(), filter.getWishFilter());
         }
     }
 
     @Override
     public void showGameList(List<DiscountGameBean> discountGameBeans) {
-        refreshHelper.m(discountGameBeans, new c_2.g_2() {
+        refreshHelper.setData(discountGameBeans, new PageLoader.DataCallback() {
             @Override
-            public void a() {
+            public void onReplace() {
                 // This branch replaces all items and sets the empty layout. The other branch
                 // appends.
-                adapter.t0(discountGameBeans);
-                adapter.i0(R.layout.view_data_empty);
+                adapter.setNewInstance(discountGameBeans);
+                adapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
+            public void onAppend() {
                 // Appended pages drop games whose spu_id is already shown, so overlapping pages
                 // add no duplicate rows.
-                adapter.e(removeExistingGames(discountGameBeans));
+                adapter.addData(removeExistingGames(discountGameBeans));
             }
         });
     }
@@ -198,7 +198,7 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
         Iterator<DiscountGameBean> itr = discountGameBeans.iterator();
         while (itr.hasNext()) {
             int spu_id = itr.next().getSpu_id();
-            for (DiscountGameBean discountGameBean: adapter.x()) {
+            for (DiscountGameBean discountGameBean: adapter.getData()) {
                 if (spu_id == discountGameBean.getSpu_id()) {
                     itr.remove();
                 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -35,7 +35,7 @@ public class DiscountGamePagerFragment extends BaseFragment  {
 
     private DiscountGameAdapter adapter;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     // 游戏排序方式
     private int bundleType;
@@ -67,17 +67,17 @@ public class DiscountGamePagerFragment extends BaseFragment  {
         ((SimpleItemAnimator) Objects.requireNonNull(rvDiscountGameList.getItemAnimator())).setSupportsChangeAnimations(false);
 
         // 刷新，加载配置
-        refreshHelper = new c_2(srlDiscountGameListRefresh, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(srlDiscountGameListRefresh, adapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 // Refresh and load-more send the same request, with the page taken from
                 // refreshHelper.
-                loadGames(bundleType, refreshHelper.g());
+                loadGames(bundleType, refreshHelper.getPage());
             }
 
             @Override
-            public void a() {
-                loadGames(bundleType, refreshHelper.g());
+            public void onLoadMore() {
+                loadGames(bundleType, refreshHelper.getPage());
             }
         });
     }
@@ -100,19 +100,19 @@ public class DiscountGamePagerFragment extends BaseFragment  {
                     @Override
                     public void onSuccess(List<DiscountGameBean> tsgames) {
                         // 设置recyclerview
-                        refreshHelper.m(tsgames, new c_2.g_2() {
+                        refreshHelper.setData(tsgames, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
+                            public void onReplace() {
                                 // This branch replaces all items and sets the empty layout.
-                                adapter.t0(tsgames);
-                                adapter.i0(R.layout.view_data_empty);
+                                adapter.setNewInstance(tsgames);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
+                            public void onAppend() {
                                 // Appended pages are added as they come, with no spu_id filtering
                                 // as in DiscountListFragment.
-                                adapter.e(tsgames);
+                                adapter.addData(tsgames);
                             }
                         });
                     }
@@ -123,7 +123,7 @@ public class DiscountGamePagerFragment extends BaseFragment  {
     protected void onVisible() {
         // refreshHelper is created in initView, so it must exist before the fragment becomes
         // visible.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override

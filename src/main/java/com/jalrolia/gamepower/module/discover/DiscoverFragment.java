@@ -32,7 +32,7 @@ import com.jalrolia.gamepower.bean.DiscoverCommentBean;
 import com.jalrolia.gamepower.bean.DropDownMenuBean;
 import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.gamepower.utils.rxbus.RxBusEvent;
-import com.jalrolia.power.lib.refresh.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         RxBus.get().register(this);
         adapter = new DiscoverAdapter();
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_head_discover, null);
-        adapter.o0(headerView);
+        adapter.setHeaderView(headerView);
         // The holder is kept on the adapter so that showDiscover and loadBanner bind into this
         // same header view.
         adapter.setHeaderViewHolder(new DiscoverAdapter.HeaderViewHolder(headerView));
@@ -102,7 +102,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
 
-        refreshHelper = new PageLoader(refreshlayout, adapter, new PageLoader.RefreshListener() {
+        refreshHelper = new PageLoader(refreshlayout, adapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 // Each refresh reloads the banner and header data. The platform list is fetched
@@ -162,15 +162,15 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
     public void showComments(final List<DiscoverCommentBean> comments) {
         // The first page is handed to the adapter unfiltered. Later pages first drop comments
         // already in the adapter.
-        refreshHelper.handleData(comments, new PageLoader.DataCallback() {
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void onFirstPage() {
-                adapter.t0(comments);
+            public void onReplace() {
+                adapter.setNewInstance(comments);
             }
 
             @Override
-            public void onNextPage() {
-                adapter.e(removeDuplicateComments(comments));
+            public void onAppend() {
+                adapter.addData(removeDuplicateComments(comments));
             }
         });
     }
@@ -182,7 +182,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
 
     @Override
     public void setHasMore(boolean hasMore) {
-        refreshHelper.setHasMore(hasMore);
+        refreshHelper.setLoadMoreEnabled(hasMore);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         Iterator<DiscoverCommentBean> it = comments.iterator();
         while (it.hasNext()) {
             int id = it.next().getId();
-            for (DiscoverCommentBean comment : adapter.x()) {
+            for (DiscoverCommentBean comment : adapter.getData()) {
                 if (id == comment.getId()) {
                     it.remove();
                 }

@@ -21,21 +21,21 @@ import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.GlideUtils;
 
 /**
- * Row binder for the ranking list; the rank badge comes from I(item), not from a field of the
+ * Row binder for the ranking list; the rank badge comes from getItemPosition(item), not from a field of the
  * bean.
  */
 public class GameRankAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder>
-        implements com.chad.library.adapter.base.g.d_2 {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
 
 
     public GameRankAdapter() {
         super(R.layout.item_game_rank);
 
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 DiscountGameBean gamesBean = (DiscountGameBean) getItem(position);
-                ActivityRouter.openGameProductById(w(), gamesBean.getSpu_id());
+                ActivityRouter.openGameProductById(getContext(), gamesBean.getSpu_id());
             }
         });
 
@@ -43,8 +43,8 @@ public class GameRankAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, DiscountGameBean item) {
-        GlideUtils.loadImageWithPlaceholder(w(), FormatUtils.toAbsoluteUrl(item.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img_ns), R.drawable.img_loading_nocover);
-        GlideUtils.loadRounded(w(), FormatUtils.toAbsoluteUrl(item.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img));
+        GlideUtils.loadImageWithPlaceholder(getContext(), FormatUtils.toAbsoluteUrl(item.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img_ns), R.drawable.img_loading_nocover);
+        GlideUtils.loadRounded(getContext(), FormatUtils.toAbsoluteUrl(item.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img));
         helper.setText(R.id.tv_hot, "" + item.getClick_count());
 
         String china_name = item.getGame_china_name();
@@ -63,7 +63,7 @@ public class GameRankAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
         // Indexes 0 to 2 get medal backgrounds with no text; from index 3 the plain number index+1
         // is shown, so 3 shows "4".
         TextView tvRank = helper.getView(R.id.tv_rank);
-        int position1 = I(item);
+        int position1 = getItemPosition(item);
         // Text and background are reset on every bind so a recycled row does not keep an earlier
         // medal or number.
         tvRank.setText("");
@@ -107,8 +107,8 @@ public class GameRankAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
     }
 
     @Override
-    protected BaseViewHolder W(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.W(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         TextView tvName = holder.getView(R.id.tv_discount_game_name);
         if (tvName != null) {
             TextPaint tp = tvName.getPaint();

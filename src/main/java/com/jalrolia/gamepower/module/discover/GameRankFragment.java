@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.base.Presenter;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
+import com.jalrolia.power.lib.paging.PageLoader;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public class GameRankFragment extends BaseFragment {
      * Requests go only through loadData2, which runs from this helper's callbacks; loadData is
      * left empty.
      */
-    private b.h.a.a.a.c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private int platformId;
     private int sort = 1;
     private int releaseTime = 1;
@@ -54,7 +55,7 @@ public class GameRankFragment extends BaseFragment {
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -70,25 +71,25 @@ public class GameRankFragment extends BaseFragment {
         maps.put("release_time", releaseTime);
         maps.put("sort", sort);
         maps.put("platform", platformId);
-        maps.put("page", refreshHelper.g());
+        maps.put("page", refreshHelper.getPage());
         maps.put("page_size", 20);
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getDiscountGamesByQuery(maps)
+        ((ObservableSubscribeProxy) GameApiClient.getInstance().getDiscountGamesByQuery(maps)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<List<DiscountGameBean>>() {
             @Override
             public void onSuccess(final List<DiscountGameBean> data) {
                 // The first callback replaces the list and sets the empty view; the second appends
                 // data. The helper picks which one runs.
-                refreshHelper.m(data, new b.h.a.a.a.c_2.g_2() {
+                refreshHelper.setData(data, new PageLoader.DataCallback() {
                     @Override
-                    public void a() {
-                        adapter.s0(data);
-                        adapter.i0(R.layout.view_data_empty);
+                    public void onReplace() {
+                        adapter.setList(data);
+                        adapter.setEmptyView(R.layout.view_data_empty);
                     }
 
                     @Override
-                    public void b() {
-                        adapter.e(data);
+                    public void onAppend() {
+                        adapter.addData(data);
                     }
                 });
             }
@@ -97,7 +98,7 @@ public class GameRankFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 // The failure goes to the base observer and also to the helper.
-                refreshHelper.f();
+                refreshHelper.loadFailed();
             }
         });
     }
@@ -106,9 +107,9 @@ public class GameRankFragment extends BaseFragment {
     protected void initView() {
         adapter = new GameRankAdapter();
         // Both helper callbacks run the same loadData2 request.
-        refreshHelper = new b.h.a.a.a.c_2(rflLayout, adapter, new b.h.a.a.a.c_2.d_2() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadData2();
             }
             @Override
@@ -128,7 +129,7 @@ public class GameRankFragment extends BaseFragment {
     public void setReleaseTime(int time) {
         this.releaseTime = time;
         if (this.refreshHelper != null) {
-            refreshHelper.i();
+            refreshHelper.refresh();
         }
     }
 

@@ -31,15 +31,15 @@ import java.util.List;
  * Shows SellBean rows as a timeline. A title or day header appears only where it differs from the
  * row above.
  */
-public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> implements com.chad.library.adapter.base.g.d_2 {
+public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public GameSellAdapter() {
         super(R.layout.item_game_sell);
-        c(R.id.ll_wish);
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        addChildClickViewIds(R.id.ll_wish);
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SellBean item = getItem(position);
-                ActivityRouter.openProductDetail(w(), item.getProduct_id());
+                ActivityRouter.openProductDetail(getContext(), item.getProduct_id());
             }
         });
     }
@@ -60,7 +60,7 @@ public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> 
         layoutParams.setMargins(0, 0, Dimens.tagMargin, 0);
         //获取根视图
         for (int i = 0; i < tags.size(); i++) {
-            View root = LayoutInflater.from(w()).inflate(R.layout.layout_tag, null);
+            View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
             TextView tagv = root.findViewById(R.id.tv_tag);
             // Tag colours arrive as hex without '#', so it is prepended. A malformed value makes
             // Color.parseColor throw IllegalArgumentException.
@@ -83,7 +83,7 @@ public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> 
         // Day header text is day, a space, the count and "款". For example, day "Fri" with num 3
         // gives "Fri 3款".
         String day = item.getDay() + " " + item.getNum() + "款";
-        int position = I(item);
+        int position = getItemPosition(item);
         // The point is hidden first and shown again only where it applies, since a recycled holder
         // may still show it.
         ivPoint.setVisibility(View.GONE);
@@ -117,8 +117,8 @@ public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> 
         tvReleaseDay.setText(day);
         DiscountGameBean product = item.getProduct();
         // The same cover is loaded into two image views. Only the first has a placeholder.
-        GlideUtils.loadWithPlaceholder(w(), FormatUtils.getImageUrl(product.getSpu_show_cover()), (ImageView) holder.getView(R.id.riv_discount_game_img_ns), R.drawable.img_loading_nocover);
-        GlideUtils.load(w(), FormatUtils.getImageUrl(product.getSpu_show_cover()), (ImageView) holder.getView(R.id.riv_discount_game_img));
+        GlideUtils.loadWithPlaceholder(getContext(), FormatUtils.getImageUrl(product.getSpu_show_cover()), (ImageView) holder.getView(R.id.riv_discount_game_img_ns), R.drawable.img_loading_nocover);
+        GlideUtils.load(getContext(), FormatUtils.getImageUrl(product.getSpu_show_cover()), (ImageView) holder.getView(R.id.riv_discount_game_img));
         String game_china_name = product.getGame_china_name();
         // Prefers the Chinese name and falls back to game_name when it is null or empty.
         holder.setText(R.id.tv_discount_game_name, TextUtils.isEmpty(game_china_name) ? product.getGame_name() : game_china_name);
@@ -142,7 +142,7 @@ public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> 
     public void onBindViewHolder(BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         // Rows past the last data item have no SellBean and keep what the normal bind gave them.
-        if (position > (x().size() - 1)) {
+        if (position > (getData().size() - 1)) {
             return;
         }
         SellBean item = getItem(position);
@@ -162,8 +162,8 @@ public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> 
     }
 
     @Override
-    protected BaseViewHolder W(ViewGroup parent, int viewType) {
-        BaseViewHolder baseViewHolder = super.W(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder baseViewHolder = super.onCreateDefViewHolder(parent, viewType);
         // Bold is applied once per created holder, not on every bind. The null check covers
         // layouts without this view.
         TextView tvDiscountName = (TextView) baseViewHolder.getView(R.id.tv_discount_game_name);

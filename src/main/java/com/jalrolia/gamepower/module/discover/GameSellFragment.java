@@ -20,12 +20,13 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.base.Presenter;
 import com.jalrolia.gamepower.bean.SellBean;
+import com.jalrolia.power.lib.paging.PageLoader;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class GameSellFragment extends BaseFragment {
     MyRefreshLayout rflLayout;
     private GameSellAdapter adapter;
     private int platformId;
-    private b.h.a.a.a.c_2 refreshHelper;
+    private PageLoader refreshHelper;
     /**
      * Sent as "release". Stays 1 until arguments are read.
      */
@@ -57,7 +58,7 @@ public class GameSellFragment extends BaseFragment {
     public void setHot(int hot) {
         this.hot = hot;
         if (refreshHelper != null) {
-            refreshHelper.i();
+            refreshHelper.refresh();
         }
     }
 
@@ -77,7 +78,7 @@ public class GameSellFragment extends BaseFragment {
      */
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -92,9 +93,9 @@ public class GameSellFragment extends BaseFragment {
         adapter = new GameSellAdapter();
         // Both helper callbacks load through loadSells, which takes the page number from the
         // helper.
-        refreshHelper = new b.h.a.a.a.c_2(rflLayout, adapter, new b.h.a.a.a.c_2.d_2() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadSells();
             }
 
@@ -105,9 +106,9 @@ public class GameSellFragment extends BaseFragment {
         });
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.e.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 SellBean item = (SellBean) adapter.getItem(position);
                 // Only ll_wish taps are handled. Status 1 means already wished, so the tap removes
                 // it; otherwise it adds. The loading view stays until the request succeeds or
@@ -146,10 +147,10 @@ public class GameSellFragment extends BaseFragment {
             return;
         }
         int productId = (int) event;
-        for (int i = 0; i < adapter.x().size(); i++) {
-            if (productId == adapter.x().get(i).getProduct_id()) {
-                int status = adapter.x().get(i).getProduct().getStatus();
-                adapter.x().get(i).getProduct().setStatus(status == 1 ? 0 : 1);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (productId == adapter.getData().get(i).getProduct_id()) {
+                int status = adapter.getData().get(i).getProduct().getStatus();
+                adapter.getData().get(i).getProduct().setStatus(status == 1 ? 0 : 1);
                 // The payload routes the update through onBindViewHolder with payloads, where the
                 // wish button is set.
                 adapter.notifyItemChanged(i, "");
@@ -213,23 +214,23 @@ public class GameSellFragment extends BaseFragment {
         params.put("release", sort);
         params.put("hot", hot);
         params.put("platform", platformId);
-        params.put("page", refreshHelper.g());
+        params.put("page", refreshHelper.getPage());
         params.put("page_size", 20);
-        ((ObservableSubscribeProxy) ApiClient.getInstance().getSells(params)
+        ((ObservableSubscribeProxy) GameApiClient.getInstance().getSells(params)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<List<SellBean>>() {
                     @Override
                     public void onSuccess(final List<SellBean> datas) {
-                        refreshHelper.m(datas, new b.h.a.a.a.c_2.g_2() {
+                        refreshHelper.setData(datas, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                adapter.s0(datas);
-                                adapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                adapter.setList(datas);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                adapter.e(datas);
+                            public void onAppend() {
+                                adapter.addData(datas);
                             }
                         });
                     }
@@ -237,7 +238,7 @@ public class GameSellFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

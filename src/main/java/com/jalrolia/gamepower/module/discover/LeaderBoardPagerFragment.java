@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.base.refresh.paging.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -69,7 +69,7 @@ public class LeaderBoardPagerFragment extends BaseFragment<LeaderBoardPresenter>
         rvGameList.setAdapter(adapter);
         // Refresh and load more send the same request. Only the page number read from the helper
         // tells them apart.
-        refreshHelper = new PageLoader(srlGameListRefresh, adapter, new PageLoader.Listener() {
+        refreshHelper = new PageLoader(srlGameListRefresh, adapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadLeaderboard(platform, refreshHelper.getPage());
@@ -89,7 +89,7 @@ public class LeaderBoardPagerFragment extends BaseFragment<LeaderBoardPresenter>
 
     @Override
     public void showLeaderboard(List<DiscoverCommentBean> comments) {
-        refreshHelper.showData(comments, new PageLoader.DataCallback() {
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
             public void onReplace() {
                 // On a replace the empty layout is attached, so an empty first page shows it.

@@ -8,7 +8,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.base.LifecycleView;
 import com.jalrolia.gamepower.base.Presenter;
 
-public class DraftBoxPresenter implements Presenter {
+public class DraftBoxPresenter implements Presenter<LifecycleView> {
     // holds the subscriptions that are released on detach
     private CompositeDisposable disposables = new CompositeDisposable();
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -35,7 +35,7 @@ public class AboutArticleListFragment extends BaseFragment {
     MyRefreshLayout rflLayout;
     private HomeArticleAdapter adapter;
     // drives paging and refreshing of the list
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private int productId;
 
     @Override
@@ -48,10 +48,10 @@ public class AboutArticleListFragment extends BaseFragment {
         recyclerview.setAdapter(adapter);
         // Refresh and load-more both call loadData4, which asks the helper for the page number, so
         // one request path serves both.
-        refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             // load more
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadData4();
             }
 
@@ -64,7 +64,7 @@ public class AboutArticleListFragment extends BaseFragment {
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AboutArticleListFragment extends BaseFragment {
     private void loadData4() {
         Map<String, Object> map = new HashMap<>();
         map.put("product_id", productId);
-        map.put("page", refreshHelper.g());
+        map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
         // The request is scoped to this fragment's ON_DESTROY event.
         ApiClient2.getInstance().listArticlesByFilter(map)
@@ -98,18 +98,18 @@ public class AboutArticleListFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<ArticleAllBean>>() {
                     @Override
                     public void onSuccess(final List<ArticleAllBean> data) {
-                        refreshHelper.m(data, new c_2.g_2() {
+                        refreshHelper.setData(data, new PageLoader.DataCallback() {
                             // first page: replace the list
                             @Override
-                            public void a() {
-                                adapter.s0(data);
-                                adapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                adapter.setList(data);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             // later page: append to the list
                             @Override
-                            public void b() {
-                                adapter.e(data);
+                            public void onAppend() {
+                                adapter.addData(data);
                             }
                         });
                     }
@@ -118,7 +118,7 @@ public class AboutArticleListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Base error handling runs first, then the refresh helper is notified.
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

@@ -37,7 +37,7 @@ import com.jalrolia.gamepower.widget.pop.WriteCommentWorthPop;
 import com.jalrolia.power.lib.widgets.ImagePathLayout;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
-import common.refresh.paging.list.loader.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -128,7 +128,7 @@ public class CommentListActivity extends BaseActivity {
         // 初始化值得和不值得
         updateWorthView(subData);
         // 初始化写评论
-        pop_write_comment.setSubData(subData);
+        pop_write_comment.bindSubData(subData);
         // 列表
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CircleCommentAdapter();
@@ -179,7 +179,7 @@ public class CommentListActivity extends BaseActivity {
         });
 
         // 评论列表加载器
-        pageLoader = new PageLoader(refreshlayout, commentAdapter, new PageLoader.Listener() {
+        pageLoader = new PageLoader(refreshlayout, commentAdapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 loadComments();
@@ -233,7 +233,7 @@ public class CommentListActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (UserManager.requireLogin(CommentListActivity.this)) return;
-                pop_write_comment.showPop();
+                pop_write_comment.show();
             }
         });
 
@@ -263,7 +263,7 @@ public class CommentListActivity extends BaseActivity {
                     submitWorth(articleId, -1);
                 }
                 updateWorthView(subData);
-                pop_write_comment.setSubData(subData);
+                pop_write_comment.bindSubData(subData);
 
                 // 遍历自己的写的回复
                 for (int i = 0; i < commentAdapter.getData().size(); i++) {
@@ -303,7 +303,7 @@ public class CommentListActivity extends BaseActivity {
                     submitWorth(articleId, 1);
                 }
                 updateWorthView(subData);
-                pop_write_comment.setSubData(subData);
+                pop_write_comment.bindSubData(subData);
 
                 // 遍历自己的写的回复
                 for (int i = 0; i < commentAdapter.getData().size(); i++) {
@@ -492,10 +492,10 @@ public class CommentListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final List<GameCommentBean> list) {
                         // The loader decides whether the page replaces the list or is appended.
-                        pageLoader.handleResult(list, new PageLoader.ResultCallback() {
+                        pageLoader.setData(list, new PageLoader.DataCallback() {
                             @Override
-                            public void onEmpty() {
-                                commentAdapter.s0(list);
+                            public void onReplace() {
+                                commentAdapter.setList(list);
                                 commentAdapter.setEmptyView(R.layout.view_data_empty);
                             }
 
@@ -510,7 +510,7 @@ public class CommentListActivity extends BaseActivity {
                         super.onError(d);
                         // This tells the loader the page failed, so its refresh or load more state
                         // can end.
-                        pageLoader.onLoadFailed();
+                        pageLoader.loadFailed();
                     }
                 });
     }
@@ -596,7 +596,7 @@ public class CommentListActivity extends BaseActivity {
         pop_reply_comment.setCommentBean(item);
         pop_reply_comment.setReplyPosition(position);
         pop_reply_comment.setHintStr(String.format(MyApplication.stringFromRes(R.string.format_reply_user), item.getMember_nickname()));
-        pop_reply_comment.showReply(type, articleId, p_id, item.getRevert_id(), item.getUser_id(), item.getMember_nickname(), 99);
+        pop_reply_comment.setArticleArgsWithSub(type, articleId, p_id, item.getRevert_id(), item.getUser_id(), item.getMember_nickname(), 99);
     }
 
     @Override

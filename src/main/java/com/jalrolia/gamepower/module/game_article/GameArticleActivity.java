@@ -278,12 +278,12 @@ public class GameArticleActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareCancel() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onShareFailed() {
+            public void onDismiss() {
 
             }
         });
@@ -381,12 +381,12 @@ public class GameArticleActivity extends BaseActivity {
     public void setIsLike(RxBusEvent.ArticleOperatedEvent event) {
 
         if (event.isOperated()) {
-            iv_game_article_like.setImageDrawable(Dimens.likedDrawable);
-            tv_game_article_like_num.setTextColor(Dimens.selectedColor);
+            iv_game_article_like.setImageDrawable(Dimens.likeArticleSelectedIcon);
+            tv_game_article_like_num.setTextColor(Dimens.fontRed);
             tv_game_article_like_num.setText(String.valueOf(event.getOperatedCount()));
         } else {
-            iv_game_article_like.setImageDrawable(Dimens.likeDrawable);
-            tv_game_article_like_num.setTextColor(Dimens.normalColor);
+            iv_game_article_like.setImageDrawable(Dimens.likeArticleIcon);
+            tv_game_article_like_num.setTextColor(Dimens.fontGray);
             tv_game_article_like_num.setText(String.valueOf(event.getOperatedCount()));
         }
     }
@@ -400,11 +400,11 @@ public class GameArticleActivity extends BaseActivity {
     public void setIsStart(RxBusEvent.ArticleOperatedEvent event) {
 
         if (event.isOperated()) {
-            iv_game_article_star.setImageDrawable(Dimens.starredDrawable);
-            tvStar.setTextColor(Dimens.selectedColor);
+            iv_game_article_star.setImageDrawable(Dimens.starArticleSelectedIcon);
+            tvStar.setTextColor(Dimens.fontRed);
         } else {
-            iv_game_article_star.setImageDrawable(Dimens.starDrawable);
-            tvStar.setTextColor(Dimens.normalColor);
+            iv_game_article_star.setImageDrawable(Dimens.starArticleIcon);
+            tvStar.setTextColor(Dimens.fontGray);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.helper.list.page.loader.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -78,7 +78,7 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
     protected void loadData() {
         // Refresh and load-more send the same request, and only the page number from refreshHelper
         // differs. commentAdapter is assigned in initView, so initView must run before this.
-        refreshHelper = new PageLoader(srl_article_comment_refresh, commentAdapter, new PageLoader.OnLoadListener() {
+        refreshHelper = new PageLoader(srl_article_comment_refresh, commentAdapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadComments(sortType, articleId, refreshHelper.getPage());
@@ -211,15 +211,15 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
     @Override
     public void finishLoad(boolean more) {
         // The tv_grab listener is attached right after each i0 call with this layout, here and in
-        // onSetNewData.
-        commentAdapter.i0(R.layout.view_data_empty_comments);
-        commentAdapter.A().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+        // onReplace.
+        commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
+        commentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((GameArticleActivity) getActivity()).showWriteCommentPop();
             }
         });
-        refreshHelper.loadComplete(more);
+        refreshHelper.setLoadMoreEnabled(more);
     }
 
     @Override
@@ -228,11 +228,11 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
         // appending to it.
         refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void onSetNewData() {
-                commentAdapter.s0(comments);
+            public void onReplace() {
+                commentAdapter.setList(comments);
 
-                commentAdapter.i0(R.layout.view_data_empty_comments);
-                commentAdapter.A().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+                commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
+                commentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ((GameArticleActivity) getActivity()).showWriteCommentPop();
@@ -241,8 +241,8 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
             }
 
             @Override
-            public void onAddData() {
-                commentAdapter.e(comments);
+            public void onAppend() {
+                commentAdapter.addData(comments);
             }
         });
     }
@@ -275,7 +275,7 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
         if (commentAdapter == null) {
             return;
         }
-        List<GameCommentBean> comments = commentAdapter.x();
+        List<GameCommentBean> comments = commentAdapter.getData();
         for (GameCommentBean data : comments) {
             // Searches top-level comments first, then one level of s_comment replies. A null reply
             // list is skipped. The first match is updated, the whole list is redrawn, and the
@@ -313,14 +313,14 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
         } else {
             int position = event.getReplyPosition();
             // Positions at or beyond the current list size are ignored.
-            if (position >= commentAdapter.x().size()) {
+            if (position >= commentAdapter.getData().size()) {
                 return;
             }
             GameCommentBean data = commentAdapter.getItem(position);
             // Only the reply count changes, and the updated item is written back at the same
             // position.
             data.setCount(data.getCount() + 1);
-            commentAdapter.f0(position, data);
+            commentAdapter.setData(position, data);
         }
     }
 
@@ -334,7 +334,7 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
         if (commentAdapter == null) {
             return;
         }
-        for (GameCommentBean replyData : commentAdapter.x()) {
+        for (GameCommentBean replyData : commentAdapter.getData()) {
             if (replyData.getComment_id() == data.getP_id()) {
                 //添加回复
                 if (replyData.getCount() < 2) {

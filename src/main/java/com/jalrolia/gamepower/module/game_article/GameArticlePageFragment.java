@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.list.refresh.paging.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -84,13 +84,13 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
     protected void onVisible() {
         // refreshHelper is created in loadData, so loadData must have run before the fragment
         // becomes visible.
-        refreshHelper.startRefresh();
+        refreshHelper.autoRefresh();
     }
 
     public void loadPage(int page) {
         this.page = page;
         showLoading(true);
-        presenter.loadCommentList(this.page, articleType, articleId, refreshHelper.firstPage());
+        presenter.loadCommentList(this.page, articleType, articleId, refreshHelper.resetPage());
     }
 
     @Override
@@ -108,17 +108,17 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
         RxBus.get().register(this);
         // commentAdapter is created in initView, so initView must run before this or the loader is
         // built with no adapter.
-        refreshHelper = new PageLoader(srl_game_article_refresh, commentAdapter, new PageLoader.OnLoadListener() {
+        refreshHelper = new PageLoader(srl_game_article_refresh, commentAdapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
-                presenter.loadCommentList(page, articleType, articleId, refreshHelper.nextPage());
+                presenter.loadCommentList(page, articleType, articleId, refreshHelper.getPage());
             }
 
             @Override
             public void onRefresh() {
                 // A refresh reloads the header detail and the first comment page together.
                 presenter.loadArticleDetail(articleType, articleId);
-                presenter.loadCommentList(page, articleType, articleId, refreshHelper.firstPage());
+                presenter.loadCommentList(page, articleType, articleId, refreshHelper.resetPage());
             }
         });
     }
@@ -134,7 +134,7 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
         // Counts above 999 are shown as 999, e.g. 1500 comments show "999".
         if (num > 999) num = 999;
         ((GameArticleActivity) getActivity()).tv_game_article_comment_num.setText(num + "");
-        TextView tabCommentNum = ((GameArticleActivity) getActivity()).tabSmart.f(1).findViewById(R.id.tv_num);
+        TextView tabCommentNum = ((GameArticleActivity) getActivity()).tabSmart.getTabAt(1).findViewById(R.id.tv_num);
         tabCommentNum.setVisibility(View.VISIBLE);
         tabCommentNum.setText(num + "");
         // With no comments both badges are hidden instead of showing "0".
@@ -212,11 +212,11 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
         // The header is inflated once. showArticleDetail, setLikeOperate and the bus handlers
         // reach it only through the holder set below.
         View header = getLayoutInflater().inflate(R.layout.header_game_article_page, null, false);
-        commentAdapter.o0(header);
+        commentAdapter.setHeaderView(header);
         CircleCommentAdapter.ArticleHeaderViewHolder viewHolder = new CircleCommentAdapter.ArticleHeaderViewHolder(this, header);
         commentAdapter.setArticleHeaderViewHolder(viewHolder);
 
-        commentAdapter.r0(true);
+        commentAdapter.setHeaderWithEmptyEnable(true);
         layoutManager = new LinearLayoutManager(getContext());
         rv_game_article_page.setLayoutManager(layoutManager);
         rv_game_article_page.setAdapter(commentAdapter);
@@ -224,35 +224,35 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
 
     @Override
     public void showError() {
-        refreshHelper.loadFail();
+        refreshHelper.loadFailed();
     }
 
     @Override
     public void finishLoad(boolean success) {
         dismissLoading();
-        refreshHelper.finish(success);
+        refreshHelper.setLoadMoreEnabled(success);
     }
 
     @Override
     public void showCommentList(final List<GameCommentBean> comments) {
-        // Only the onSetData path sets up view_data_empty_comments, whose tv_grab button opens the
+        // Only the onReplace path sets up view_data_empty_comments, whose tv_grab button opens the
         // write-comment popup.
-        refreshHelper.handleData(comments, new PageLoader.OnDataListener() {
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void onSetData() {
-                commentAdapter.i0(R.layout.view_data_empty_comments);
-                commentAdapter.A().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+            public void onReplace() {
+                commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
+                commentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ((GameArticleActivity) getActivity()).showWriteCommentPop();
                     }
                 });
-                commentAdapter.s0(comments);
+                commentAdapter.setList(comments);
             }
 
             @Override
-            public void onAddData() {
-                commentAdapter.e(comments);
+            public void onAppend() {
+                commentAdapter.addData(comments);
             }
         });
         // Loading is also dismissed here, so it hides whether the list or finishLoad arrives
@@ -301,7 +301,7 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
         num -= 1;
         if (num > 999) num = 999;
         ((GameArticleActivity) getActivity()).tv_game_article_comment_num.setText(num + "");
-        TextView tabCommentNum = ((GameArticleActivity) getActivity()).tabSmart.f(1).findViewById(R.id.tv_num);
+        TextView tabCommentNum = ((GameArticleActivity) getActivity()).tabSmart.getTabAt(1).findViewById(R.id.tv_num);
         tabCommentNum.setVisibility(View.VISIBLE);
         tabCommentNum.setText(num + "");
         if (num == 0) {
@@ -316,7 +316,7 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
     )
     public void refreshCommen(Object obj) {
         // Ignored until the views are bound and loadData has built refreshHelper.
-        if (srl_game_article_refresh != null && refreshHelper != null) refreshHelper.startRefresh();
+        if (srl_game_article_refresh != null && refreshHelper != null) refreshHelper.autoRefresh();
     }
 
     @Subscribe(
@@ -325,7 +325,7 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
     )
     public void refreshCommentItem(GameCommentBean gameCommentBean) {
         // The bean carries its own adapter position.
-        commentAdapter.f0(gameCommentBean.getPosition(), gameCommentBean);
+        commentAdapter.setData(gameCommentBean.getPosition(), gameCommentBean);
     }
 
     @Subscribe(
@@ -337,7 +337,7 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
         // the first match is updated.
         GameCommentBean bean = (GameCommentBean) comment;
         if (commentAdapter != null) {
-            for (GameCommentBean gameCommentBean : commentAdapter.x()) {
+            for (GameCommentBean gameCommentBean : commentAdapter.getData()) {
                 if (gameCommentBean.getComment_id() == bean.getP_id()) {
                     // At most two replies are kept inline. For example, with count 2 the reply is
                     // not appended and the count becomes 3.
@@ -360,7 +360,7 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
     )
     public void refreshGiveup(RxBusEvent.CommentOperateEvent event) {
         if (commentAdapter == null) return;
-        for (GameCommentBean gameCommentBean : commentAdapter.x()) {
+        for (GameCommentBean gameCommentBean : commentAdapter.getData()) {
             if (gameCommentBean.getComment_id() == event.getReviewId()) {
                 gameCommentBean.setLike_count(event.getNum());
                 gameCommentBean.setIs_operation(event.getOperate());
@@ -393,15 +393,15 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
         // parentId 0 is a top-level comment, so the first page is reloaded. Otherwise only the
         // replied comment's count changes.
         if (event.getParentId() == 0) {
-            presenter.loadCommentList(page, articleType, articleId, refreshHelper.firstPage());
+            presenter.loadCommentList(page, articleType, articleId, refreshHelper.resetPage());
             rv_game_article_page.scrollToPosition(1);
         } else {
             int position = event.getReplyPosition();
             // A reply position beyond the current list is ignored.
-            if(position>=commentAdapter.x().size())return;
+            if(position>=commentAdapter.getData().size())return;
             GameCommentBean comment = commentAdapter.getItem(position);
             comment.setCount(comment.getCount() + 1);
-            commentAdapter.f0(position, comment);
+            commentAdapter.setData(position, comment);
         }
     }
 

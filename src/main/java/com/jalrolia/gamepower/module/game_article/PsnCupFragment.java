@@ -54,16 +54,16 @@ public class PsnCupFragment extends BaseFragment {
                 .subscribe(new BaseObserver<PsnAchievementBean>() {
                     @Override
                     public void onSuccess(PsnAchievementBean bean) {
-                        cupAdapter.s0(bean.getTrophy_list());
+                        cupAdapter.setList(bean.getTrophy_list());
 
-                        rflLayout.r();
+                        rflLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        rflLayout.r();
+                        rflLayout.finishRefresh();
                     }
                 });
     }
@@ -90,14 +90,14 @@ public class PsnCupFragment extends BaseFragment {
 
             }
         });
-        rflLayout.D(false);
-        rflLayout.H(new OnRefreshListener() {
+        rflLayout.setEnableLoadMore(false);
+        rflLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCupProgress();
             }
         });
-        rflLayout.k();
+        rflLayout.autoRefresh();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.GamePriceListAdapter;
-import com.jalrolia.gamepower.api.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.base.BaseActivity;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.base.Presenter;
@@ -60,7 +60,7 @@ public class BuyChannelActivity extends BaseActivity {
     private void openBuyLink(String region) {
         Map map = new HashMap();
         map.put("region", region);
-        ApiClient.getInstance().getBuyLink(map, productId)
+        GameApiClient.getInstance().getBuyLink(map, productId)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<BuyLinkBean>() {
                     @Override
@@ -90,10 +90,10 @@ public class BuyChannelActivity extends BaseActivity {
         rvGamePriceList.addItemDecoration(new SpaceItemDecoration("bottom_decoration", ScreenUtils.dp2px(8f)));
         rvGamePriceList.setAdapter(adapter);
 
-        adapter.s0(priceList);
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        adapter.setList(priceList);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked row's region decides which link is requested.
                 GameDetailPriceBean detailPriceBean = (GameDetailPriceBean) adapter.getItem(position);
                 openBuyLink(detailPriceBean.getRegion());
@@ -104,8 +104,8 @@ public class BuyChannelActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        statusBar.I();
-        statusBar.j();
+        statusBar.makeTransparent();
+        statusBar.applyLayout();
         //单击其他位置关闭弹窗
         flPopMenuDismiss.setOnClickListener(new View.OnClickListener() {
             @Override

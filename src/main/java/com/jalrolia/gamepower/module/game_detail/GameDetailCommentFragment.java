@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import list.refresh.page.load.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -116,18 +116,18 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
             public void onLoadMore() {
                 // 想玩列表加载更多时也使用刷新页码
                 if (tabType == 1) {
-                    presenter.showLoading(productId, refreshHelper.getRefreshPage());
+                    presenter.showLoading(productId, refreshHelper.resetPage());
                 } else {
-                    presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.getNextPage());
+                    presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.getPage());
                 }
             }
 
             @Override
             public void onRefresh() {
                 if (tabType == 1) {
-                    presenter.showLoading(productId, refreshHelper.getRefreshPage());
+                    presenter.showLoading(productId, refreshHelper.resetPage());
                 }else{
-                    presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.getRefreshPage());
+                    presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.resetPage());
                 }
             }
         });
@@ -293,7 +293,7 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
             View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_common_tip, null, false);
             rv_info_comment.setLayoutManager(new LinearLayoutManager(getContext()));
             commentAdapter = new GameDetailCommentAdapter(false);
-            commentAdapter.i(footerView);
+            commentAdapter.addFooterView(footerView);
             rv_info_comment.setAdapter(commentAdapter);
             ((SimpleItemAnimator) Objects.requireNonNull(rv_info_comment.getItemAnimator())).setSupportsChangeAnimations(false);
         }
@@ -337,25 +337,25 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
 
     @Override
     public void hideLoading() {
-        refreshHelper.finishLoad();
+        refreshHelper.finishLoading();
     }
 
     @Override
     public void showRefreshState(boolean show) {
-        commentAdapter.i0(R.layout.view_data_empty);
-        refreshHelper.setRefreshState(show);
+        commentAdapter.setEmptyView(R.layout.view_data_empty);
+        refreshHelper.setLoadMoreEnabled(show);
     }
 
     @Override
     public void showComments(List<GameDetailCommentBean> comments) {
-        // PageLoader decides between replacing the list (onReset) and appending a page (onAppend).
-        refreshHelper.handleData(comments, new PageLoader.DataCallback() {
+        // PageLoader decides between replacing the list (onReplace) and appending a page (onAppend).
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void onReset() {
-                commentAdapter.s0(comments);
-                commentAdapter.i0(R.layout.view_data_empty_comments);
+            public void onReplace() {
+                commentAdapter.setList(comments);
+                commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
 
-                View tv_grab = commentAdapter.A().findViewById(R.id.tv_grab);
+                View tv_grab = commentAdapter.getEmptyLayout().findViewById(R.id.tv_grab);
                 tv_grab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -367,7 +367,7 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
 
             @Override
             public void onAppend() {
-                commentAdapter.e(comments);
+                commentAdapter.addData(comments);
             }
         });
     }
@@ -379,16 +379,16 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
 
     @Override
     public void showSteamReviews(List<SteamReview> steamReviews) {
-        refreshHelper.handleData(steamReviews, new PageLoader.DataCallback() {
+        refreshHelper.setData(steamReviews, new PageLoader.DataCallback() {
             @Override
-            public void onReset() {
-                steamAdapter.s0(steamReviews);
-                steamAdapter.i0(R.layout.view_data_empty);
+            public void onReplace() {
+                steamAdapter.setList(steamReviews);
+                steamAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
             public void onAppend() {
-                steamAdapter.e(steamReviews);
+                steamAdapter.addData(steamReviews);
             }
         });
     }
@@ -414,7 +414,7 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
         // The event must be a ReivewResultEvent, or the cast throws. The first page is reloaded
         // only when isRating is true.
         if (((RxBusEvent.ReivewResultEvent) event).isRating()) {
-            presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.getRefreshPage());
+            presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.resetPage());
         }
     }
 

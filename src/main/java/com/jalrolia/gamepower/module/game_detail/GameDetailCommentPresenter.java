@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 
 import com.hwangjr.rxbus.RxBus;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.bean.GameDetailCommentBean;
@@ -36,13 +36,13 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
     }
 
     @Override
-    public void loadSteamReviews(int gameId, int pageNum) {
+    public void showLoading(int gameId, int pageNum) {
         // Asks for one page of 20 reviews for the product. pageNum is passed through unchanged.
         Map<String, Object> map = new HashMap<>();
         map.put("product_id", gameId);
         map.put("page", pageNum);
         map.put("page_size", 20);
-        ApiClient.getInstance().getSteamReviews(map)
+        GameApiClient.getInstance().getSteamReviews(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(view.bindToDestroy())
@@ -69,7 +69,7 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
     }
 
     @Override
-    public void loadComments(int gameId, int hasPlayed, int attitude, String tags, int pageNum) {
+    public void submitComment(int gameId, int hasPlayed, int attitude, String tags, int pageNum) {
         // Loads one page of 20 comments. hasPlayed is sent as play_status, attitude as opinion,
         // and tags as the sort value.
         Map<String, Object> map = new HashMap<>();
@@ -101,7 +101,7 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
     }
 
     @Override
-    public void operateReview(int commentId, int operation) {
+    public void setCommentSupport(int commentId, int operation) {
         Map<String, Object> map = new HashMap<>();
         map.put("review_id", commentId);
         map.put("operate", operation);
@@ -117,7 +117,7 @@ public class GameDetailCommentPresenter implements GameDetailPresenter {
                             if (isOperated) {
                                 view.showCommentResult(commentId, operation);
                             } else {
-                                ToastUtil.show("操作失败");
+                                ToastUtil.showShort("操作失败");
                             }
                         }
                     }

@@ -50,7 +50,7 @@ public class GameGalleryPagerFragment extends BaseFragment {
     @Override
     protected void onVisible() {
         // The activity always puts this key, though the list may be empty.
-        List<ImgPreviewEntity> gameGalleryEntityList = bundle.getParcelableArrayList("gallery");
+        List<ImgPreviewEntity> gameGalleryEntityList = args.getParcelableArrayList("gallery");
 
         // The whole page takes its kind from the first item. An empty list is treated as pictures.
         boolean isVideo = false;

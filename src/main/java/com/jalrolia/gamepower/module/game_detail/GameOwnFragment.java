@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.paging.widget.refresh.helper.PageLoader;
-import lib.rx.autodispose.AutoDisposeUtils;
+import com.jalrolia.power.lib.paging.PageLoader;
+import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;
 
@@ -76,9 +76,9 @@ public class GameOwnFragment extends BaseFragment{
                     public void onSuccess(final List<DiscountGameBean> recorded_gameBeans) {
                         // refreshHelper decides whether this result is the first page or a
                         // following one.
-                        refreshHelper.handleResult(recorded_gameBeans, new PageLoader.DataCallback() {
+                        refreshHelper.setData(recorded_gameBeans, new PageLoader.DataCallback() {
                             @Override
-                            public void onFirstPage() {
+                            public void onReplace() {
                                 // The first page replaces any earlier data. The empty view is set
                                 // only here, after data has arrived.
                                 adapter.setNewData(recorded_gameBeans);
@@ -86,7 +86,7 @@ public class GameOwnFragment extends BaseFragment{
                             }
 
                             @Override
-                            public void onNextPage() {
+                            public void onAppend() {
                                 adapter.addData(recorded_gameBeans);
                             }
                         });
@@ -104,7 +104,7 @@ public class GameOwnFragment extends BaseFragment{
     @Override
     protected void onVisible() {
         // 展示时刷新
-        refreshHelper.startLoad();
+        refreshHelper.refresh();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class GameOwnFragment extends BaseFragment{
         recyclerview.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerview.setAdapter(adapter);
 
-        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.OnLoadListener() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 loadOwnGames();

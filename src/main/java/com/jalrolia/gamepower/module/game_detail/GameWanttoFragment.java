@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -47,7 +47,7 @@ public class GameWanttoFragment extends BaseFragment {
     @BindView(R.id.rfl_layout)
     MyRefreshLayout rflLayout;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     private DepreciateManagerAdapter adapter;
 
@@ -67,7 +67,7 @@ public class GameWanttoFragment extends BaseFragment {
     protected void onVisible() {
         // refreshHelper is created in initView, so initView has to have run before the fragment
         // becomes visible.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -111,9 +111,9 @@ public class GameWanttoFragment extends BaseFragment {
                         ((PersonalActivity) getActivity()).getBottomMenuPop().setSelect(item.getNotice_type());
                         // Repeated taps toggle the menu: the first shows it and the next hides it.
                         if (!((PersonalActivity) getActivity()).getBottomMenuPop().isShown()) {
-                            ((PersonalActivity) getActivity()).getBottomMenuPop().showMenu();
+                            ((PersonalActivity) getActivity()).getBottomMenuPop().show();
                         } else {
-                            ((PersonalActivity) getActivity()).getBottomMenuPop().hideMenu();
+                            ((PersonalActivity) getActivity()).getBottomMenuPop().dismiss();
                         }
                     }
                     break;
@@ -122,10 +122,10 @@ public class GameWanttoFragment extends BaseFragment {
                     break;
             }
         });
-        refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadWantList();
             }
 
@@ -149,11 +149,11 @@ public class GameWanttoFragment extends BaseFragment {
             ((PersonalActivity) getActivity()).getBottomMenuPop().setMenuData(menuBeans, () -> {
                 // The row changes locally before the request is sent. Nothing here restores the
                 // old value if the request fails.
-                DiscountGameBean item3 = adapter.x().get(selectedPosition);
+                DiscountGameBean item3 = adapter.getData().get(selectedPosition);
                 item3.setNotice_type(Integer.parseInt(((PersonalActivity) getActivity()).getBottomMenuPop().getCurSelectItem().getMenuId()));
                 // A non-null payload asks RecyclerView for a partial rebind of just this row.
                 adapter.notifyItemChanged(selectedPosition, "");
-                ((PersonalActivity) getActivity()).getBottomMenuPop().hideMenu();
+                ((PersonalActivity) getActivity()).getBottomMenuPop().dismiss();
                 // notice_list is sent as a JSON array string with one entry, e.g.
                 // [{"product_id":12,"notice_type":2}].
                 JSONArray jsonArray = new JSONArray();
@@ -207,7 +207,7 @@ public class GameWanttoFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Boolean model) {
                         if (model) {
-                            adapter.d0(i);
+                            adapter.removeAt(i);
                         }
                         dismissLoading();
                     }
@@ -272,7 +272,7 @@ public class GameWanttoFragment extends BaseFragment {
      */
     private void loadWantList() {
         Map<String, Object> param = new HashMap<>();
-        param.put("page", refreshHelper.g());
+        param.put("page", refreshHelper.getPage());
         param.put("page_size", 20);
         // Id 0 means no user_id is sent, so the request goes out without a user filter.
         if (userId != 0) {
@@ -286,16 +286,16 @@ public class GameWanttoFragment extends BaseFragment {
                     public void onSuccess(List<DiscountGameBean> model) {
                         // refreshHelper picks one of these callbacks. Only the first one also
                         // installs the view_data_empty layout.
-                        refreshHelper.m(model, new c_2.g_2() {
+                        refreshHelper.setData(model, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                adapter.s0(model);
-                                adapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                adapter.setList(model);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                adapter.e(model);
+                            public void onAppend() {
+                                adapter.addData(model);
                             }
                         });
                     }
@@ -305,7 +305,7 @@ public class GameWanttoFragment extends BaseFragment {
                         super.onError(e);
                         // BaseObserver handles the error first, then refreshHelper is told the
                         // load ended.
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

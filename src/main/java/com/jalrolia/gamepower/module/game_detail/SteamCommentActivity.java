@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.SteamCommentAdapter;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.base.BaseActivity;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.base.Presenter;
@@ -36,7 +36,7 @@ public class SteamCommentActivity extends BaseActivity {
     MyRefreshLayout refresh;
 
     private int gameId;
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private SteamCommentAdapter adapter;
 
     @Override
@@ -76,10 +76,10 @@ public class SteamCommentActivity extends BaseActivity {
         adapter = new SteamCommentAdapter(true);
         recyclerview.setAdapter(adapter);
 
-        refreshHelper = new c_2(refresh, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(refresh, adapter, new PageLoader.LoadListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadReviews();
             }
 
@@ -95,12 +95,12 @@ public class SteamCommentActivity extends BaseActivity {
     public void loadReviews() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("product_id", gameId);
-        params.put("page", refreshHelper.g());
+        params.put("page", refreshHelper.getPage());
         // The page size is 20, the same as the want list.
         params.put("page_size", 20);
         // Two scheduler calls come before the scope provider, which ties the request to this
         // activity's ON_DESTROY event.
-        ApiClient.getInstance().getSteamReviews(params)
+        GameApiClient.getInstance().getSteamReviews(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(
@@ -111,17 +111,17 @@ public class SteamCommentActivity extends BaseActivity {
                     public void onSuccess(List<SteamReview> model) {
                         // refreshHelper picks the callback. Only the first one also sets the
                         // view_data_empty layout.
-                        refreshHelper.m(model, new c_2.g_2() {
+                        refreshHelper.setData(model, new PageLoader.DataCallback() {
 
                             @Override
-                            public void a() {
-                                adapter.s0(model);
-                                adapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                adapter.setList(model);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                adapter.e(model);
+                            public void onAppend() {
+                                adapter.addData(model);
                             }
                         });
                     }
@@ -131,7 +131,7 @@ public class SteamCommentActivity extends BaseActivity {
                         super.onError(e);
                         // Lets refreshHelper end its loading state after BaseObserver has handled
                         // the error.
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

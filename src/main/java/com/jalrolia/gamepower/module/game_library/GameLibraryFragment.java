@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -64,7 +64,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
      */
     private String[] tabTitles = {"推荐", "最新", "热门", "评分", "预售"};
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private FragmentStatePagerItemAdapter pagerAdapter;
     /**
      * Stays null until the user confirms a filter. Until then notifyLibraryRefresh posts nothing.
@@ -95,14 +95,14 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
         ll_game_filter_filter.setOnClickListener(v -> {
             // Toggles the popup according to its current visibility.
             if (pop_game_filter_filter.getVisibility() == View.VISIBLE) {
-                pop_game_filter_filter.hide();
+                pop_game_filter_filter.dismiss();
             } else {
                 pop_game_filter_filter.show();
             }
         });
         // This refresh reloads banners and filters only. Each page fragment has its own refresh
         // for its game list.
-        refreshHelper = new c_2(srl_game_library_refresh, new c_2.f_2() {
+        refreshHelper = new PageLoader(srl_game_library_refresh, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 presenter.loadBanners();
@@ -110,7 +110,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
@@ -120,15 +120,15 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
     protected void initView() {
         pop_game_filter_filter.bindFilterViews(ll_game_filter_filter, tv_game_filter_filter, iv_game_filter_filter, tv_game_filter_num);
 
-        FragmentPagerItems.Creator creator = FragmentPagerItems.b(getContext());
+        FragmentPagerItems.Creator creator = FragmentPagerItems.with(getContext());
         // Counts from 1, so five titles give the pages types 1, 2, 3, 4 and 5. The titles passed
         // here are empty; tabTitles is given to the tab strip below.
         for (int i = 1; i < tabTitles.length + 1; i++) {
             Bundler bundler = new Bundler();
-            bundler.b("game_library_type", i);
-            creator.c("", GameLibraryPageFragment.class, bundler.a());
+            bundler.putInt("game_library_type", i);
+            creator.add("", GameLibraryPageFragment.class, bundler.get());
         }
-        pagerAdapter = new FragmentStatePagerItemAdapter(getChildFragmentManager(), creator.d());
+        pagerAdapter = new FragmentStatePagerItemAdapter(getChildFragmentManager(), creator.create());
         vp_game_pager.setAdapter(pagerAdapter);
         vp_game_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -146,7 +146,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
 
             }
         });
-        stl_game_tab.l(vp_game_pager, tabTitles);
+        stl_game_tab.setViewPager(vp_game_pager, tabTitles);
         // Select another tab first so that selecting the first tab takes effect
         stl_game_tab.setCurrentTab(1);
         stl_game_tab.setCurrentTab(0);
@@ -156,7 +156,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
     public void stopRefreshing() {
         // Once filters or banners arrive, pull-to-refresh is turned off. A failed load turns it
         // back on through setRefreshEnabled(true).
-        refreshHelper.f();
+        refreshHelper.finishLoading();
         srl_game_library_refresh.setEnabled(false);
     }
 
@@ -206,7 +206,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Subscribe(tags = {@Tag("go_first_page")}, thread = EventThread.MAIN_THREAD)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -39,7 +39,7 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
 
     private GameLibraryPageAdapter adapter;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private int libraryType;
     private String filterKeyword;
     private GameLibraryFragment parentFragment;
@@ -66,15 +66,15 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
     protected void loadData() {
         // Refresh and load-more make the same request: the page number held by refreshHelper plus
         // the parent's current filter.
-        refreshHelper = new c_2(srl_game_library_page_refresh, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(srl_game_library_page_refresh, adapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
-                presenter.loadGames(libraryType, refreshHelper.g(), parentFragment.getSelectedFilter());
+                presenter.loadGames(libraryType, refreshHelper.getPage(), parentFragment.getSelectedFilter());
             }
 
             @Override
-            public void a() {
-                presenter.loadGames(libraryType, refreshHelper.g(), parentFragment.getSelectedFilter());
+            public void onLoadMore() {
+                presenter.loadGames(libraryType, refreshHelper.getPage(), parentFragment.getSelectedFilter());
             }
         });
     }
@@ -86,7 +86,7 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
         // Change animations are turned off so updated items do not cross-fade.
         if (adapter == null) {
             adapter = new GameLibraryPageAdapter();
-            adapter.B0(DiscountGameBean.class, new GameLibraryPageAdapter.DiscountGameAdapter2());
+            adapter.addItemBinder(DiscountGameBean.class, new GameLibraryPageAdapter.DiscountGameAdapter2());
             rv_game_library_page_list.setLayoutManager(new LinearLayoutManager(getContext()));
             rv_game_library_page_list.setAdapter(adapter);
             ((SimpleItemAnimator) Objects.requireNonNull(rv_game_library_page_list.getItemAnimator())).setSupportsChangeAnimations(false);
@@ -97,16 +97,16 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
     public void showGames(List<DiscountGameBean> games) {
         // The first callback replaces the list with games and sets the empty-data layout. The
         // second passes games to adapter.e.
-        refreshHelper.m(games, new c_2.g_2() {
+        refreshHelper.setData(games, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                adapter.s0(games);
-                adapter.i0(R.layout.view_data_empty);
+            public void onReplace() {
+                adapter.setList(games);
+                adapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
-                adapter.e(games);
+            public void onAppend() {
+                adapter.addData(games);
             }
         });
     }
@@ -117,7 +117,7 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
 
     @Override
     public void hideLoading() {
-        refreshHelper.f();
+        refreshHelper.finishLoading();
         // svg_load becomes null after unbind, so it is checked before hiding.
         if (svg_load != null) {
             svg_load.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
     public void refresh(Object filter) {
         filterKeyword = (String) filter;
         if (refreshHelper != null) {
-            refreshHelper.i();
+            refreshHelper.refresh();
         } else {
             presenter.loadGames(libraryType, 1, filterKeyword);
         }

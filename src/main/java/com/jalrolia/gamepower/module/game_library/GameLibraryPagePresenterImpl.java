@@ -40,7 +40,7 @@ public class GameLibraryPagePresenterImpl implements GameLibraryPagePresenter {
     public void loadGames(int library_type, int page, String filterId) {
         // Asks for 20 games per page. When filterId is null or empty, the filters key is left out
         // rather than sent empty.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("type", library_type);
         map.put("page", page);
         map.put("page_size", 20);

@@ -87,8 +87,8 @@ public class CircleArticleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         mTitle.setText(circleBean.getName());
         ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,18 +102,18 @@ public class CircleArticleActivity extends BaseActivity {
         transaction.add(R.id.fl_content, CircleLocalFragment.newInstance(circleBean));
         transaction.commit();
         bottomPostPop.setCircleBean(circleBean);
-        pop_game_article_share.setListener(new SharePop.ShareListener() {
+        pop_game_article_share.setListener(new SharePop.ShareActionListener() {
             @Override
-            public void onReport() {
+            public void onShareAction() {
                 report();
             }
 
             @Override
-            public void onShown() {
+            public void onShow() {
             }
 
             @Override
-            public void onHidden() {
+            public void onDismiss() {
             }
         });
         tvFollow.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class CircleArticleActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Boolean success) {
                         if (success) {
-                            ToastUtil.show("\u4e3e\u62a5\u6210\u529f\uff0c\u6211\u4eec\u5c06\u5c3d\u5feb\u5904\u7406");
+                            ToastUtil.showShort("\u4e3e\u62a5\u6210\u529f\uff0c\u6211\u4eec\u5c06\u5c3d\u5feb\u5904\u7406");
                         }
                     }
 
@@ -180,7 +180,7 @@ public class CircleArticleActivity extends BaseActivity {
     @OnClick(R.id.iv_publish_post)
     public void onViewClicked() {
         // When needLogin returns true the pop is not toggled.
-        if (UserManager.needLogin(this)) {
+        if (UserManager.requireLogin(this)) {
             return;
         }
         if (bottomPostPop.isShown()) {
@@ -220,7 +220,7 @@ public class CircleArticleActivity extends BaseActivity {
      * Unlike onViewClicked, this resets the pop before toggling and skips the login check.
      */
     public void togglePostPop() {
-        bottomPostPop.reset();
+        bottomPostPop.markFirstPublish();
         if (bottomPostPop.isShown()) {
             bottomPostPop.dismiss();
         } else {
@@ -228,9 +228,9 @@ public class CircleArticleActivity extends BaseActivity {
         }
     }
 
-    public void showShare(String title, String content, String imageUrl, String url) {
+    public void showShareDialog(String title, String content, String imageUrl, String url) {
         // Share info is set before show so the pop opens with the new content.
-        pop_game_article_share.setShareInfo(title, content, imageUrl, url, 6001);
+        pop_game_article_share.setShareContentWithCode(title, content, imageUrl, url, 6001);
         pop_game_article_share.show();
     }
 

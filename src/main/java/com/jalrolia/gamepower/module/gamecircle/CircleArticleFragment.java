@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.helper.list.paging.refresh.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -84,14 +84,14 @@ public class CircleArticleFragment extends BaseFragment<GroupArticlePresenter> i
                 @Override
                 public void onSortChanged(int newSort) {
                     sort = newSort;
-                    refreshHelper.reset();
+                    refreshHelper.refresh();
                 }
             });
-            articleAdapter.o0(headView);
+            articleAdapter.setHeaderView(headView);
         }
         rlvCircle.setAdapter(articleAdapter);
 
-        refreshHelper = new PageLoader(srlCircleRefresh, articleAdapter, new PageLoader.LoadCallback() {
+        refreshHelper = new PageLoader(srlCircleRefresh, articleAdapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadGroupArticles(groupId, sort, refreshHelper.getPage());
@@ -119,9 +119,9 @@ public class CircleArticleFragment extends BaseFragment<GroupArticlePresenter> i
         // first.
         refreshHelper.setData(articles, new PageLoader.DataCallback() {
             @Override
-            public void onReset() {
-                articleAdapter.s0(articles);
-                articleAdapter.i0(R.layout.view_data_empty);
+            public void onReplace() {
+                articleAdapter.setList(articles);
+                articleAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
@@ -187,7 +187,7 @@ public class CircleArticleFragment extends BaseFragment<GroupArticlePresenter> i
         for (int i = 0; i < articleAdapter.getData().size(); i++) {
             if (articleAdapter.getData().get(i).getId() == id) {
                 // Stops at the first row with this id.
-                articleAdapter.d0(i);
+                articleAdapter.removeAt(i);
                 return;
             }
         }
@@ -203,7 +203,7 @@ public class CircleArticleFragment extends BaseFragment<GroupArticlePresenter> i
         CircleBean circleBean = (CircleBean) object;
         // refreshHelper is null until initView assigns it; posts to other groups are ignored.
         if (circleBean.getId() == groupId && refreshHelper != null) {
-            refreshHelper.reset();
+            refreshHelper.refresh();
         }
     }
 

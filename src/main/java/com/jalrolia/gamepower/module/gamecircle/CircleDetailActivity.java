@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -81,7 +81,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
 
     private CircleCommentAdapter commentAdapter;
     private LinearLayoutManager layoutManager;
-    private c_2 listHelper;
+    private PageLoader listHelper;
     private int articleId;
     private int page = 1;
 
@@ -147,8 +147,8 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         RxBus.get().register(this);
         // The row linking to the circle is hidden when the top of the stack at this point is the
         // circle's own article list or a game product screen.
@@ -183,7 +183,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
             }
 
             @Override
-            public void onReport() {
+            public void onShareAction() {
                 reportArticle();
             }
         });
@@ -230,8 +230,8 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
                 ActivityRouter.openCommentDetail(CircleDetailActivity.this, commentBean, articleId, 6, 2);
             }
         });
-        commentAdapter.o0(view);
-        commentAdapter.r0(true);
+        commentAdapter.setHeaderView(view);
+        commentAdapter.setHeaderWithEmptyEnable(true);
         layoutManager = new LinearLayoutManager(this);
         commentAdapter.setHeadViewHolder(new CircleCommentAdapter.HeadViewHolder(this, view, new CircleCommentAdapter.TabSelectListener() {
             @Override
@@ -242,22 +242,22 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
                 showLoading();
                 // listHelper is assigned further down. This callback reads the field when it runs,
                 // not when the listener is created.
-                presenter.loadComments(page, articleId, listHelper.j());
+                presenter.loadComments(page, articleId, listHelper.resetPage());
             }
         }));
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(commentAdapter);
-        listHelper = new c_2(rlLayout, commentAdapter, new c_2.d_2() {
+        listHelper = new PageLoader(rlLayout, commentAdapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
-                presenter.loadComments(page, articleId, listHelper.g());
+            public void onLoadMore() {
+                presenter.loadComments(page, articleId, listHelper.getPage());
             }
 
             // A pull to refresh reloads both the article and the comments for the current tab.
             @Override
             public void onRefresh() {
                 presenter.loadArticle(articleId);
-                presenter.loadComments(page, articleId, listHelper.g());
+                presenter.loadComments(page, articleId, listHelper.getPage());
             }
         });
         tv_game_article_comment_edit.setOnClickListener(new View.OnClickListener() {
@@ -484,11 +484,11 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     public void showComments(List<GameCommentBean> comments) {
         // The first branch handles an empty result by showing a placeholder whose button opens the
         // comment box. The second branch appends to the existing list.
-        listHelper.m(comments, new c_2.g_2() {
+        listHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                commentAdapter.i0(R.layout.view_data_empty_comments);
-                commentAdapter.A().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+            public void onReplace() {
+                commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
+                commentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (UserManager.requireLogin(CircleDetailActivity.this)) return;
@@ -496,12 +496,12 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
                         pop_write_comment.show();
                     }
                 });
-                commentAdapter.s0(comments);
+                commentAdapter.setList(comments);
             }
 
             @Override
-            public void b() {
-                commentAdapter.e(comments);
+            public void onAppend() {
+                commentAdapter.addData(comments);
 
             }
         });
@@ -511,20 +511,20 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
 
     @Override
     public void showError() {
-        listHelper.f();
+        listHelper.finishLoading();
     }
 
     @Override
     protected void initEvents() {
-        listHelper.l();
+        listHelper.autoRefresh();
     }
 
     @Subscribe(tags = {@Tag("update_circle_comment")},
             thread = EventThread.MAIN_THREAD)
     public void updateComment(Object event) {
         // A new comment triggers a reload of the current tab so it shows up in the list.
-        listHelper.j();
-        presenter.loadComments(page, articleId, listHelper.g());
+        listHelper.resetPage();
+        presenter.loadComments(page, articleId, listHelper.getPage());
     }
 
     @Subscribe(tags = {@Tag("update_circle_comment_reply")},
@@ -532,7 +532,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     public void updateCommentReply(Object event) {
         GameCommentBean replyComment = (GameCommentBean) event;
         if (commentAdapter != null) {
-            for (GameCommentBean gameCommentBean : commentAdapter.x()) {
+            for (GameCommentBean gameCommentBean : commentAdapter.getData()) {
                 // The first top-level comment whose id equals the reply's p_id is updated. If none
                 // matches, the list is left unchanged.
                 if (gameCommentBean.getComment_id() == replyComment.getP_id()) {
@@ -555,7 +555,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     public void updateGiveUp(RxBusEvent.CommentOperateEvent commentOperateEvent) {
         // Top-level comments are searched first, then each one's replies. The first match wins and
         // the search stops.
-        for (GameCommentBean gameCommentBean : commentAdapter.x()) {
+        for (GameCommentBean gameCommentBean : commentAdapter.getData()) {
             if (gameCommentBean.getComment_id() == commentOperateEvent.getReviewId()) {
                 gameCommentBean.setLike_count(commentOperateEvent.getNum());
                 gameCommentBean.setIs_operation(commentOperateEvent.getOperate());

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.list.refresh.paging.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -67,13 +67,13 @@ public class CircleListActivity extends BaseActivity {
 
     /**
      * Serves both refresh and load-more, with the page number taken from refreshHelper. If the
-     * normalized keyword is empty, no request is sent and finishLoad() ends the pending load,
+     * normalized keyword is empty, no request is sent and finishLoading() ends the pending load,
      * leaving the list as it is.
      */
     private void loadCircles() {
         String search = StringUtils.normalize(editSearch.getText().toString());
         if (TextUtils.isEmpty(search)) {
-            refreshHelper.finishLoad();
+            refreshHelper.finishLoading();
             return;
         }
         // Page size is fixed at 20 per request.
@@ -90,25 +90,25 @@ public class CircleListActivity extends BaseActivity {
                     public void onSuccess(List<CircleBean> data) {
                         // Both callbacks get the same page of data. PageLoader decides which one
                         // runs.
-                        refreshHelper.handleResult(data, new PageLoader.ResultCallback() {
+                        refreshHelper.setData(data, new PageLoader.DataCallback() {
                             @Override
-                            public void onRefreshData() {
-                                adapter.s0(data);
+                            public void onReplace() {
+                                adapter.setList(data);
                             }
 
                             @Override
-                            public void onLoadMoreData() {
-                                adapter.e(data);
+                            public void onAppend() {
+                                adapter.addData(data);
                             }
                         });
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        // finishLoad() runs after the base error handling, so a failed request
+                        // finishLoading() runs after the base error handling, so a failed request
                         // still ends the refresh or load-more state.
                         super.onError(t);
-                        refreshHelper.finishLoad();
+                        refreshHelper.finishLoading();
                     }
                 });
     }
@@ -165,8 +165,8 @@ public class CircleListActivity extends BaseActivity {
         });
         rlvCircle.setLayoutManager(new LinearLayoutManager(this));
         rlvCircle.setAdapter(adapter);
-        adapter.i0(R.layout.view_search_empty);
-        adapter.A().setOnClickListener(new View.OnClickListener() {
+        adapter.setEmptyView(R.layout.view_search_empty);
+        adapter.getEmptyLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initEvents();

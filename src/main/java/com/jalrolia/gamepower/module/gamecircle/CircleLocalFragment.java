@@ -47,7 +47,7 @@ import com.jalrolia.gamepower.utils.GlideUtils;
 import com.jalrolia.gamepower.widget.other.JudgeNestedScrollView;
 import com.jalrolia.gamepower.widget.pop.WriteCommentPop;
 
-import lib.rx.dispose.DisposeConverters;
+import lib.rx.dispose.AutoDisposeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -157,7 +157,7 @@ public class CircleLocalFragment extends BaseFragment {
         // destroyed is dropped.
         CircleRepository.getInstance()
                 .getCircleStatus(circle.getId())
-                .as(DisposeConverters.bindTo(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<CircleStatusBean>() {
                     @Override
                     public void onSuccess(CircleStatusBean bean) {
@@ -197,11 +197,11 @@ public class CircleLocalFragment extends BaseFragment {
         // The pinned list is requested by the circle id under "group_id".
         CircleRepository.getInstance()
                 .getTopCircles(params)
-                .as(DisposeConverters.bindTo(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<CircleTopBean>>() {
                     @Override
                     public void onSuccess(List<CircleTopBean> bean) {
-                        topAdapter.t0(bean);
+                        topAdapter.setNewInstance(bean);
                     }
                 });
     }
@@ -215,11 +215,11 @@ public class CircleLocalFragment extends BaseFragment {
             params.put("group_id", circle.getId());
             CircleRepository.getInstance()
                     .getTopCircles(params)
-                    .as(DisposeConverters.bindTo(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<List<CircleTopBean>>() {
                         @Override
                         public void onSuccess(List<CircleTopBean> bean) {
-                            topAdapter.t0(bean);
+                            topAdapter.setNewInstance(bean);
                         }
                     });
         }
@@ -377,14 +377,14 @@ public class CircleLocalFragment extends BaseFragment {
         params.put("attent", attent);
         CircleRepository.getInstance()
                 .updateCircle(groupId, params)
-                .as(DisposeConverters.bindTo(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
                         if (attent == 1) {
-                            ToastUtil.show("关注成功");
+                            ToastUtil.showShort("关注成功");
                         } else {
-                            ToastUtil.show("取消关注");
+                            ToastUtil.showShort("取消关注");
                         }
                         // attentState must be set before updateEmptyFollowButton, which reads it.
                         attentState = attent;

@@ -168,11 +168,11 @@ public class CirclePublishActivity extends BaseActivity {
                         ImageItem localImage = new ImageItem();
                         // The first path accessor is used when non-empty; otherwise the second
                         // one.
-                        if (!TextUtils.isEmpty(m.c())) {
-                            localImage.setPath(m.c());
+                        if (!TextUtils.isEmpty(m.getCompressPath())) {
+                            localImage.setPath(m.getCompressPath());
 
                         } else {
-                            localImage.setPath(m.n());
+                            localImage.setPath(m.getPath());
                         }
                         dataList.add(localImage);
                     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.refresh.paging.list.loader.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -91,7 +91,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
 
     @Override
     public void showError() {
-        refreshHelper.showError();
+        refreshHelper.loadFailed();
     }
 
     @Override
@@ -109,13 +109,13 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
 
     @Override
     public void showComments(List<GameCommentBean> comments) {
-        // The list is only non-empty from the original comment's side on the empty branch; onData
+        // The list is only non-empty from the original comment's side on the empty branch; onAppend
         // appends the page as received.
-        refreshHelper.setData(comments, new PageLoader.ResultHandler() {
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void onEmpty() {
-                commentAdapter.i0(R.layout.view_data_empty_comments);
-                commentAdapter.A().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+            public void onReplace() {
+                commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
+                commentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pop_write_comment.show();
@@ -127,12 +127,12 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
                 // This inserts into the list passed in, so the original comment sits at position
                 // 0; onItemClick relies on that slot.
                 comments.add(0, commentBean);
-                commentAdapter.s0(comments);
+                commentAdapter.setList(comments);
             }
 
             @Override
-            public void onData() {
-                commentAdapter.e(comments);
+            public void onAppend() {
+                commentAdapter.addData(comments);
             }
         });
     }
@@ -144,7 +144,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
         tv_title.setText("评论详情");
 
         commentAdapter = new CircleCommentAdapter();
-        commentAdapter.R0(true);
+        commentAdapter.setArticleMode(true);
         rv_comment_detail_list.setLayoutManager(new LinearLayoutManager(this));
         rv_comment_detail_list.setAdapter(commentAdapter);
         commentAdapter.setOnClickListener(new CircleCommentAdapter.CommentActionListener() {
@@ -286,8 +286,8 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
     public void updateGiveUp(RxBusEvent.CommentOperateEvent event) {
         // The null checks let this event arrive before the adapter exists. Only the first item
         // with a matching comment_id is updated.
-        if (commentAdapter != null && commentAdapter.x() != null) {
-            for (GameCommentBean bean : commentAdapter.x()) {
+        if (commentAdapter != null && commentAdapter.getData() != null) {
+            for (GameCommentBean bean : commentAdapter.getData()) {
                 if (bean.getComment_id() == event.getReviewId()) {
                     bean.setIs_operation(event.getOperate());
                     bean.setLike_count(event.getNum());
@@ -313,11 +313,11 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
                 .subscribe(new BaseObserver<List<GameCommentBean>>(){
                     @Override
                     public void onSuccess(List<GameCommentBean> comments) {
-                        refreshHelper.setData(comments, new PageLoader.ResultHandler() {
+                        refreshHelper.setData(comments, new PageLoader.DataCallback() {
                             @Override
-                            public void onEmpty() {
-                                commentAdapter.i0(R.layout.view_data_empty_comments);
-                                commentAdapter.A().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+                            public void onReplace() {
+                                commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
+                                commentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         pop_write_comment.show();
@@ -325,12 +325,12 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
                                 });
                                 commentBean.setS_comment(null); // 首条显示原评论, 不带回复
                                 comments.add(0, commentBean);
-                                commentAdapter.s0(comments);
+                                commentAdapter.setList(comments);
                             }
 
                             @Override
-                            public void onData() {
-                                commentAdapter.e(comments);
+                            public void onAppend() {
+                                commentAdapter.addData(comments);
                             }
                         });
                     }
@@ -339,7 +339,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
                     public void onError(Throwable e1) {
                         // The base handling runs first, then the list shows its error state.
                         super.onError(e1);
-                        refreshHelper.showError();
+                        refreshHelper.loadFailed();
                     }
                 });
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -78,7 +78,7 @@ public class CommentListFragment extends BaseFragment {
 
     private int gameArticleId, gameArticleType;
 
-    private c_2 pageController;
+    private PageLoader pageController;
 
 
     private SubData subData;
@@ -91,12 +91,12 @@ public class CommentListFragment extends BaseFragment {
 
 
     /**
-     * Requests page pageController.g() with 20 comments per page. pageController must be assigned
+     * Requests page pageController.getPage() with 20 comments per page. pageController must be assigned
      * before this runs, since both the page number and the result handling go through it.
      */
     private void loadComments() {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("page", pageController.g());
+        parms.put("page", pageController.getPage());
         parms.put("page_size", 20);
         parms.put("sort", sortType);
         // The subscription is tied to this fragment and disposed at ON_DESTROY, so callbacks do
@@ -104,29 +104,29 @@ public class CommentListFragment extends BaseFragment {
         ApiClient2.getInstance().listGameCommentsPaged(1, gameArticleId, parms).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<GameCommentBean>>() {
             @Override
             public void onSuccess(List<GameCommentBean> t) {
-                // Only the a() branch installs R.layout.view_data_empty, next to s0(t). The e(t)
+                // Only the onReplace() branch installs R.layout.view_data_empty, next to s0(t). The e(t)
                 // path never sets it.
-                pageController.m(t, new c_2.g_2() {
+                pageController.setData(t, new PageLoader.DataCallback() {
 
                     @Override
-                    public void a() {
-                        commentAdapter.s0(t);
-                        commentAdapter.i0(R.layout.view_data_empty);
+                    public void onReplace() {
+                        commentAdapter.setList(t);
+                        commentAdapter.setEmptyView(R.layout.view_data_empty);
                     }
 
                     @Override
-                    public void b() {
-                        commentAdapter.e(t);
+                    public void onAppend() {
+                        commentAdapter.addData(t);
                     }
                 });
             }
 
             @Override
             public void onError(Throwable t) {
-                // BaseObserver handles the error first, then pageController.f() runs on every
+                // BaseObserver handles the error first, then pageController.loadFailed() runs on every
                 // failure.
                 super.onError(t);
-                pageController.f();
+                pageController.loadFailed();
             }
         });
     }
@@ -164,7 +164,7 @@ public class CommentListFragment extends BaseFragment {
                         //刷新文章评论
                         RxBus.get().post("update_article_comment", this);
                         ToastUtil.showShort("评论成功");
-                        pageController.l();
+                        pageController.autoRefresh();
                         // Only top-level comments broadcast the score chosen with them.
                         RxBus.get().post("sync_worth", new RxBusEvent.SyncWorth(subData, gameArticleId));
                     } else {
@@ -274,10 +274,10 @@ public class CommentListFragment extends BaseFragment {
             }
         });
 
-        // Must be assigned before l() below, because loadComments reads it for the page number.
-        pageController = new c_2(refreshlayout, commentAdapter, new c_2.d_2() {
+        // Must be assigned before autoRefresh() below, because loadComments reads it for the page number.
+        pageController = new PageLoader(refreshlayout, commentAdapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadComments();
             }
 
@@ -286,7 +286,7 @@ public class CommentListFragment extends BaseFragment {
                 loadComments();
             }
         });
-        pageController.l();
+        pageController.autoRefresh();
     }
 
     /**
@@ -294,7 +294,7 @@ public class CommentListFragment extends BaseFragment {
      */
     public void setSubData(SubData subData) {
         this.subData = subData;
-        pop_write_comment.setSubData(subData);
+        pop_write_comment.bindSubData(subData);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class CommentListFragment extends BaseFragment {
         pop_reply_comment.setCommentBean(replyComment);
         pop_reply_comment.setReplyPosition(position);
         pop_reply_comment.setHintStr(String.format(MyApplication.stringFromRes(R.string.format_reply_user), replyComment.getMember_nickname()));
-        pop_reply_comment.showReply(gameArticleType, gameArticleId, parentId, replyComment.getRevert_id(), replyComment.getUser_id(), replyComment.getMember_nickname(), 99);
+        pop_reply_comment.setArticleArgsWithSub(gameArticleType, gameArticleId, parentId, replyComment.getRevert_id(), replyComment.getUser_id(), replyComment.getMember_nickname(), 99);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class CommentListFragment extends BaseFragment {
                     tvHot.setBackgroundResource(R.drawable.btn_comment_screen);
                     tvNew.setBackgroundResource(0);
                 }
-                pageController.l();
+                pageController.autoRefresh();
             }
         });
         atWriteComment.setOnClickListener(new View.OnClickListener() {
@@ -354,7 +354,7 @@ public class CommentListFragment extends BaseFragment {
                 if (UserManager.requireLogin(getContext())) return;
                 // Without subData the tap does nothing, since scored posts need it.
                 if (subData != null) {
-                    pop_write_comment.showPop();
+                    pop_write_comment.show();
                 }
             }
         });
@@ -416,15 +416,15 @@ public class CommentListFragment extends BaseFragment {
             // Only rows by the signed-in user change. is_sub is reset to 0, then set to 1 for
             // is_sub and to -1 for is_nsub, so is_nsub wins when both are 1. The "" payload asks
             // for a partial rebind of that row.
-            for (int i = 0; i < commentAdapter.x().size(); i++) {
-                int user_id = commentAdapter.x().get(i).getUser_id();
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
+                int user_id = commentAdapter.getData().get(i).getUser_id();
                 if (UserManager.getUserId() == user_id) {
-                    commentAdapter.x().get(i).setIs_sub(0);
+                    commentAdapter.getData().get(i).setIs_sub(0);
                     if (subData.getIs_sub() == 1) {
-                        commentAdapter.x().get(i).setIs_sub(1);
+                        commentAdapter.getData().get(i).setIs_sub(1);
                     }
                     if (subData.getIs_nsub() == 1) {
-                        commentAdapter.x().get(i).setIs_sub(-1);
+                        commentAdapter.getData().get(i).setIs_sub(-1);
                     }
                     commentAdapter.notifyItemChanged(i, "");
                 }
@@ -436,7 +436,7 @@ public class CommentListFragment extends BaseFragment {
     public void updateCommenReply(Object object) {
         GameCommentBean gameCommentBean = (GameCommentBean) object;
         if (commentAdapter != null) {
-            for (GameCommentBean parent : commentAdapter.x()) {
+            for (GameCommentBean parent : commentAdapter.getData()) {
                 if (parent.getComment_id() == gameCommentBean.getP_id()) {
                     // At most two replies are kept as a preview, but count always grows. Count 1
                     // adds the reply and becomes 2; count 2 skips it and becomes 3. Only the first

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -32,7 +32,7 @@ public class DisclosureListActivity extends BaseActivity {
 
 
     private DisclosureListAdapter articleAdapter;
-    private c_2 pageController;
+    private PageLoader pageController;
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -41,12 +41,12 @@ public class DisclosureListActivity extends BaseActivity {
 
 
     /**
-     * Requests 20 articles per page. The page number comes from pageController.g(), so
+     * Requests 20 articles per page. The page number comes from pageController.getPage(), so
      * pageController must be assigned first. The subscription is disposed at ON_DESTROY.
      */
     private void loadArticles() {
         Map<String, Object> parms = new HashMap<>();
-        parms.put("page", pageController.g());
+        parms.put("page", pageController.getPage());
         parms.put("page_size", 20);
 
         ApiClient2.getInstance().listArticleList(parms)
@@ -54,18 +54,18 @@ public class DisclosureListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<ArticleListBean> t) {
-                pageController.m(t, new c_2.g_2() {
+                pageController.setData(t, new PageLoader.DataCallback() {
 
                     @Override
-                    public void a() {
+                    public void onReplace() {
                         // Only this branch sets the empty-data layout.
-                        articleAdapter.s0(t);
-                        articleAdapter.i0(R.layout.view_data_empty);
+                        articleAdapter.setList(t);
+                        articleAdapter.setEmptyView(R.layout.view_data_empty);
                     }
 
                     @Override
-                    public void b() {
-                        articleAdapter.e(t);
+                    public void onAppend() {
+                        articleAdapter.addData(t);
                     }
                 });
             }
@@ -74,7 +74,7 @@ public class DisclosureListActivity extends BaseActivity {
             public void onError(Throwable t) {
                 super.onError(t);
                 // Runs after BaseObserver's own error handling.
-                pageController.f();
+                pageController.loadFailed();
             }
         });
     }
@@ -101,10 +101,10 @@ public class DisclosureListActivity extends BaseActivity {
         articleAdapter = new DisclosureListAdapter(true);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(articleAdapter);
-        // Must be assigned before l() below, because loadArticles reads it.
-        pageController = new c_2(refreshlayout, articleAdapter, new c_2.d_2() {
+        // Must be assigned before autoRefresh() below, because loadArticles reads it.
+        pageController = new PageLoader(refreshlayout, articleAdapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadArticles();
             }
 
@@ -113,6 +113,6 @@ public class DisclosureListActivity extends BaseActivity {
                 loadArticles();
             }
         });
-        pageController.l();
+        pageController.autoRefresh();
     }
 }

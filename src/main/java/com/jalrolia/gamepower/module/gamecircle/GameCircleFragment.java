@@ -148,7 +148,7 @@ public class GameCircleFragment extends BaseFragment<CircleListPresenter> implem
      */
     public void reloadIfEmpty() {
         // A null adapter means initView has not run yet, so no request is made then.
-        if (entranceAdapter != null && entranceAdapter.x().size() == 0)
+        if (entranceAdapter != null && entranceAdapter.getData().size() == 0)
             presenter.loadCircles();
     }
 
@@ -156,7 +156,7 @@ public class GameCircleFragment extends BaseFragment<CircleListPresenter> implem
     public void showCircles(List<CircleBean> beans) {
         // entranceAdapter is created in initView, so results must not arrive before initView has
         // run.
-        entranceAdapter.s0(beans);
+        entranceAdapter.setList(beans);
     }
 
     //举报

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.page.load.helper.list.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -32,7 +32,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BaseObserver;
@@ -194,11 +194,11 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
   @Override protected void onVisible() {
 
     commentAdapter = new CircleCommentAdapter();
-    commentAdapter.J().x(false);
+    commentAdapter.getLoadMoreModule().setEnableLoadMore(false);
     final View header = getLayoutInflater().inflate(R.layout.layout_gameworth_head, null, false);
     commentAdapter.addHeaderView(header);
     commentAdapter.setDisclosureHeaderViewHolder(new CircleCommentAdapter.DisclosureHeaderViewHolder(header, this));
-    commentAdapter.r0(true);
+    commentAdapter.setHeaderWithEmptyEnable(true);
     layoutManager = new LinearLayoutManager(getContext());
     recyclerview.setLayoutManager(layoutManager);
     recyclerview.setAdapter(commentAdapter);
@@ -247,7 +247,7 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
         ActivityRouter.openCommentDetail(getContext(), (GameCommentBean) adapter.getItem(position), articleId, 1, 1);
       }
     });
-    loadHelper = new PageLoader(myrefresh, commentAdapter, new PageLoader.RefreshListener() {
+    loadHelper = new PageLoader(myrefresh, commentAdapter, new PageLoader.LoadListener() {
       @Override public void onRefresh() {
 
         // A refresh reloads the detail, the vote and star state, and the comment count together.
@@ -278,7 +278,7 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
       return;
     }
     this.articleDetail = articleBean;
-    ((GameWorthActivity) getActivity()).pop_game_article_share.setShareData(articleBean.getTitle(),
+    ((GameWorthActivity) getActivity()).pop_game_article_share.setShareContentWithCode(articleBean.getTitle(),
       articleBean.getKeywords(), articleBean.getCover(), articleBean.getShare_url(), 6002);
 
     // Stored unclamped here. It is later handed to the comment list screen.
@@ -289,14 +289,14 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
     commentAdapter.getDisclosureHeaderViewHolder().bindGames(articleBean.getProduct(), new CircleCommentAdapter.DiscountGameCallback() {
       @Override public void onPlaytimeClick(DiscountGameBean bean) {
 
-        T(false);
-        ApiClient.getInstance()
+        showLoading(false);
+        GameApiClient.getInstance()
           .getGamePlaytimes(bean.getSpu_id() + "")
           .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
           .subscribe(new BaseObserver<List<GamePlaytimeBean>>() {
             @Override public void onSuccess(List<GamePlaytimeBean> list) {
 
-              y();
+              dismissLoading();
               XPopup.Builder builder = new XPopup.Builder(getContext());
               final BasePopupView basePopupView = builder.asCustom(new GamePlayTimePop(getContext(), list));
               basePopupView.show();
@@ -305,7 +305,7 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
             @Override public void onError(Throwable e) {
 
               super.onError(e);
-              y();
+              dismissLoading();
               // Any failure shows only a short toast. No popup is opened.
               ToastUtil.showShort("暂无信息");
             }
@@ -314,14 +314,14 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
 
       @Override public void onDifficultyClick(DiscountGameBean bean) {
 
-        T(false);
-        ApiClient.getInstance()
+        showLoading(false);
+        GameApiClient.getInstance()
           .getDifficulties(bean.getSpu_id() + "")
           .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
           .subscribe(new BaseObserver<List<DifficultyBean>>() {
             @Override public void onSuccess(List<DifficultyBean> list) {
 
-              y();
+              dismissLoading();
               XPopup.Builder builder = new XPopup.Builder(getContext());
               final BasePopupView basePopupView = builder.asCustom(new GameDifficultyPop(getContext(), list));
               basePopupView.show();
@@ -330,7 +330,7 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
             @Override public void onError(Throwable e) {
 
               super.onError(e);
-              y();
+              dismissLoading();
               ToastUtil.showShort("暂无信息");
             }
           });
@@ -338,14 +338,14 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
 
       @Override public void onGameSetClick(DiscountGameBean bean) {
 
-        T(false);
-        ApiClient.getInstance()
+        showLoading(false);
+        GameApiClient.getInstance()
           .getGameConfig(bean.getSpu_id() + "")
           .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
           .subscribe(new BaseObserver<GameConfigBean>() {
             @Override public void onSuccess(GameConfigBean gameConfigBean) {
 
-              y();
+              dismissLoading();
               XPopup.Builder builder = new XPopup.Builder(getContext());
               final BasePopupView basePopupView = builder.asCustom(new GameConfigPop(getContext(), gameConfigBean));
               basePopupView.show();
@@ -354,7 +354,7 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
             @Override public void onError(Throwable e) {
 
               super.onError(e);
-              y();
+              dismissLoading();
               ToastUtil.showShort("暂无信息");
             }
           });
@@ -362,14 +362,14 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
 
       @Override public void onLanguageClick(DiscountGameBean bean) {
 
-        T(false);
-        ApiClient.getInstance()
+        showLoading(false);
+        GameApiClient.getInstance()
           .getSupportedLanguages(String.valueOf(bean.getSpu_id()))
           .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
           .subscribe(new BaseObserver<List<SupportedLanguage>>() {
             @Override public void onSuccess(List<SupportedLanguage> languageBeanList) {
 
-              y();
+              dismissLoading();
               XPopup.Builder builder = new XPopup.Builder(getContext());
               final BasePopupView basePopupView = builder.asCustom(new SupportedLanguagePop(getContext(), languageBeanList));
               basePopupView.show();
@@ -580,8 +580,8 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
   @Override public void showCommentList(final List<GameCommentBean> reviewList) {
 
     // The first page replaces the list and installs the empty view, and later pages append.
-    loadHelper.setData(reviewList, new PageLoader.DataHandler() {
-      @Override public void onFirstPage() {
+    loadHelper.setData(reviewList, new PageLoader.DataCallback() {
+      @Override public void onReplace() {
         commentAdapter.setEmptyView(R.layout.view_data_empty_comments);
         commentAdapter.getEmptyLayout()
           .findViewById(R.id.tv_grab)
@@ -596,12 +596,12 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
               ActivityRouter.openCommentList(getContext(), 1, articleId, commentCount, subData);
             }
           });
-        commentAdapter.s0(reviewList);
-        commentAdapter.J()
-          .r(true);
+        commentAdapter.setList(reviewList);
+        commentAdapter.getLoadMoreModule()
+          .loadMoreEnd(true);
       }
 
-      @Override public void onNextPage() {
+      @Override public void onAppend() {
 
         commentAdapter.addData(reviewList);
       }
@@ -657,7 +657,7 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
     pop_reply_comment.setReplyPosition(position);
     pop_reply_comment.setHintStr(String.format(MyApplication.stringFromRes(R.string.format_reply_user),
       gameCommentBean.getMember_nickname()));
-    pop_reply_comment.R(articleType, articleId, commentId, gameCommentBean.getRevert_id(), gameCommentBean.getUser_id(), gameCommentBean.getMember_nickname(), 99);
+    pop_reply_comment.setArticleArgsWithSub(articleType, articleId, commentId, gameCommentBean.getRevert_id(), gameCommentBean.getUser_id(), gameCommentBean.getMember_nickname(), 99);
   }
 
   @Override public void onConfigurationChanged(@NonNull Configuration newConfig) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.refresh.list.page.loader.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -88,7 +88,7 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
         recyclerview.setAdapter(articleAdapter);
         // Both callbacks request refreshHelper.getPage(). Which page that is depends on
         // PageLoader, not on which callback fired.
-        refreshHelper = new PageLoader(rlRefresh, articleAdapter, new PageLoader.Listener() {
+        refreshHelper = new PageLoader(rlRefresh, articleAdapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 presenter.loadArticles(refreshHelper.getPage());
@@ -118,23 +118,23 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
     @Override
     protected void initEvents() {
         // This relies on refreshHelper having been created in initViews.
-        refreshHelper.startRefresh();
+        refreshHelper.autoRefresh();
     }
 
     @Override
     public void showArticles(final List<ArticleAllBean> beans) {
         // PageLoader decides whether these results are the first page or a later one.
-        refreshHelper.loadComplete(beans, new PageLoader.Callback() {
+        refreshHelper.setData(beans, new PageLoader.DataCallback() {
             @Override
-            public void onFirstPage() {
-                articleAdapter.s0(beans);
+            public void onReplace() {
+                articleAdapter.setList(beans);
                 // The empty layout is set after the first page's data.
-                articleAdapter.i0(R.layout.view_data_empty);
+                articleAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void onNextPage() {
-                articleAdapter.e(beans);
+            public void onAppend() {
+                articleAdapter.addData(beans);
             }
         });
     }
@@ -183,8 +183,8 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
         // The event value must be an Integer article id. Another type throws ClassCastException,
         // and null throws on unboxing.
         int id = (int) value;
-        if (articleAdapter != null && articleAdapter.x() != null)
-            for (ArticleAllBean allBean : articleAdapter.x()) {
+        if (articleAdapter != null && articleAdapter.getData() != null)
+            for (ArticleAllBean allBean : articleAdapter.getData()) {
                 // Only the first article with a matching id is updated, and each event adds
                 // exactly 1 to its count.
                 if (allBean.getId() == id) {
@@ -199,8 +199,8 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
     @Subscribe(thread = EventThread.MAIN_THREAD,
             tags = {@Tag("update_circle_giveup")})
     public void updateGiveUp(RxBusEvent.CommentOperateEvent commentOperateEvent) {
-        if (articleAdapter != null && articleAdapter.x() != null)
-            for (ArticleAllBean allBean : articleAdapter.x()) {
+        if (articleAdapter != null && articleAdapter.getData() != null)
+            for (ArticleAllBean allBean : articleAdapter.getData()) {
                 // The article id is compared with the event's review id. The like count and flag
                 // are overwritten with the event's values, not incremented.
                 if (allBean.getId() == commentOperateEvent.getReviewId()) {
@@ -212,9 +212,9 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
             }
     }
 
-    public void showSharePop(String link, String title, String content, String imgLink, int id) {
+    public void showShareDialog(String link, String title, String content, String imgLink, int id) {
         // Share data is set before showing, so the pop never displays an earlier article's data.
-        pop_game_article_share.setShareData(link, title, content, imgLink, id);
+        pop_game_article_share.setShareContentWithCode(link, title, content, imgLink, id);
         pop_game_article_share.show();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.refresh.paging.helper.core.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -63,15 +63,15 @@ public class PostListFragment extends BaseFragment {
                         // it.
                         refreshHelper.setData(list, new PageLoader.DataCallback() {
                             @Override
-                            public void onRefreshData() {
-                                adapter.s0(list);
+                            public void onReplace() {
+                                adapter.setList(list);
                                 // The empty view is set only on refresh, so it belongs to the
                                 // first page's result.
                                 adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void onLoadMoreData() {
+                            public void onAppend() {
                                 adapter.addData(list);
                             }
                         });

@@ -34,7 +34,7 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.BannerGameAdapter;
 import com.jalrolia.gamepower.adapter.GameDetailCommentAdapter;
 import com.jalrolia.gamepower.adapter.GamedetailScoreAdapter;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BaseObserver;
@@ -119,7 +119,7 @@ public class GameDetailFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // bannerAdapter is read at click time, and by then the code below has assigned it.
-                ActivityRouter.openGameGallery(v.getContext(), bannerAdapter.x());
+                ActivityRouter.openGameGallery(v.getContext(), bannerAdapter.getData());
             }
         });
 
@@ -153,7 +153,7 @@ public class GameDetailFragment extends BaseFragment {
                 // give 5 URLs, and position 2 is the first picture.
                 List<String> result = new ArrayList<>();
                 for (int i = 0; i < bannerAdapter.getItemCount(); i++) {
-                    ImgPreviewEntity imgPreviewEntity = bannerAdapter.x().get(i);
+                    ImgPreviewEntity imgPreviewEntity = bannerAdapter.getData().get(i);
                     if (imgPreviewEntity.isVideo()) {
                         result.add(imgPreviewEntity.getMovieBean().getThumbnail());
                     } else {
@@ -177,7 +177,7 @@ public class GameDetailFragment extends BaseFragment {
                 showLoading(false);
                 // Disposal here is tied to the host activity's ON_DESTROY, while the other
                 // requests use the fragment's.
-                ApiClient.getInstance().getSupportedLanguages(String.valueOf(getGameProduct().getSpu_id())).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<SupportedLanguage>>() {
+                GameApiClient.getInstance().getSupportedLanguages(String.valueOf(getGameProduct().getSpu_id())).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<SupportedLanguage>>() {
                     @Override
                     public void onSuccess(final List<SupportedLanguage> languages) {
                         dismissLoading();
@@ -198,7 +198,7 @@ public class GameDetailFragment extends BaseFragment {
                 showLoading(false);
                 // Disposed at the fragment's ON_DESTROY, so no popup opens afterwards. A failure
                 // hides the loading state and shows a short toast instead of a popup.
-                ApiClient.getInstance().getDifficulties(getGameProduct().getSpu_id() + "").as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<DifficultyBean>>() {
+                GameApiClient.getInstance().getDifficulties(getGameProduct().getSpu_id() + "").as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<DifficultyBean>>() {
                     @Override
                     public void onSuccess(final List<DifficultyBean> difficultyBeans) {
                         dismissLoading();
@@ -226,7 +226,7 @@ public class GameDetailFragment extends BaseFragment {
             public void onClick(View v) {
                 showLoading(false);
                 // Same request-then-popup flow as the difficulty row, for the game configuration.
-                ApiClient.getInstance().getGameConfig(getGameProduct().getSpu_id() + "").as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<GameConfigBean>() {
+                GameApiClient.getInstance().getGameConfig(getGameProduct().getSpu_id() + "").as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<GameConfigBean>() {
                     @Override
                     public void onSuccess(final GameConfigBean configBean) {
                         dismissLoading();
@@ -254,7 +254,7 @@ public class GameDetailFragment extends BaseFragment {
             public void onClick(View v) {
                 showLoading(false);
                 // Same flow again, for play times.
-                ApiClient.getInstance().getGamePlaytimes(getGameProduct().getSpu_id() + "").as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<GamePlaytimeBean>>() {
+                GameApiClient.getInstance().getGamePlaytimes(getGameProduct().getSpu_id() + "").as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<List<GamePlaytimeBean>>() {
                     @Override
                     public void onSuccess(final List<GamePlaytimeBean> gamePlaytimeBeans) {
                         dismissLoading();
@@ -294,7 +294,7 @@ public class GameDetailFragment extends BaseFragment {
         BaseQuickAdapter<Score, BaseViewHolder> baseQuickAdapter = new GamedetailScoreAdapter();
         mRecyclerViewScore.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerViewScore.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.s0(getGameProduct().getScore());
+        baseQuickAdapter.setList(getGameProduct().getScore());
         baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -346,13 +346,13 @@ public class GameDetailFragment extends BaseFragment {
         // Runs on every visit, against the same RecyclerView each time.
         hotRecycleView.addItemDecoration(new LineSpaceItemDecoration(getContext(), 0, Color.parseColor("#f1f1f1")));
         hotCommentAdapter = new GameDetailCommentAdapter(true);
-        hotCommentAdapter.J().x(false);
+        hotCommentAdapter.getLoadMoreModule().setEnableLoadMore(false);
         hotRecycleView.setAdapter(hotCommentAdapter);
-        hotCommentAdapter.s0(getGameProduct().getHotReview());
+        hotCommentAdapter.setList(getGameProduct().getHotReview());
 
-        hotCommentAdapter.i0(R.layout.view_data_empty_comments);
+        hotCommentAdapter.setEmptyView(R.layout.view_data_empty_comments);
         // tv_grab is expected in view_data_empty_comments, which is applied on the line above.
-        hotCommentAdapter.A().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+        hotCommentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //评价

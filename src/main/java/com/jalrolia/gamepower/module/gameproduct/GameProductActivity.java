@@ -33,7 +33,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -165,7 +165,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
                 XPopup.Builder builder = new XPopup.Builder(activityInstance);
                 BasePopupView popView = new MorePop(activityInstance, "报告资料问题", new MorePop.ClickListener() {
                     @Override
-                    public void onItemClick() {
+                    public void onClick2() {
                         // This builds space-separated platform names with a trailing space, e.g.
                         // two platforms give "NameA NameB ".
                         List<Integer> list = product.getPlatform();
@@ -274,7 +274,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         // The refetch only happens for a rating event whose spu id matches this product. The
         // request itself uses productId.
         if (event.isRating() && event.getSpuId() == product.getSpu_id()) {
-            ApiClient
+            GameApiClient
                     .getInstance()
                     .getGameProduct(productId)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -358,7 +358,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
             circleBean.setLog(product.getGroup().getLog());
             circleBean.setId(product.getGroup().getGroup_id());
             Bundler bundler = new Bundler();
-            bundler.c("data", circleBean);
+            bundler.putParcelable("data", circleBean);
             creator.add("", CircleLocalFragment.class, bundler.get());
             tabs.add("圈子");
             // The circle page comes right after the two fixed pages, so this is always 2 when a
@@ -370,13 +370,13 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         // optional page is absent, the later ones take lower indexes.
         if (product.getAbout_article() == 1) {
             Bundler bundler = new Bundler();
-            bundler.b("game_article_id", getProductId());
+            bundler.putInt("game_article_id", getProductId());
             creator.add("", AboutArticleListFragment.class, bundler.get());
             tabs.add("文章");
         }
         if (!TextUtils.isEmpty(product.getNp_communication_id())) {
             Bundler bundler = new Bundler();
-            bundler.e("np_communication_id", product.getNp_communication_id());
+            bundler.putString("np_communication_id", product.getNp_communication_id());
             creator.add("", PsnCupFragment.class, bundler.get());
             tabs.add("奖杯");
         }
@@ -446,7 +446,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
 
         pop_game_detail_share.setListener(new SharePop.ShareActionListener() {
             @Override
-            public void onShareFailed() {
+            public void onShow() {
             }
 
             @Override
@@ -455,7 +455,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
             }
 
             @Override
-            public void onShareCancel() {
+            public void onDismiss() {
             }
         });
 

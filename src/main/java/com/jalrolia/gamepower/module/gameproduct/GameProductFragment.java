@@ -81,7 +81,7 @@ public class GameProductFragment extends BaseFragment {
       imgPreviews.add(new ImgPreviewEntity(pictureBean));
     }
     // bannerAdapter is created in initView(), which must run before this.
-    bannerAdapter.s0(imgPreviews);
+    bannerAdapter.setList(imgPreviews);
 
     GameDetailBinder.bindGameDetailHeader(rootView.findViewById(R.id.il_desc), data, false);
     GameDetailBinder.bindPriceSection(rootView.findViewById(R.id.il_price), data, new PriceCallback() {
@@ -95,7 +95,7 @@ public class GameProductFragment extends BaseFragment {
     tvPic.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ActivityRouter.openGameGallery(v.getContext(), bannerAdapter.x());
+        ActivityRouter.openGameGallery(v.getContext(), bannerAdapter.getData());
       }
     });
 
@@ -106,7 +106,7 @@ public class GameProductFragment extends BaseFragment {
         // otherwise, so position matches the same index.
         List<String> imgUrls = new ArrayList<>();
         for (int i = 0; i < bannerAdapter.getItemCount(); i++) {
-          ImgPreviewEntity imgPreviewEntity = bannerAdapter.x().get(i);
+          ImgPreviewEntity imgPreviewEntity = bannerAdapter.getData().get(i);
           if (imgPreviewEntity.isVideo()) {
             imgUrls.add(imgPreviewEntity.getMovieBean().getThumbnail());
           } else {

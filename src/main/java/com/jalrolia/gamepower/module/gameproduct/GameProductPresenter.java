@@ -1,6 +1,6 @@
 package com.jalrolia.gamepower.module.gameproduct;
 
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.base.BasePresenter;
 import com.jalrolia.gamepower.bean.GameProductBean;
@@ -16,12 +16,12 @@ public class GameProductPresenter extends BasePresenter<GameProductView> {
     public void loadGameProduct(int productId) {
         // onError is not overridden here, so on failure the view is not called and only
         // BaseObserver handles the error.
-        ApiClient.getInstance()
+        GameApiClient.getInstance()
                 .getGameProduct(productId)
                 .as(view.bindToDestroy())
                 .subscribe(new BaseObserver<GameProductBean>() {
                     @Override
-                    public void a(GameProductBean data) {
+                    public void onSuccess(GameProductBean data) {
                         view.showGameProduct(data);
                     }
                 });

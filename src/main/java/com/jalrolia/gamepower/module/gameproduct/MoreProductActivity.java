@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.DiscountGameAdapter;
-import com.jalrolia.gamepower.api2.ApiClient;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.base.BaseActivity;
 import com.jalrolia.gamepower.base.BaseObserver;
 import com.jalrolia.gamepower.base.Presenter;
@@ -33,7 +33,7 @@ public class MoreProductActivity extends BaseActivity {
   @BindView(R.id.recyclerview)
   RecyclerView recyclerview;
   private DiscountGameAdapter adapter;
-  private c_2 refreshHelper;
+  private PageLoader refreshHelper;
   private int productId;
 
   @Override
@@ -56,10 +56,10 @@ public class MoreProductActivity extends BaseActivity {
     recyclerview.setLayoutManager(new LinearLayoutManager(this));
     recyclerview.setAdapter(adapter);
 
-    // Both callbacks run the same loader; the page it sends comes from refreshHelper.g().
-    refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+    // Both callbacks run the same loader; the page it sends comes from refreshHelper.getPage().
+    refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
       @Override
-      public void a() {
+      public void onLoadMore() {
         loadProducts();
       }
 
@@ -69,31 +69,31 @@ public class MoreProductActivity extends BaseActivity {
       }
     });
     // This runs only after refreshHelper is assigned, because loadProducts() reads it.
-    refreshHelper.l();
+    refreshHelper.autoRefresh();
   }
 
   private void loadProducts() {
     Map<String, Object> params = new HashMap<>();
-    params.put("page", refreshHelper.g());
+    params.put("page", refreshHelper.getPage());
     // Every request asks for 20 items.
     params.put("page_size", 20);
-    ApiClient.getInstance()
+    GameApiClient.getInstance()
         .getDiscountGames(productId, params)
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new BaseObserver<List<DiscountGameBean>>() {
           @Override
-          public void a(List<DiscountGameBean> data) {
-            // refreshHelper.m picks the callback, and only a() sets the empty-data layout.
-            refreshHelper.m(data, new c_2.g_2() {
+          public void onSuccess(List<DiscountGameBean> data) {
+            // refreshHelper.setData picks the callback, and only onReplace() sets the empty-data layout.
+            refreshHelper.setData(data, new PageLoader.DataCallback() {
               @Override
-              public void a() {
-                adapter.s0(data);
-                adapter.i0(R.layout.view_data_empty);
+              public void onReplace() {
+                adapter.setList(data);
+                adapter.setEmptyView(R.layout.view_data_empty);
               }
 
               @Override
-              public void b() {
-                adapter.e(data);
+              public void onAppend() {
+                adapter.addData(data);
               }
             });
           }
@@ -101,9 +101,9 @@ public class MoreProductActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
-            // refreshHelper.m runs only on success, so a failure reaches the helper only through
-            // f().
-            refreshHelper.f();
+            // refreshHelper.setData runs only on success, so a failure reaches the helper only through
+            // loadFailed().
+            refreshHelper.loadFailed();
           }
         });
   }

@@ -27,7 +27,7 @@ import com.jalrolia.gamepower.module.home.HomePageFragment;
 import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.gamepower.utils.rxbus.RxBusEvent;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
-import base.widget.refresh.list.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import java.util.Iterator;
 import java.util.List;
@@ -110,9 +110,9 @@ public class HeadlinePageFragment extends BaseFragment<HeadlinePagePresenter> im
         if (articleAdapter == null) {
             articleAdapter = new HomeArticleAdapter();
             View header = getLayoutInflater().inflate(R.layout.header_headline_page, null, false);
-            articleAdapter.o0(header);
+            articleAdapter.setHeaderView(header);
             articleAdapter.setHeaderViewHolder(new HomeArticleAdapter.HeaderViewHolder(HeadlinePageFragment.this, header));
-            articleAdapter.r0(true);
+            articleAdapter.setHeaderWithEmptyEnable(true);
 
             rv_info.setLayoutManager(new LinearLayoutManager(getContext()));
             rv_info.setAdapter(articleAdapter);
@@ -126,7 +126,7 @@ public class HeadlinePageFragment extends BaseFragment<HeadlinePagePresenter> im
         RxBus.get().register(this);
         // onRefresh reloads the header and page 1 together, while onLoadMore fetches only the next
         // article page.
-        refreshHelper = new PageLoader(srl_headline_page_refresh, articleAdapter, new PageLoader.OnLoadListener() {
+        refreshHelper = new PageLoader(srl_headline_page_refresh, articleAdapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 // 加载更多
@@ -163,16 +163,16 @@ public class HeadlinePageFragment extends BaseFragment<HeadlinePagePresenter> im
     public void showArticles(List<ArticleAllBean> articles, int page) {
         // The first page replaces the list, and later pages are appended after duplicates are
         // removed.
-        refreshHelper.handleData(articles, new PageLoader.OnDataListener() {
+        refreshHelper.setData(articles, new PageLoader.DataCallback() {
             @Override
-            public void onFirstPage() {
+            public void onReplace() {
                 // The empty view is set before the data so that an empty first page shows it.
                 articleAdapter.setEmptyView(R.layout.view_data_empty);
-                articleAdapter.s0(articles);
+                articleAdapter.setList(articles);
             }
 
             @Override
-            public void onMorePage() {
+            public void onAppend() {
                 articleAdapter.addData(removeDuplicateArticles(articles));
             }
         });
@@ -186,7 +186,7 @@ public class HeadlinePageFragment extends BaseFragment<HeadlinePagePresenter> im
     @Override
     public void showEmptyState(boolean isRefresh) {
         articleAdapter.setEmptyView(R.layout.view_data_empty);
-        refreshHelper.onLoadFailed(isRefresh);
+        refreshHelper.setLoadMoreEnabled(isRefresh);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class HeadlinePageFragment extends BaseFragment<HeadlinePagePresenter> im
                 ArticleAllBean articleAllBean = articleAdapter.getData().get(i);
                 if (articleAllBean.getId() == msgId) {
                     // Only the first matching article is removed.
-                    articleAdapter.d0(i);
+                    articleAdapter.removeAt(i);
                     break;
                 }
             }

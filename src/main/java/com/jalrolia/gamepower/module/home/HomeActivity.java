@@ -48,7 +48,6 @@ import com.jalrolia.gamepower.bean.events.HtmlEvent;
 import com.jalrolia.gamepower.module.mine.MineFragment;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.utils.ActivityStackManager;
-import com.jalrolia.gamepower.utils.AppEventBus;
 import com.jalrolia.gamepower.utils.BrowserUtils;
 import com.jalrolia.gamepower.utils.DeviceInfo;
 import com.jalrolia.gamepower.utils.DeviceUtils;
@@ -172,7 +171,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        AppEventBus.getInstance().clearStickyEvents();
+                        com.jalrolia.gamepower.utils.RxBus.getInstance().clearStickyEvents();
                     }
                 });
     }
@@ -320,7 +319,7 @@ public class HomeActivity extends BaseActivity {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        AppEventBus.getInstance().observe(HtmlEvent.class)
+        com.jalrolia.gamepower.utils.RxBus.getInstance().observe(HtmlEvent.class)
                 .subscribe(new Observer<HtmlEvent>() {
                     @Override
                     public void onNext(HtmlEvent htmlEvent) {
@@ -473,7 +472,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
@@ -484,8 +483,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        statusBar.I();
-        statusBar.j();
+        statusBar.makeTransparent();
+        statusBar.applyLayout();
 
         RxBus.get().register(this);
 
@@ -542,7 +541,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    public void showArticleShare(String type, String value, String desc, String img, int vipUserId) {
+    public void showShareDialog(String type, String value, String desc, String img, int vipUserId) {
         pop_game_article_share.setShareContentWithCode(type, value, desc, img, vipUserId);
         pop_game_article_share.show();
     }
@@ -576,7 +575,7 @@ public class HomeActivity extends BaseActivity {
         RxBus.get().unregister(this);
         super.onDestroy();
         // Runs after super.onDestroy so the HtmlEvent route subscription lives until the very end.
-        AppEventBus.disposeSafely(compositeDisposable);
+        com.jalrolia.gamepower.utils.RxBus.disposeSafely(compositeDisposable);
     }
 
     @Override

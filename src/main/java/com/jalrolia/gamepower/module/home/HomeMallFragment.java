@@ -102,7 +102,7 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (specialSaleAdapter != null) {
-                for (int i = 0; i < specialSaleAdapter.x().size(); i++) {
+                for (int i = 0; i < specialSaleAdapter.getData().size(); i++) {
                     // Passes tickCount as a partial-update payload for every row, so each tick
                     // rebinds all rows with the current count.
                     specialSaleAdapter.notifyItemChanged(i, tickCount);
@@ -130,7 +130,7 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
 
     @Override
     protected void onVisible() {
-        rlRefresh.k();
+        rlRefresh.autoRefresh();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
         // RecyclerView.
         specialSaleAdapter = new SpecialSaleAdapter();
         recyclerview.setAdapter(specialSaleAdapter);
-        specialSaleAdapter.s0(specialSaleBeans);
+        specialSaleAdapter.setList(specialSaleBeans);
 
 
         // Cancel the previous task first so only one task per call feeds tickCount.
@@ -211,7 +211,7 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
         bannerSale.setBannerGalleryEffect(0, 10, 0f);
         bannerSale.isAutoLoop(true);
         // Auto-loop moves to the next page every 3000 ms.
-        bannerSale.setDelayTime(3000);
+        bannerSale.setLoopTime(3000);
         bannerSale.start();
 
     }
@@ -266,7 +266,7 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
         for (int i = 0; i < tabBeans.size(); i++) {
             titles[i] = tabBeans.get(i).getName();
             Bundler bundle = new Bundler();
-            bundle.b("id", tabBeans.get(i).getId());
+            bundle.putInt("id", tabBeans.get(i).getId());
             creator.add("", MallProductFragment.class, bundle.get());
         }
         FragmentStatePagerItemAdapter adapter = new FragmentStatePagerItemAdapter(getChildFragmentManager(), creator.create());
@@ -285,7 +285,7 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
 
     @Override
     public void complete() {
-        rlRefresh.r();
+        rlRefresh.finishRefresh();
         // The entrance image shows only while HomeActivity.blindBoxEntrance is set; the click
         // reads that field again at tap time.
         if (HomeActivity.blindBoxEntrance != null) {

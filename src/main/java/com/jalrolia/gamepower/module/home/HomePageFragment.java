@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.helper.list.page.loader.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -74,7 +74,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         // Paired with the unregister in onDestroy.
         RxBus.get().register(this);
         // Pull-to-refresh reloads the tabs; load more does nothing.
-        pageLoader = new PageLoader(srl_home_page_refresh, new PageLoader.OnLoadListener() {
+        pageLoader = new PageLoader(srl_home_page_refresh, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 presenter.loadTabs();
@@ -132,9 +132,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                 adapterCreator.add(tabBean.getName(), HomeCircleFragment.class);
             } else {
                 Bundle bundle = new Bundler()
-                        .b("tab_id", tabBean.getTab_id())
-                        .b("temporary", -1)
-                        .b("style", tabBean.getStyle())
+                        .putInt("tab_id", tabBean.getTab_id())
+                        .putInt("temporary", -1)
+                        .putInt("style", tabBean.getStyle())
                         .get();
                 adapterCreator.add(tabBean.getName(), OtherPageFragment.class, bundle);
 
@@ -174,7 +174,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
     @Override
     public void hideLoading() {
-        pageLoader.finishRefresh();
+        pageLoader.finishLoading();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.widget.recycler.paging.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -50,9 +50,9 @@ public class MallProductFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<MallProductBean>>() {
                     @Override
                     public void onSuccess(List<MallProductBean> data) {
-                        refreshHelper.handleData(data, new PageLoader.ResultCallback() {
+                        refreshHelper.setData(data, new PageLoader.DataCallback() {
                             @Override
-                            public void onFirstPage() {
+                            public void onReplace() {
                                 adapter.setList(data);
                                 adapter.setEmptyView(R.layout.view_data_empty);
                                 adapter.getEmptyLayout().setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class MallProductFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onNextPage() {
+                            public void onAppend() {
                                 adapter.addData(data);
                             }
                         });
@@ -73,7 +73,7 @@ public class MallProductFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        refreshHelper.onLoadFailed();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

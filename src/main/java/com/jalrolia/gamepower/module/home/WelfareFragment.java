@@ -30,13 +30,13 @@ import com.jalrolia.gamepower.bean.SupplyBoxBean;
 import com.jalrolia.gamepower.bean.WelfareBean;
 import com.jalrolia.gamepower.module.home.adapters.WelfareAdapter;
 import com.jalrolia.gamepower.module.home.contract.HomeExtraView;
-import com.jalrolia.gamepower.module.home.contract.IHomeExtraPresenter;
+import com.jalrolia.gamepower.module.home.contract.HomePresenter;
 import com.jalrolia.gamepower.module.home.presenter.HomeExtraPresenter;
 import com.jalrolia.gamepower.module.mine.RewardPointDailyActivity;
 import com.jalrolia.gamepower.utils.ScreenUtils;
 import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.gamepower.utils.UserManager;
-import com.jalrolia.power.lib.refresh.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.TimerTask;
  * Welfare tab. It shows a two-column grid under a header view and reloads through PageLoader. Two
  * one-second timers drive the banner row and the reward countdown row.
  */
-public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implements HomeExtraView {
+public class WelfareFragment extends BaseFragment<HomePresenter> implements HomeExtraView {
 
   @BindView(R.id.recyclerview) RecyclerView recyclerview;
   @BindView(R.id.rl_refresh) MyRefreshLayout rlRefresh;
@@ -83,8 +83,8 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
   private Handler    countdownHandler = new Handler(Looper.getMainLooper()) {
     @Override public void handleMessage(@NonNull Message msg) {
       super.handleMessage(msg);
-      if (adapter != null && UserManager.d() != null) {
-        adapter.updateRewardCountdown(UserManager.d().getReward_days_time(), countdownSeconds);
+      if (adapter != null && UserManager.getUserInfo() != null) {
+        adapter.updateRewardCountdown(UserManager.getUserInfo().getReward_days_time(), countdownSeconds);
       }
     }
   };
@@ -107,7 +107,7 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
     pageLoader.refresh();
   }
 
-  @Override protected IHomeExtraPresenter createPresenter() {
+  @Override protected HomePresenter createPresenter() {
     return new HomeExtraPresenter();
   }
 
@@ -121,8 +121,8 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
         .inflate(R.layout.view_head_welfare_sale, recyclerview, false);
     adapter = new WelfareAdapter();
     adapter.bindHeadView(headView);
-    adapter.o0(headView);
-    pageLoader = new PageLoader(rlRefresh, adapter, new PageLoader.OnRefreshListener() {
+    adapter.setHeaderView(headView);
+    pageLoader = new PageLoader(rlRefresh, adapter, new PageLoader.LoadListener() {
       @Override public void onRefresh() {
         // 显示盲盒中心最新开盒数据
         bannerIndex = 0;
@@ -180,13 +180,13 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
   @Override public void showSupplyBoxes(final List<SupplyBoxBean> supplyBoxBeans) {
     // PageLoader decides whether this result replaces the list (refresh) or is appended (load
     // more).
-    pageLoader.handleData(supplyBoxBeans, new PageLoader.DataCallback() {
-      @Override public void onRefreshData() {
-        adapter.s0(supplyBoxBeans);
+    pageLoader.setData(supplyBoxBeans, new PageLoader.DataCallback() {
+      @Override public void onReplace() {
+        adapter.setList(supplyBoxBeans);
       }
 
-      @Override public void onLoadMoreData() {
-        adapter.e(supplyBoxBeans);
+      @Override public void onAppend() {
+        adapter.addData(supplyBoxBeans);
       }
     });
   }
@@ -275,9 +275,9 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
       @Tag("reloading_login_status")
   }, thread = EventThread.MAIN_THREAD)
   public void reloadingLoginStatus(Object o) {
-    // When UserManager.g() is true the whole page reloads. Otherwise the reward countdown stops
+    // When UserManager.isLoggedIn() is true the whole page reloads. Otherwise the reward countdown stops
     // and the user area is redrawn.
-    if (UserManager.g()) {
+    if (UserManager.isLoggedIn()) {
       if (pageLoader != null) {
         pageLoader.refresh();
       }
@@ -308,13 +308,13 @@ public class WelfareFragment extends BaseFragment<IHomeExtraPresenter> implement
     // The payload must be an Integer; any other type throws ClassCastException here.
     int id = (int) supplyBoxId;
     if (adapter != null) {
-      for (int i = 0; i < adapter.x().size(); i++) {
-        SupplyBoxBean supplyBoxBean = adapter.x().get(i);
+      for (int i = 0; i < adapter.getData().size(); i++) {
+        SupplyBoxBean supplyBoxBean = adapter.getData().get(i);
         if (supplyBoxBean.getId() == id) {
           supplyBoxBean.setIs_today_free(false);
-          // The list index is shifted by adapter.E() to get the adapter position. Only the first
+          // The list index is shifted by adapter.getHeaderLayoutCount() to get the adapter position. Only the first
           // box with a matching id is updated.
-          adapter.notifyItemChanged(i + adapter.E());
+          adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
           break;
         }
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -42,7 +42,7 @@ public class IntegralExchangeFragment extends BaseFragment {
     RecyclerView rv_mine_page_list;
 
     private int type;
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     private IntegralExchangeAdapter exchangeAdapter;
     private IntegralBillAdapter billAdapter;
@@ -60,7 +60,7 @@ public class IntegralExchangeFragment extends BaseFragment {
     @Override
     protected void onVisible() {
         // Relies on loadData having created refreshHelper, which happens only for types 1 and 2.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -75,32 +75,32 @@ public class IntegralExchangeFragment extends BaseFragment {
             case 1: {
                 // Both callbacks load bills; they differ only in the page value taken from
                 // refreshHelper.
-                refreshHelper = new c_2(srl_mine_page_refresh, new c_2.d_2() {
+                refreshHelper = new PageLoader(srl_mine_page_refresh, new PageLoader.LoadListener() {
 
                     @Override
                     public void onRefresh() {
-                        loadBills(refreshHelper.j());
+                        loadBills(refreshHelper.resetPage());
                     }
 
                     @Override
-                    public void a() {
-                        loadBills(refreshHelper.g());
+                    public void onLoadMore() {
+                        loadBills(refreshHelper.getPage());
                     }
                 });
                 break;
             }
             case 2: {
                 // Same as type 1, but for exchange records.
-                refreshHelper = new c_2(srl_mine_page_refresh, new c_2.d_2() {
+                refreshHelper = new PageLoader(srl_mine_page_refresh, new PageLoader.LoadListener() {
 
                     @Override
                     public void onRefresh() {
-                        loadRecords(refreshHelper.j());
+                        loadRecords(refreshHelper.resetPage());
                     }
 
                     @Override
-                    public void a() {
-                        loadRecords(refreshHelper.g());
+                    public void onLoadMore() {
+                        loadRecords(refreshHelper.getPage());
                     }
                 });
                 break;
@@ -140,7 +140,7 @@ public class IntegralExchangeFragment extends BaseFragment {
     }
 
     public void hideLoading() {
-        refreshHelper.f();
+        refreshHelper.finishLoading();
     }
 
     public void finishRefresh(boolean isSuccess) {
@@ -148,17 +148,17 @@ public class IntegralExchangeFragment extends BaseFragment {
             case 1: {
                 // The empty-data layout is set on every finish, so an empty list shows it even
                 // after a failed load.
-                billAdapter.i0(R.layout.view_data_empty);
+                billAdapter.setEmptyView(R.layout.view_data_empty);
                 break;
             }
             case 2: {
-                exchangeAdapter.i0(R.layout.view_data_empty);
+                exchangeAdapter.setEmptyView(R.layout.view_data_empty);
                 break;
             }
             default:
                 break;
         }
-        refreshHelper.e(isSuccess);
+        refreshHelper.setLoadMoreEnabled(isSuccess);
     }
 
     private void loadBills(int page) {
@@ -225,35 +225,35 @@ public class IntegralExchangeFragment extends BaseFragment {
     }
 
    private void showBills(List<IntegralBillBean> _bills) {
-        // refreshHelper chooses which callback runs; only a() also sets the empty-data layout.
-        refreshHelper.m(_bills, new c_2.g_2() {
+        // refreshHelper chooses which callback runs; only onReplace() also sets the empty-data layout.
+        refreshHelper.setData(_bills, new PageLoader.DataCallback() {
 
             @Override
-            public void a() {
-                billAdapter.t0(_bills);
-                billAdapter.i0(R.layout.view_data_empty);
+            public void onReplace() {
+                billAdapter.setNewInstance(_bills);
+                billAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
-                billAdapter.e(_bills);
+            public void onAppend() {
+                billAdapter.addData(_bills);
             }
         });
     }
 
     private void showRecords(List<IntegralRecordBean> _records) {
-        // Same split as showBills: only a() sets the empty-data layout.
-        refreshHelper.m(_records, new c_2.g_2() {
+        // Same split as showBills: only onReplace() sets the empty-data layout.
+        refreshHelper.setData(_records, new PageLoader.DataCallback() {
 
             @Override
-            public void a() {
-                exchangeAdapter.t0(_records);
-                exchangeAdapter.i0(R.layout.view_data_empty);
+            public void onReplace() {
+                exchangeAdapter.setNewInstance(_records);
+                exchangeAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
-                exchangeAdapter.e(_records);
+            public void onAppend() {
+                exchangeAdapter.addData(_records);
             }
         });
     }

@@ -226,34 +226,34 @@ public class EditNicknameActivity extends BaseActivity {
     }
 
     public void openPictureSelector() {
-        PictureSelector.a(EditNicknameActivity.this)
-                .e(PictureMimeType.q())
-                .o(ImageLoader.getInstance())
-                .u(R.style.picture_Sina_style)
-                .n(false)
-                .s(1)
-                .k(false)
-                .f(4)
-                .h(true)
-                .j(true)
-                .q(true)
-                .g(true)
-                .m(false)
-                .e(true)
-                .r(1)
-                .l(true)
-                .a(true)
-                .t(true)
-                .b(90)
-                .c(true)
-                .d(true)
-                .v(1, 1)
+        PictureSelector.create(EditNicknameActivity.this)
+                .openGallery(PictureMimeType.ofImage())
+                .loadImageEngine(ImageLoader.getInstance())
+                .theme(R.style.picture_Sina_style)
+                .isWeChatStyle(false)
+                .setRequestedOrientation(1)
+                .isReturnEmpty(false)
+                .imageSpanCount(4)
+                .isEnableCrop(true)
+                .isMaxSelectEnabledMask(true)
+                .previewImage(true)
+                .isCamera(true)
+                .isUseCustomCamera(false)
+                .hideBottomControls(true)
+                .selectionMode(1)
+                .isSingleDirectReturn(true)
+                .compress(true)
+                .synOrAsy(true)
+                .compressQuality(90)
+                .enableCrop(true)
+                .freeStyleCropEnabled(true)
+                .withAspectRatio(1, 1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> list) {
+                    public void onResult(List<LocalMedia> list) {
                         // Only the first picked item is kept, and it stays unuploaded until
                         // complete is tapped.
-                        avatarUrl = list.get(0).c();
+                        avatarUrl = list.get(0).getCompressPath();
                         GlideUtils.loadImage(EditNicknameActivity.this, avatarUrl, ivHead);
                     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.base.BaseActivity;
@@ -66,7 +66,7 @@ public class BadgeActivity extends BaseActivity {
         rlvLock.addItemDecoration(new GridSpacItemDecoration());
         View headView = LayoutInflater.from(this).inflate(R.layout.head_badge, null);
         headHolder = new BadgeAdapter.HeadViewHolder(headView);
-        badgeAdapter.o0(headView);
+        badgeAdapter.setHeaderView(headView);
         rlvLock.setAdapter(badgeAdapter);
         rlvLock.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -91,13 +91,13 @@ public class BadgeActivity extends BaseActivity {
                 }
             }
         });
-        mMyRefreshLayout.H(new com.scwang.smart.refresh.layout.c.g_2() {
+        mMyRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadBadges();
             }
         });
-        mMyRefreshLayout.k();
+        mMyRefreshLayout.autoRefresh();
     }
 
 
@@ -107,15 +107,15 @@ public class BadgeActivity extends BaseActivity {
      */
     private void setStatusBarLight(boolean isLight) {
         try {
-            statusBarHelper.I();
-            statusBarHelper.E(isLight);
-            statusBarHelper.j();
+            StatusBarHelper.reset();
+            StatusBarHelper.setDarkText(isLight);
+            StatusBarHelper.apply();
         } catch (Exception e) {
         }
     }
 
     /**
-     * The request is tied to ON_DESTROY. Success and error both call r() on the refresh layout, so
+     * The request is tied to ON_DESTROY. Success and error both call finishRefresh() on the refresh layout, so
      * a failed load leaves it as a successful one would.
      */
     private void loadBadges() {
@@ -124,14 +124,14 @@ public class BadgeActivity extends BaseActivity {
             public void onSuccess(BadgeBean response) {
                 // This assumes the response is non-null.
                 headHolder.bindData(response);
-                badgeAdapter.s0(response.getMedal());
-                mMyRefreshLayout.r();
+                badgeAdapter.setList(response.getMedal());
+                mMyRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mMyRefreshLayout.r();
+                mMyRefreshLayout.finishRefresh();
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.ReplyMeBean;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * C-个人中心-回复我的
  */
-public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHolder> implements d_2
+public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHolder> implements LoadMoreModule
 {
     /**
      * Padding values are converted from dp once per adapter instance; the large one is for cards
@@ -47,12 +47,12 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
         this.likeMode = likeMode;
         // Registers tv_reply by id with the base adapter; tv_reply is shown only when likeMode is
         // false.
-        c(R.id.tv_reply);
+        addChildClickViewIds(R.id.tv_reply);
 
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2()
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener()
         {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
             {
                 ReplyMeBean item = (ReplyMeBean) adapter.getItem(position);
 
@@ -63,16 +63,16 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
                 {
                     if (item.getReview().getType() == 1)
                     {
-                        ActivityRouter.openGameArticle(w(), item.getReview().getType_id(), 1);
+                        ActivityRouter.openGameArticle(getContext(), item.getReview().getType_id(), 1);
                     } else if (item.getReview().getType() == 5)
                     {
-                        ActivityRouter.openGameWorth(w(), item.getReview().getType_id(), item.getType());
+                        ActivityRouter.openGameWorth(getContext(), item.getReview().getType_id(), item.getType());
                     } else if (item.getReview().getType() == 7)
                     {
-                        ActivityRouter.openTrophyDetail(w(), item.getReview().getType_id());
+                        ActivityRouter.openTrophyDetail(getContext(), item.getReview().getType_id());
                     } else if (item.getReview().getType() == 6)
                     {
-                        ActivityRouter.openCircleDetail(w(), item.getReview().getType_id());
+                        ActivityRouter.openCircleDetail(getContext(), item.getReview().getType_id());
                     }
                 } else
                 {
@@ -81,21 +81,21 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
                     // unmatched type falls back to circle detail.
                     if (item.getP_id() == 0)
                     {
-                        ActivityRouter.openCircleDetail(w(), item.getType_id());
+                        ActivityRouter.openCircleDetail(getContext(), item.getType_id());
                     } else
                     {
                         if (item.getReview().getType() == 1)
                         {
-                            ActivityRouter.openGameArticle(w(), item.getReview().getType_id(), 1);
+                            ActivityRouter.openGameArticle(getContext(), item.getReview().getType_id(), 1);
                         } else if (item.getType() == 5)
                         {
-                            ActivityRouter.openGameWorth(w(), item.getReview().getType_id(), item.getType());
+                            ActivityRouter.openGameWorth(getContext(), item.getReview().getType_id(), item.getType());
                         } else if (item.getType() == 7)
                         {
-                            ActivityRouter.openTrophyDetail(w(), item.getReview().getType_id());
+                            ActivityRouter.openTrophyDetail(getContext(), item.getReview().getType_id());
                         } else
                         {
-                            ActivityRouter.openCircleDetail(w(), item.getReview().getType_id());
+                            ActivityRouter.openCircleDetail(getContext(), item.getReview().getType_id());
                         }
                     }
                 }
@@ -108,7 +108,7 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
      * here must be set on each branch, or the previous item's state shows through.
      */
     @Override
-    protected void p(BaseViewHolder holder, ReplyMeBean bean)
+    protected void convert(BaseViewHolder holder, ReplyMeBean bean)
     {
         HeadView headView = holder.getView(R.id.iv_head);
 
@@ -192,7 +192,7 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
                 holder.setGone(R.id.riv_post_cover, false);
 
                 llPost.setPaddingRelative(paddingSmall, paddingSmall, paddingSmall, paddingSmall);
-                GlideUtils.loadImage(w(), bean.getPost().getImg().get(0), (ImageView) holder.getView(R.id.riv_post_cover));
+                GlideUtils.loadImage(getContext(), bean.getPost().getImg().get(0), (ImageView) holder.getView(R.id.riv_post_cover));
             }
             holder.setText(R.id.tv_content_post, bean.getPost().getContent());
             holder.setText(R.id.tv_circle_name, bean.getPost().getGroup_name());

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public class DepreciateManagerActivity extends BaseActivity {
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private DepreciateManagerAdapter adapter; // 心愿单列表
 
     /**
@@ -117,7 +117,7 @@ public class DepreciateManagerActivity extends BaseActivity {
     @Override
     protected void initData() {
         // refreshHelper is created in initViews, so this call needs initViews to have run already.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class DepreciateManagerActivity extends BaseActivity {
             public void onSelected() {
                 // The row's notice_type is changed and redrawn before the request is sent. The
                 // non-null payload asks RecyclerView for a partial rebind.
-                DiscountGameBean discountGameBean = adapter.x().get(selectedPosition);
+                DiscountGameBean discountGameBean = adapter.getData().get(selectedPosition);
                 discountGameBean.setNotice_type(Integer.parseInt(mBottomMenuPop.getCurSelectItem().getMenuId()));
                 adapter.notifyItemChanged(selectedPosition, "");
                 mBottomMenuPop.dismiss();
@@ -176,7 +176,7 @@ public class DepreciateManagerActivity extends BaseActivity {
                 // reloading.
                 sortType = Integer.parseInt(mBottomMenuNewPop.getCurSelectItem().getMenuId());
                 tvFilter.setText(mBottomMenuNewPop.getCurSelectItem().getMenuName());
-                refreshHelper.l();
+                refreshHelper.autoRefresh();
                 mBottomMenuNewPop.dismiss();
             }
         });
@@ -189,7 +189,7 @@ public class DepreciateManagerActivity extends BaseActivity {
                 // is reloaded too because it reads the same flags.
                 tvDiscountDoing.setSelected(!tvDiscountDoing.isSelected());
                 loadDiscountCount();
-                refreshHelper.l();
+                refreshHelper.autoRefresh();
             }
         });
 
@@ -199,7 +199,7 @@ public class DepreciateManagerActivity extends BaseActivity {
             public void onClick(View v) {
                 tvHistoryLowest.setSelected(!tvHistoryLowest.isSelected());
                 loadDiscountCount();
-                refreshHelper.l();
+                refreshHelper.autoRefresh();
             }
         });
 
@@ -253,7 +253,7 @@ public class DepreciateManagerActivity extends BaseActivity {
 
         // A refresh reloads both the count and the list. The second callback reloads only the
         // list.
-        refreshHelper = new c_2(myrefresh, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(myrefresh, adapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 loadDiscountCount();
@@ -261,7 +261,7 @@ public class DepreciateManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadGameList();
             }
         });
@@ -272,7 +272,7 @@ public class DepreciateManagerActivity extends BaseActivity {
         Map<String, Object> queryMap = new HashMap<>();
         // The page comes from refreshHelper and the page size is fixed at 20. Filter flags are
         // sent as 1 when selected, else 0.
-        queryMap.put("page", refreshHelper.g());
+        queryMap.put("page", refreshHelper.getPage());
         queryMap.put("page_size", 20);
         queryMap.put("discount",tvDiscountDoing.isSelected()?1:0);
         queryMap.put("lowest",tvHistoryLowest.isSelected()?1:0);
@@ -287,16 +287,16 @@ public class DepreciateManagerActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<DiscountGameBean> list) {
-                refreshHelper.m(list, new c_2.g_2() {
+                refreshHelper.setData(list, new PageLoader.DataCallback() {
                     @Override
-                    public void a() {
-                        adapter.s0(list);
-                        adapter.i0(R.layout.view_data_empty);
+                    public void onReplace() {
+                        adapter.setList(list);
+                        adapter.setEmptyView(R.layout.view_data_empty);
                     }
 
                     @Override
-                    public void b() {
-                        adapter.e(list);
+                    public void onAppend() {
+                        adapter.addData(list);
                     }
                 });
             }
@@ -304,7 +304,7 @@ public class DepreciateManagerActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                refreshHelper.f();
+                refreshHelper.loadFailed();
             }
         });
 
@@ -324,7 +324,7 @@ public class DepreciateManagerActivity extends BaseActivity {
     public void refreshComment(Object object) {
         // Any event on "update_is_rating", whatever its payload, triggers the same reload call
         // that initData makes.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     // 加入心愿单
@@ -367,7 +367,7 @@ public class DepreciateManagerActivity extends BaseActivity {
                         if (aBoolean) {
                             // The row is removed only when the response is true. Otherwise the
                             // list is left unchanged.
-                            adapter.d0(product_index);
+                            adapter.removeAt(product_index);
                         }
                         dismissLoading();
                     }
@@ -409,7 +409,7 @@ public class DepreciateManagerActivity extends BaseActivity {
         Map<String, Object> queryMap = new HashMap<>();
         // This sends the same page, page size and flags as loadGameList, but neither sort nor
         // game_id.
-        queryMap.put("page", refreshHelper.g());
+        queryMap.put("page", refreshHelper.getPage());
         queryMap.put("page_size", 20);
         queryMap.put("discount",tvDiscountDoing.isSelected()?1:0);
         queryMap.put("lowest",tvHistoryLowest.isSelected()?1:0);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists games with price-drop alerts. Each row also shows ownership and alert controls, unless
  * hideControls was called.
  */
-public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements d_2 {
+public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Resolved once for the class and shared by every row. It is filled with the region name

@@ -3,7 +3,7 @@ package com.jalrolia.gamepower.module.mine;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ui.list.paging.loader.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ public class DispacthListFragment extends BaseFragment<DispatchPresenter> implem
         adapter = new DispatchListAdapter();
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
-        refresher = new PageLoader(rlRefresh, adapter, new PageLoader.RefreshListener() {
+        refresher = new PageLoader(rlRefresh, adapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 // Refresh and load-more send the same request. Only the loader's page number tells
@@ -56,7 +56,7 @@ public class DispacthListFragment extends BaseFragment<DispatchPresenter> implem
                 presenter.loadDispatchList(type,refresher.getPage());
             }
         });
-        rlRefresh.k();
+        rlRefresh.autoRefresh();
     }
 
     @Override
@@ -78,22 +78,22 @@ public class DispacthListFragment extends BaseFragment<DispatchPresenter> implem
 
     @Override
     public void showLoadError() {
-        refresher.showError();
+        refresher.loadFailed();
     }
 
     @Override
     public void showDispatchList(List<DispatchBean> list) {
         // The loader decides whether to replace or append. The empty view is attached only after a
         // replace.
-        refresher.setData(list, new PageLoader.DataListener() {
+        refresher.setData(list, new PageLoader.DataCallback() {
             @Override
-            public void replaceData() {
-                adapter.s0(list);
+            public void onReplace() {
+                adapter.setList(list);
                 adapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void appendData() {
+            public void onAppend() {
                 adapter.addData(list);
             }
         });

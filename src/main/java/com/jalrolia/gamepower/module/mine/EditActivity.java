@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import b.h.a.a.a.b_2;
+import com.jalrolia.gamepower.utils.LengthLimitTextWatcher;
 
 import butterknife.BindView;
 
@@ -64,8 +64,8 @@ public class EditActivity extends BaseActivity {
 
 
         // The watcher gets the field and 30, the same limit as the UTF-8 byte check below. The
-        // super call keeps b_2's own handling; Save then follows whether the field is non-empty.
-        at_auto_complete_text.addTextChangedListener(new b_2(at_auto_complete_text,
+        // super call keeps the watcher's own handling; Save then follows whether the field is non-empty.
+        at_auto_complete_text.addTextChangedListener(new LengthLimitTextWatcher(at_auto_complete_text,
                 null,30) {
             @Override
             public void afterTextChanged(Editable s) {

@@ -259,41 +259,41 @@ public class EditPersonalInfoActivity extends BaseActivity {
     public void openPictureSelector() {
         PictureSelectionModel modelBuilder =
                 PictureSelector.create(this)
-                .e(PictureMimeType.q());
+                .openGallery(PictureMimeType.ofImage());
 
-        modelBuilder.o(ImageLoader.getInstance());
+        modelBuilder.loadImageEngine(ImageLoader.getInstance());
 
-        modelBuilder.u(R.style.picture_Sina_style);
+        modelBuilder.theme(R.style.picture_Sina_style);
 
-        modelBuilder.n(false);
-        modelBuilder.s(1);
+        modelBuilder.isWeChatStyle(false);
+        modelBuilder.setRequestedOrientation(1);
 
-        modelBuilder.k(false);
-        modelBuilder.f(4);
-        modelBuilder.h(true);
-        modelBuilder.j(true);
-        modelBuilder.q(true);
+        modelBuilder.isReturnEmpty(false);
+        modelBuilder.imageSpanCount(4);
+        modelBuilder.isEnableCrop(true);
+        modelBuilder.isMaxSelectEnabledMask(true);
+        modelBuilder.previewImage(true);
 
 
-        modelBuilder.g(true);
-        modelBuilder.m(false);
+        modelBuilder.isCamera(true);
+        modelBuilder.isUseCustomCamera(false);
 
-        modelBuilder.e(true);
-        modelBuilder.r(1);
-        modelBuilder.l(true);
-        modelBuilder.a(true);
-        modelBuilder.t(true);
-        modelBuilder.b(90);
-        modelBuilder.c(true);
-        modelBuilder.d(true);
-        modelBuilder.v(1, 1);
+        modelBuilder.hideBottomControls(true);
+        modelBuilder.selectionMode(1);
+        modelBuilder.isSingleDirectReturn(true);
+        modelBuilder.compress(true);
+        modelBuilder.synOrAsy(true);
+        modelBuilder.compressQuality(90);
+        modelBuilder.enableCrop(true);
+        modelBuilder.freeStyleCropEnabled(true);
+        modelBuilder.withAspectRatio(1, 1);
 
         modelBuilder.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 // Only the first picked item is used. It is shown at once, and on save it is
                 // uploaded unless it starts with "http".
-                image = result.get(0).c();
+                image = result.get(0).getCompressPath();
                 GlideUtils.loadImage(EditPersonalInfoActivity.this, image, ivHead);
 
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -42,13 +42,13 @@ public class GameEvaluateFragment extends BaseFragment {
     MyRefreshLayout srlGameListRefresh;
 
     private DiscoverAdapter adapter;
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     private void loadComments() {
         Map<String, Object> params = new HashMap<>();
         // The page number comes from refreshHelper, so the same request serves both the refresh
         // and the load-more callbacks.
-        params.put("page", refreshHelper.g());
+        params.put("page", refreshHelper.getPage());
         params.put("page_size", 20);
 
         GameApi.getInstance().getDiscoverComments(params)
@@ -64,7 +64,7 @@ public class GameEvaluateFragment extends BaseFragment {
                         super.onError(e);
                         // Failures are reported back to refreshHelper after the base error
                         // handling.
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }
@@ -98,10 +98,10 @@ public class GameEvaluateFragment extends BaseFragment {
 
         // Both callbacks run the same load. refreshHelper must exist before onVisible calls it.
         refreshHelper =
-                new c_2(
-                    srlGameListRefresh, adapter, new c_2.d_2() {
+                new PageLoader(
+                    srlGameListRefresh, adapter, new PageLoader.LoadListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMore() {
                         loadComments();
                     }
 
@@ -119,22 +119,22 @@ public class GameEvaluateFragment extends BaseFragment {
     @Override
     protected void onVisible() {
         // Loading starts when the fragment becomes visible, not in loadData.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     public void showComments(List<DiscoverCommentBean> comments) {
         // refreshHelper chooses which of the two callbacks runs for this result.
-        refreshHelper.m(comments, new c_2.g_2() {
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                adapter.s0(comments);
+            public void onReplace() {
+                adapter.setList(comments);
                 // 取不到数据显示空列表
-                adapter.i0(R.layout.view_data_empty);
+                adapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
-                adapter.e(comments);
+            public void onAppend() {
+                adapter.addData(comments);
             }
         });
 

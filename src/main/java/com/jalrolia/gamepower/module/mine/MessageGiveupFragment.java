@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -33,7 +33,7 @@ public class MessageGiveupFragment extends BaseFragment {
     RecyclerView recyclerview;
     @BindView(R.id.rfl_layout)
     MyRefreshLayout rflLayout;
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private CenterReplyAdapter adapter;
 
     @Override
@@ -53,7 +53,7 @@ public class MessageGiveupFragment extends BaseFragment {
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -62,15 +62,15 @@ public class MessageGiveupFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.addItemDecoration(new LineSpaceItemDecoration(getContext(), 0, Color.parseColor("#f1f2f6")));
         recyclerview.setAdapter(adapter);
-        refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
-                loadPage(refreshHelper.g());
+            public void onLoadMore() {
+                loadPage(refreshHelper.getPage());
             }
 
             @Override
             public void onRefresh() {
-                loadPage(refreshHelper.g());
+                loadPage(refreshHelper.getPage());
             }
         });
     }
@@ -86,16 +86,16 @@ public class MessageGiveupFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<ReplyMeBean>>() {
                     @Override
                     public void onSuccess(List<ReplyMeBean> result) {
-                        refreshHelper.m(result, new c_2.g_2() {
+                        refreshHelper.setData(result, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                adapter.i0(R.layout.view_data_empty);
-                                adapter.s0(result);
+                            public void onReplace() {
+                                adapter.setEmptyView(R.layout.view_data_empty);
+                                adapter.setList(result);
                             }
 
                             @Override
-                            public void b() {
-                                adapter.e(result);
+                            public void onAppend() {
+                                adapter.addData(result);
                             }
                         });
                     }
@@ -103,7 +103,7 @@ public class MessageGiveupFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

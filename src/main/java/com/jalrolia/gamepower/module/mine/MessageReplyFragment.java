@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scope.dispose.helper.AutoDisposeUtils;
-import ui.list.paging.refresh.helper.PageLoader;
+import lib.rx.dispose.AutoDisposeUtils;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -69,15 +69,15 @@ public class MessageReplyFragment extends BaseFragment {
                     public void onSuccess(List<ReplyMeBean> list) {
                         // refreshHelper decides from its own page state whether this result
                         // replaces the list or is appended to it.
-                        refreshHelper.handleResult(list, new PageLoader.ResultCallback() {
+                        refreshHelper.setData(list, new PageLoader.DataCallback() {
                             @Override
-                            public void onFirstPage() {
+                            public void onReplace() {
                                 adapter.setEmptyView(R.layout.view_data_empty);
-                                adapter.s0(list);
+                                adapter.setList(list);
                             }
 
                             @Override
-                            public void onNextPage() {
+                            public void onAppend() {
                                 adapter.addData(list);
                             }
                         });
@@ -94,7 +94,7 @@ public class MessageReplyFragment extends BaseFragment {
 
     @Override
     protected void onVisible() {
-        // Reloads the list each time the fragment becomes visible; initData loads nothing.
+        // Reloads the list each time the fragment becomes visible; loadData loads nothing.
         refreshHelper.refresh();
     }
 
@@ -137,7 +137,7 @@ public class MessageReplyFragment extends BaseFragment {
             }
         });
 
-        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.RefreshListener() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 // Both paths pass the page held by refreshHelper; this fragment keeps no page
@@ -192,7 +192,7 @@ public class MessageReplyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 }

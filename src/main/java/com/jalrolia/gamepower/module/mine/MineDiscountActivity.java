@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scope.dispose.helper.AutoDisposeUtils;
-import ui.list.paging.refresh.helper.PageLoader;
+import lib.rx.dispose.AutoDisposeUtils;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -56,10 +56,10 @@ public class MineDiscountActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<MineDiscountBean>>() {
                     @Override
                     public void onSuccess(List<MineDiscountBean> list) {
-                        refreshHelper.handleResult(list, new PageLoader.ResultCallback() {
+                        refreshHelper.setData(list, new PageLoader.DataCallback() {
                             @Override
-                            public void onFirstPage() {
-                                adapter.s0(list);
+                            public void onReplace() {
+                                adapter.setList(list);
                                 adapter.setEmptyView(R.layout.view_data_empty);
 
                                 // Each first-page load replaces the running task, so only one task
@@ -86,7 +86,7 @@ public class MineDiscountActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNextPage() {
+                            public void onAppend() {
                                 adapter.addData(list);
                             }
                         });
@@ -129,7 +129,7 @@ public class MineDiscountActivity extends BaseActivity {
         adapter = new MineDiscountAdapter();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
-        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.RefreshListener() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
                 loadDiscounts();

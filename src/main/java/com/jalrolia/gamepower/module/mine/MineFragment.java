@@ -48,7 +48,7 @@ import com.jalrolia.gamepower.utils.GlideUtils;
 import com.jalrolia.gamepower.utils.PictureUtils;
 import com.jalrolia.gamepower.widget.other.MedalView;
 
-import json.parse.util.GsonUtils;
+import com.jalrolia.gamepower.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -414,8 +414,8 @@ public class MineFragment extends BaseFragment<MineUserPresenter> implements Use
             // there.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_mine_qq, null, false);
             initVersionSection(view);
-            mineMenuAdapter.k0(view);
-            mineMenuAdapter.s0(menuEntities);
+            mineMenuAdapter.setFooterView(view);
+            mineMenuAdapter.setList(menuEntities);
         }
 
         //选择平台

@@ -96,7 +96,7 @@ public class MineOwnGameActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<OwnGameBean>() {
                     @Override
-                    public void a(OwnGameBean gamesInfo) {
+                    public void onSuccess(OwnGameBean gamesInfo) {
                         // Appending "" passes the count as text, so setText cannot take it as a
                         // resource id.
                         tvNum.setText(gamesInfo.getNum() + "");

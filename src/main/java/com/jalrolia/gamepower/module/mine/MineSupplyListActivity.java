@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.hwangjr.rxbus.RxBus;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.GameApi;
@@ -99,9 +99,9 @@ public class MineSupplyListActivity extends BaseActivity {
         recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerview.addItemDecoration(new GridSpacItemDecoration());
 
-        rflRefresh.H(new g_2() {
+        rflRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadSupplies();
             }
         });
@@ -109,7 +109,7 @@ public class MineSupplyListActivity extends BaseActivity {
         recyclerview.setAdapter(adapter);
 
         // 加载数据
-        rflRefresh.k();
+        rflRefresh.autoRefresh();
     }
 
     @Subscribe(tags = {@Tag("compound_complete")}, thread = EventThread.MAIN_THREAD)
@@ -183,24 +183,24 @@ public class MineSupplyListActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<List<MineSupplyBean>>() {
                     @Override
-                    public void a(List<MineSupplyBean> supplyBeans) {
+                    public void onSuccess(List<MineSupplyBean> supplyBeans) {
                         // Stored unsorted so that a later sort toggle can re-sort without
                         // reloading.
                         supplies = supplyBeans;
                         refreshSupplyList();
 
-                        adapter.i0(R.layout.view_data_empty);
+                        adapter.setEmptyView(R.layout.view_data_empty);
 
-                        // Both the success and the error path call r() on the refresh layout. Keep
+                        // Both the success and the error path call finishRefresh() on the refresh layout. Keep
                         // the two paths in step.
-                        rflRefresh.r();
+                        rflRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
 
-                        rflRefresh.r();
+                        rflRefresh.finishRefresh();
                     }
                 });
     }
@@ -278,7 +278,7 @@ public class MineSupplyListActivity extends BaseActivity {
         }
 
         // 刷新
-        adapter.s0(displayList);
+        adapter.setList(displayList);
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -29,7 +29,7 @@ public class MineWanttoFragment extends BaseFragment<DiscountPresenter>
     MyRefreshLayout srlGameListRefresh;
 
     private DiscountGameAdapter adapter;
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     private int playStatus;
 
@@ -49,7 +49,7 @@ public class MineWanttoFragment extends BaseFragment<DiscountPresenter>
      */
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -57,17 +57,17 @@ public class MineWanttoFragment extends BaseFragment<DiscountPresenter>
         playStatus = getArguments().getInt("play_status");
 
         // adapter is handed over as it stands here, so initView must already have created it.
-        refreshHelper = new c_2(srlGameListRefresh, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(srlGameListRefresh, adapter, new PageLoader.LoadListener() {
             // Both callbacks send the same play status and differ only in which helper value is
             // passed as the second argument.
             @Override
-            public void a() {
-                presenter.loadDiscountGames(playStatus, refreshHelper.g());
+            public void onLoadMore() {
+                presenter.loadDiscountGames(playStatus, refreshHelper.getPage());
             }
 
             @Override
             public void onRefresh() {
-                presenter.loadDiscountGames(playStatus, refreshHelper.j());
+                presenter.loadDiscountGames(playStatus, refreshHelper.resetPage());
             }
         });
     }
@@ -78,7 +78,7 @@ public class MineWanttoFragment extends BaseFragment<DiscountPresenter>
         // requireNonNull below throws if the item animator was removed.
         if (adapter == null) {
             adapter = new DiscountGameAdapter(-2);
-            adapter.F0(true);
+            adapter.setUseEmpty(true);
             rvGameList.setLayoutManager(new LinearLayoutManager(getContext()));
             rvGameList.setAdapter(adapter);
             //解决局部刷新的闪烁
@@ -88,31 +88,31 @@ public class MineWanttoFragment extends BaseFragment<DiscountPresenter>
 
     @Override
     public void finishRefresh() {
-        refreshHelper.f();
+        refreshHelper.finishLoading();
     }
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        adapter.i0(R.layout.view_data_empty);
-        refreshHelper.e(enabled);
+        adapter.setEmptyView(R.layout.view_data_empty);
+        refreshHelper.setLoadMoreEnabled(enabled);
     }
 
     /**
-     * The helper picks one of the two callbacks; only a() also passes the empty-data layout to the
+     * The helper picks one of the two callbacks; only onReplace() also passes the empty-data layout to the
      * adapter again.
      */
     @Override
     public void showDiscountGames(List<DiscountGameBean> games) {
-        refreshHelper.m(games, new c_2.g_2() {
+        refreshHelper.setData(games, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                adapter.t0(games);
-                adapter.i0(R.layout.view_data_empty);
+            public void onReplace() {
+                adapter.setNewInstance(games);
+                adapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
-                adapter.e(games);
+            public void onAppend() {
+                adapter.addData(games);
             }
         });
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -47,7 +47,7 @@ public class MyOrderFragment extends BaseFragment {
 
     private OrderAdapter adapter;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     private int orderType;
 
@@ -63,7 +63,7 @@ public class MyOrderFragment extends BaseFragment {
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -75,9 +75,9 @@ public class MyOrderFragment extends BaseFragment {
 
         // Both callbacks run the same request; the page it sends is read from the helper only when
         // the request is built.
-        refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 requestOrders();
             }
 
@@ -127,9 +127,9 @@ public class MyOrderFragment extends BaseFragment {
         // changes nothing.
         int o = (int) item;
         if (adapter != null) {
-            for (int i = 0; i < adapter.x().size(); i++) {
-                if (adapter.x().get(i).getId() == o) {
-                    adapter.d0(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).getId() == o) {
+                    adapter.removeAt(i);
                     return;
                 }
             }
@@ -151,7 +151,7 @@ public class MyOrderFragment extends BaseFragment {
     private void requestOrders() {
         Map<String, Object> params = new HashMap<>();
         params.put("type", orderType);
-        params.put("page", refreshHelper.g());
+        params.put("page", refreshHelper.getPage());
         // The page size is fixed at 20 orders per request.
         params.put("page_size", 20);
         ((ObservableSubscribeProxy) GameApi.getInstance().getOrders(params)
@@ -159,26 +159,26 @@ public class MyOrderFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<OrderBean>>() {
                     @Override
                     public void onSuccess(List<OrderBean> orders) {
-                        refreshHelper.m(orders, new c_2.g_2() {
+                        refreshHelper.setData(orders, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                adapter.s0(orders);
-                                adapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                adapter.setList(orders);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                adapter.e(orders);
+                            public void onAppend() {
+                                adapter.addData(orders);
                             }
                         });
                     }
 
-                    // After the base handling, errors still reach refreshHelper.f(), the same call
-                    // MineWanttoFragment makes in finishRefresh.
+                    // After the base handling, errors still reach refreshHelper.loadFailed(), which ends the
+                    // refresh or load-more and goes back to the last page received.
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -96,7 +96,7 @@ public class PsnActivity extends BaseActivity {
     private MinePsnCupAdapter.HeadViewHolder headViewHolder;
     private MinePsnCupAdapter mAdapter;
 
-    private c_2 listHelper;
+    private PageLoader listHelper;
     private int tabType = 0;
     private int sortType = 1;
 
@@ -111,7 +111,7 @@ public class PsnActivity extends BaseActivity {
         params.put("is_have", tabType);
         params.put("sort", sortType);
         params.put("psn_id", psnId);
-        params.put("page", listHelper.g());
+        params.put("page", listHelper.getPage());
         params.put("page_size", 20);
 
         // The AutoDispose scope ends at ON_DESTROY, so this subscription does not outlive the
@@ -121,21 +121,21 @@ public class PsnActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<PsnCupProgressBean>>() {
                     @Override
                     public void onSuccess(List<PsnCupProgressBean> items) {
-                        listHelper.m(items, new c_2.g_2() {
+                        listHelper.setData(items, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
+                            public void onReplace() {
                                 //更新背景封面
                                 if (items != null && items.size() > 0) {
                                     // The cover is taken from the first item only. A null or empty
                                     // result leaves the current cover in place.
                                     headViewHolder.setCoverImage(items.get(0).getIcon_url());
                                 }
-                                mAdapter.s0(items);
+                                mAdapter.setList(items);
                             }
 
                             @Override
-                            public void b() {
-                                mAdapter.e(items);
+                            public void onAppend() {
+                                mAdapter.addData(items);
                             }
                         });
                     }
@@ -143,7 +143,7 @@ public class PsnActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        listHelper.f();
+                        listHelper.loadFailed();
                     }
                 });
     }
@@ -172,9 +172,9 @@ public class PsnActivity extends BaseActivity {
      */
     private void setStatusBarLight(boolean isLight) {
         try {
-            StatusBarHelper.I();
-            StatusBarHelper.E(isLight);
-            StatusBarHelper.j();
+            StatusBarHelper.reset();
+            StatusBarHelper.setDarkText(isLight);
+            StatusBarHelper.apply();
         } catch (Exception ignored) {
 
         }
@@ -285,7 +285,7 @@ public class PsnActivity extends BaseActivity {
             public void onTabSelected(int position) {
                 // The tab position is sent directly as is_have.
                 tabType = position;
-                listHelper.i();
+                listHelper.refresh();
             }
         });
         headViewHolder.setFilterListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class PsnActivity extends BaseActivity {
             }
         });
         //加载数据
-        listHelper.l();
+        listHelper.autoRefresh();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class PsnActivity extends BaseActivity {
         headViewHolder = new MinePsnCupAdapter.HeadViewHolder(headView);
 
         mAdapter = new MinePsnCupAdapter();
-        mAdapter.o0(headView);
+        mAdapter.setHeaderView(headView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -392,14 +392,14 @@ public class PsnActivity extends BaseActivity {
             public void onClick(View v) {
                 // The refresh tap reloads both the account info and the trophy list.
                 reloadPsnInfo(psnId);
-                listHelper.l();
+                listHelper.autoRefresh();
             }
         });
 
-        // Both callbacks call loadCups(). The page it requests comes from listHelper.g().
-        listHelper = new c_2(rflLayout, mAdapter, new c_2.d_2() {
+        // Both callbacks call loadCups(). The page it requests comes from listHelper.getPage().
+        listHelper = new PageLoader(rflLayout, mAdapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadCups();
             }
 
@@ -425,7 +425,7 @@ public class PsnActivity extends BaseActivity {
                 headViewHolder.setFilterText(mBottomMenuPop.getCurSelectItem().getMenuName());
                 mBottomMenuPop.dismiss();
 
-                listHelper.i();
+                listHelper.refresh();
             }
         });
     }
@@ -454,6 +454,6 @@ public class PsnActivity extends BaseActivity {
         if (!TextUtils.isEmpty(id)) psnId = id;
 
         loadPsnInfo(psnId);
-        listHelper.l();
+        listHelper.autoRefresh();
     }
 }

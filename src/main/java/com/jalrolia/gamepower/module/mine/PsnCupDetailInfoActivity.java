@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -105,7 +105,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
     private boolean isFromList;
 
     private CircleCommentAdapter commentAdapter;
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     /**
      * trophyId comes from the intent and keys every request here. sortType starts at 1, so
@@ -149,7 +149,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // Page number comes from the refresh helper, 20 comments per page, sorted by the current
         // sortType.
-        map.put("page", refreshHelper.g());
+        map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
         map.put("sort", sortType);
         ((ObservableSubscribeProxy) ApiClient2.getInstance()
@@ -158,16 +158,16 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<GameCommentBean>>() {
                     @Override
                     public void onSuccess(List<GameCommentBean> listBaseModel) {
-                        refreshHelper.m(listBaseModel, new c_2.g_2() {
+                        refreshHelper.setData(listBaseModel, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                commentAdapter.s0(listBaseModel);
-                                commentAdapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                commentAdapter.setList(listBaseModel);
+                                commentAdapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                commentAdapter.e(listBaseModel);
+                            public void onAppend() {
+                                commentAdapter.addData(listBaseModel);
                             }
                         });
                     }
@@ -175,7 +175,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }
@@ -351,7 +351,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
     protected void initEvents() {
         // refreshHelper is created in initViews, so this relies on initViews having run first.
         loadCupInfo();
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -365,9 +365,9 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(commentAdapter);
 
-        refreshHelper = new c_2(rflRefresh, commentAdapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(rflRefresh, commentAdapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadComments();
             }
 
@@ -402,7 +402,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
                     tvHot.setBackgroundResource(R.drawable.btn_comment_screen);
                     tvNew.setBackgroundResource(0);
                 }
-                refreshHelper.l();
+                refreshHelper.autoRefresh();
             }
         });
         tvCommentEdit.setOnClickListener(new View.OnClickListener() {
@@ -500,7 +500,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
     public void updateCommentReply(Object object) {
         GameCommentBean replyBean = (GameCommentBean) object;
         if (commentAdapter != null) {
-            List<GameCommentBean> list = commentAdapter.x();
+            List<GameCommentBean> list = commentAdapter.getData();
             for (GameCommentBean dataBean : list) {
                 // Only the first top-level comment whose id equals the reply's p_id is updated. A
                 // reply with no match changes nothing.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.rx.dispose.AutoDisposeUtils;
-import lib.view.refresh.list.paging.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -149,7 +149,7 @@ public class PsnCupProgressActivity extends BaseActivity {
         this.mTitle.setText("奖杯");
         // refreshController is created in initViews, so this relies on initViews having run first.
         // The refresh triggers loadCupProgress.
-        this.refreshController.startRefresh();
+        this.refreshController.autoRefresh();
     }
 
     /**
@@ -218,19 +218,19 @@ public class PsnCupProgressActivity extends BaseActivity {
                 PsnCupProgressActivity.this.refreshController.setData(bean.getTrophy_list(), new PageLoader.DataCallback() {
                     @Override
                     public void onReplace() {
-                        PsnCupProgressActivity.this.psnGameAdapter.s0(bean.getTrophy_list());
+                        PsnCupProgressActivity.this.psnGameAdapter.setList(bean.getTrophy_list());
                     }
 
                     @Override
                     public void onAppend() {
-                        PsnCupProgressActivity.this.psnGameAdapter.e(bean.getTrophy_list());
+                        PsnCupProgressActivity.this.psnGameAdapter.addData(bean.getTrophy_list());
                     }
                 });
                 PsnCupProgressActivity.this.refreshController.setLoadMoreEnabled(false);
-                PsnCupProgressActivity.this.psnGameAdapter.J().w(false);
-                PsnCupProgressActivity.this.psnGameAdapter.J().x(false);
-                PsnCupProgressActivity.this.psnGameAdapter.J().p();
-                PsnCupProgressActivity.this.psnGameAdapter.J().y(false);
+                PsnCupProgressActivity.this.psnGameAdapter.getLoadMoreModule().setAutoLoadMore(false);
+                PsnCupProgressActivity.this.psnGameAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                PsnCupProgressActivity.this.psnGameAdapter.getLoadMoreModule().loadMoreComplete();
+                PsnCupProgressActivity.this.psnGameAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             }
 
             @Override
@@ -303,9 +303,9 @@ public class PsnCupProgressActivity extends BaseActivity {
         int i = this.sortMode;
         if (i == 0) {
             if (this.tvYes.isSelected()) {
-                this.psnGameAdapter.s0(this.unearnedList);
+                this.psnGameAdapter.setList(this.unearnedList);
             } else {
-                this.psnGameAdapter.s0(this.trophyList);
+                this.psnGameAdapter.setList(this.trophyList);
             }
         } else if (i == 1) {
             if (this.tvYes.isSelected()) {
@@ -317,7 +317,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return PsnCupProgressActivity.this.rarityRank(p2.getType()) - PsnCupProgressActivity.this.rarityRank(p1.getType());
                     }
                 });
-                this.psnGameAdapter.s0(this.unearnedSortList);
+                this.psnGameAdapter.setList(this.unearnedSortList);
             } else {
                 Collections.sort(this.sortedTrophyList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
@@ -325,7 +325,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return PsnCupProgressActivity.this.rarityRank(p2.getType()) - PsnCupProgressActivity.this.rarityRank(p1.getType());
                     }
                 });
-                this.psnGameAdapter.s0(this.sortedTrophyList);
+                this.psnGameAdapter.setList(this.sortedTrophyList);
             }
         } else if (i == 2) {
             if (this.tvYes.isSelected()) {
@@ -338,7 +338,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return (int) ((p1.getEarned_rate() * 100.0d) - (p2.getEarned_rate() * 100.0d));
                     }
                 });
-                this.psnGameAdapter.s0(this.unearnedSortList);
+                this.psnGameAdapter.setList(this.unearnedSortList);
             } else {
                 Collections.sort(this.sortedTrophyList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
@@ -346,7 +346,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return (int) ((p1.getEarned_rate() * 100.0d) - (p2.getEarned_rate() * 100.0d));
                     }
                 });
-                this.psnGameAdapter.s0(this.sortedTrophyList);
+                this.psnGameAdapter.setList(this.sortedTrophyList);
             }
         } else if (i == 3) {
             if (this.tvYes.isSelected()) {
@@ -357,7 +357,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return (int) ((p2.getEarned_rate() * 100.0d) - (p1.getEarned_rate() * 100.0d));
                     }
                 });
-                this.psnGameAdapter.s0(this.unearnedSortList);
+                this.psnGameAdapter.setList(this.unearnedSortList);
             } else {
                 Collections.sort(this.sortedTrophyList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
@@ -365,7 +365,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return (int) ((p2.getEarned_rate() * 100.0d) - (p1.getEarned_rate() * 100.0d));
                     }
                 });
-                this.psnGameAdapter.s0(this.sortedTrophyList);
+                this.psnGameAdapter.setList(this.sortedTrophyList);
             }
         } else if (i == 4) {
             if (this.tvYes.isSelected()) {
@@ -383,7 +383,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return -1;
                     }
                 });
-                this.psnGameAdapter.s0(this.unearnedSortList);
+                this.psnGameAdapter.setList(this.unearnedSortList);
             } else {
                 Collections.sort(this.sortedTrophyList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
@@ -397,7 +397,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                         return -1;
                     }
                 });
-                this.psnGameAdapter.s0(this.sortedTrophyList);
+                this.psnGameAdapter.setList(this.sortedTrophyList);
             }
         } else if (i == 5) {
             // Earliest first, but items with earn time 0 stay at the end in their current order.
@@ -426,7 +426,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                     }
                 });
                 this.unearnedSortList.addAll(0, earnedList);
-                this.psnGameAdapter.s0(this.unearnedSortList);
+                this.psnGameAdapter.setList(this.unearnedSortList);
             } else {
                 List<PsnAchievementProgressBean> earnedList2 = new ArrayList<>();
                 Iterator<PsnAchievementProgressBean> iterator2 = this.sortedTrophyList.iterator();
@@ -452,13 +452,13 @@ public class PsnCupProgressActivity extends BaseActivity {
                     }
                 });
                 this.sortedTrophyList.addAll(0, earnedList2);
-                this.psnGameAdapter.s0(this.sortedTrophyList);
+                this.psnGameAdapter.setList(this.sortedTrophyList);
             }
         }
-        this.psnGameAdapter.J().w(false);
-        this.psnGameAdapter.J().x(false);
-        this.psnGameAdapter.J().p();
-        this.psnGameAdapter.J().y(false);
+        this.psnGameAdapter.getLoadMoreModule().setAutoLoadMore(false);
+        this.psnGameAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        this.psnGameAdapter.getLoadMoreModule().loadMoreComplete();
+        this.psnGameAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void fillTags(ZFlowLayout tv_tags, List<String> tempStringList) {
@@ -533,7 +533,7 @@ public class PsnCupProgressActivity extends BaseActivity {
         });
         // Refresh and load-more both reload the full list, since load-more is switched off after
         // each response.
-        this.refreshController = new PageLoader(this.rlRefresh, this.psnGameAdapter, new PageLoader.OnLoadListener() {
+        this.refreshController = new PageLoader(this.rlRefresh, this.psnGameAdapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 PsnCupProgressActivity.this.loadCupProgress();
@@ -564,9 +564,9 @@ public class PsnCupProgressActivity extends BaseActivity {
                     PsnCupProgressActivity.this.tvNo.setTextColor(PsnCupProgressActivity.this.getResources().getColor(R.color.black));
                     PsnCupProgressActivity.this.tvYes.setBackgroundResource(0);
                     PsnCupProgressActivity.this.tvNo.setBackgroundResource(R.drawable.btn_comment_screen);
-                    PsnCupProgressActivity.this.psnGameAdapter.s0(PsnCupProgressActivity.this.trophyList);
+                    PsnCupProgressActivity.this.psnGameAdapter.setList(PsnCupProgressActivity.this.trophyList);
                 } else {
-                    PsnCupProgressActivity.this.psnGameAdapter.s0(PsnCupProgressActivity.this.unearnedList);
+                    PsnCupProgressActivity.this.psnGameAdapter.setList(PsnCupProgressActivity.this.unearnedList);
                     PsnCupProgressActivity.this.tvYes.setSelected(true);
                     PsnCupProgressActivity.this.tvNo.setSelected(false);
                     PsnCupProgressActivity.this.tvYes.setTextColor(PsnCupProgressActivity.this.getResources().getColor(R.color.black));

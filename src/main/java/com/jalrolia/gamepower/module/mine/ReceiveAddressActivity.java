@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import lib.json.util.GsonUtils;
-import lib.rx.scope.AutoDisposeUtils;
+import com.jalrolia.gamepower.utils.GsonUtils;
+import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -226,7 +226,7 @@ public class ReceiveAddressActivity extends BaseActivity {
         // The phone is checked before completeness, so a bad phone number gets its own message
         // first.
         if (!FormatUtils.isPhoneNumber(phone)) {
-            ToastUtil.show("请填写正确的电话号码");
+            ToastUtil.showShort("请填写正确的电话号码");
             return;
         }
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(address)
@@ -268,7 +268,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                         }
                     });
         } else {
-            ToastUtil.show("请填写完整信息");
+            ToastUtil.showShort("请填写完整信息");
         }
     }
 

@@ -95,7 +95,7 @@ public class SelectPlatformActivity extends BaseActivity {
         }
 
         // The list is handed to the adapter only after the select flags are set.
-        adapter.s0(list);
+        adapter.setList(list);
     }
 
     /**
@@ -103,7 +103,7 @@ public class SelectPlatformActivity extends BaseActivity {
      * is then removed. With nothing selected, the result is an empty string.
      */
     private void savePlatforms() {
-        List<GuidePlatformBean> list = adapter.x();
+        List<GuidePlatformBean> list = adapter.getData();
         StringBuffer buffer = new StringBuffer();
         int i=0;
         for(i=0; i<list.size();i++){
@@ -193,7 +193,7 @@ public class SelectPlatformActivity extends BaseActivity {
                     int length = 0;
                     // The qualified field is needed because the callback parameter named adapter
                     // shadows it.
-                    for(GuidePlatformBean guidePlatformBean:SelectPlatformActivity.this.adapter.x()){
+                    for(GuidePlatformBean guidePlatformBean:SelectPlatformActivity.this.adapter.getData()){
                         if(guidePlatformBean.isSelect()){
                             length++;
                             tvHint.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class SelectPlatformActivity extends BaseActivity {
                 // With all 5 selected, the button clears every selection. Otherwise it selects all
                 // of them.
                 int length = 0;
-                for(GuidePlatformBean guidePlatformBean:adapter.x()){
+                for(GuidePlatformBean guidePlatformBean:adapter.getData()){
                     if(guidePlatformBean.isSelect()){
                         length++;
                         tvHint.setVisibility(View.GONE);
@@ -228,14 +228,14 @@ public class SelectPlatformActivity extends BaseActivity {
                     tvSelectAll.setText("全选");
                     tvHint.setVisibility(View.VISIBLE);
                     tvConfirm.setEnabled(false);
-                    for(GuidePlatformBean guidePlatformBean:adapter.x()){
+                    for(GuidePlatformBean guidePlatformBean:adapter.getData()){
                         guidePlatformBean.setSelect(false);
                     }
                 }else{
                     tvSelectAll.setText("取消");
                     tvHint.setVisibility(View.GONE);
                     tvConfirm.setEnabled(true);
-                    for(GuidePlatformBean guidePlatformBean:adapter.x()){
+                    for(GuidePlatformBean guidePlatformBean:adapter.getData()){
                         guidePlatformBean.setSelect(true);
                     }
                 }

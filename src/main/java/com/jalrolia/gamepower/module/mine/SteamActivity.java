@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.rx.dispose.AutoDisposeUtils;
-import lib.ui.list.paging.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -130,7 +130,7 @@ public class SteamActivity extends BaseActivity {
         adapter = new MineSteamCupAdapter();
         // The header is inflated without a parent and kept in headViewHolder, so tab, filter and
         // refresh listeners can reach it later.
-        adapter.o0(headView);
+        adapter.setHeaderView(headView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(adapter);
@@ -218,7 +218,7 @@ public class SteamActivity extends BaseActivity {
         // pageLoader is read when clicked, so creating it below is fine.
         headViewHolder.itemView.findViewById(R.id.ll_refresh).setOnClickListener(v -> {
             checkBinding(steamId);
-            pageLoader.loadFirstPage();
+            pageLoader.refresh();
         });
 
         pageLoader = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
@@ -282,7 +282,7 @@ public class SteamActivity extends BaseActivity {
                 mBottomMenuPop.show();
             }
         });
-        pageLoader.loadFirstPage();
+        pageLoader.refresh();
     }
 
     @Override
@@ -306,21 +306,21 @@ public class SteamActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<SteamGameBean>>() {
                     @Override
                     public void onSuccess(List<SteamGameBean> data) {
-                        pageLoader.setData(data, new PageLoader.DataListener() {
+                        pageLoader.setData(data, new PageLoader.DataCallback() {
                             @Override
-                            public void onNewData() {
+                            public void onReplace() {
                                 // The header cover follows the first game of a fresh list. An
                                 // empty or null result leaves the previous cover in place.
                                 if (data != null && data.size() > 0) {
                                     headViewHolder.loadGameCover(data.get(0).getIcon_url());
                                 }
-                                adapter.s0(data);
+                                adapter.setList(data);
                             }
 
                             @Override
-                            public void onMoreData() {
+                            public void onAppend() {
                                 // Later pages are appended after the existing items.
-                                adapter.e(data);
+                                adapter.addData(data);
                             }
                         });
                     }
@@ -330,7 +330,7 @@ public class SteamActivity extends BaseActivity {
                         super.onError(e);
                         // A failed page is handed to pageLoader as an error state instead of
                         // leaving the list unchanged.
-                        pageLoader.showError();
+                        pageLoader.loadFailed();
                     }
 
                 });

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ui.list.refresh.paging.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -183,7 +183,7 @@ public class SteamCupProgressActivity extends BaseActivity {
 
         // Both refresh and load-more fetch the full list again; load-more is switched off after
         // each successful load.
-        refreshHelper = new PageLoader(rlRefresh, adapter, new PageLoader.RefreshCallback() {
+        refreshHelper = new PageLoader(rlRefresh, adapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 loadAchievements();
@@ -221,10 +221,10 @@ public class SteamCupProgressActivity extends BaseActivity {
                     tvYes.setBackgroundResource(0);
                     tvNo.setBackgroundResource(R.drawable.btn_comment_screen);
 
-                    adapter.s0(achievements);
+                    adapter.setList(achievements);
 
                 } else {//未获得
-                    adapter.s0(pendingAchievements);
+                    adapter.setList(pendingAchievements);
 
 
                     tvYes.setSelected(true);
@@ -277,23 +277,23 @@ public class SteamCupProgressActivity extends BaseActivity {
                         // Stored before splitting so the derived lists come from this response.
                         achievements = data;
                         splitAchievements();
-                        refreshHelper.handleData(data, new PageLoader.DataCallback() {
+                        refreshHelper.setData(data, new PageLoader.DataCallback() {
                             @Override
                             public void onReplace() {
-                                adapter.s0(data);
+                                adapter.setList(data);
                             }
 
                             @Override
                             public void onAppend() {
-                                adapter.e(data);
+                                adapter.addData(data);
                             }
                         });
                         // The whole list arrives in one response, so there is never a next page.
                         refreshHelper.setLoadMoreEnabled(false);
-                        adapter.J().w(false);
-                        adapter.J().x(false);
-                        adapter.J().p();
-                        adapter.J().y(false);
+                        adapter.getLoadMoreModule().setAutoLoadMore(false);
+                        adapter.getLoadMoreModule().setEnableLoadMore(false);
+                        adapter.getLoadMoreModule().loadMoreComplete();
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                     }
 
                     @Override
@@ -336,9 +336,9 @@ public class SteamCupProgressActivity extends BaseActivity {
     private void applySort() {
         if (sortType == 0) {
             if (tvYes.isSelected()) {
-                adapter.s0(pendingAchievements);
+                adapter.setList(pendingAchievements);
             } else {
-                adapter.s0(achievements);
+                adapter.setList(achievements);
             }
         } else if (sortType == 2) {
             if (tvYes.isSelected()) {
@@ -352,7 +352,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                     }
                 });
 
-                adapter.s0(lockedAchievements);
+                adapter.setList(lockedAchievements);
             } else {
                 Collections.sort(allAchievements, new Comparator<SteamGameAchievementBean>() {
                     @Override
@@ -361,7 +361,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                     }
                 });
 
-                adapter.s0(allAchievements);
+                adapter.setList(allAchievements);
             }
 
         } else if (sortType == 3) {
@@ -375,7 +375,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                     }
                 });
 
-                adapter.s0(lockedAchievements);
+                adapter.setList(lockedAchievements);
             } else {
                 Collections.sort(allAchievements, new Comparator<SteamGameAchievementBean>() {
                     @Override
@@ -384,7 +384,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                     }
                 });
 
-                adapter.s0(allAchievements);
+                adapter.setList(allAchievements);
             }
         } else if (sortType == 4) {
             //最近获取时间排序
@@ -400,7 +400,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                         }
                     }
                 });
-                adapter.s0(lockedAchievements);
+                adapter.setList(lockedAchievements);
             } else {
                 Collections.sort(allAchievements, new Comparator<SteamGameAchievementBean>() {
                     @Override
@@ -412,7 +412,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                         }
                     }
                 });
-                adapter.s0(allAchievements);
+                adapter.setList(allAchievements);
             }
         } else if (sortType == 5) {
             //最早获取时间排序
@@ -447,7 +447,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                 // Earned entries, oldest first, go ahead of the unearned ones, which keep their
                 // previous relative order.
                 lockedAchievements.addAll(0, achievedList);
-                adapter.s0(lockedAchievements);
+                adapter.setList(lockedAchievements);
             } else {
                 //将获得的放最前面去
                 List<SteamGameAchievementBean> achievedList = new ArrayList<>();
@@ -475,14 +475,14 @@ public class SteamCupProgressActivity extends BaseActivity {
                 });
                 allAchievements.addAll(0, achievedList);
 
-                adapter.s0(allAchievements);
+                adapter.setList(allAchievements);
             }
         }
 
         // Runs after every branch, including sortType values that match none.
-        adapter.J().w(false);
-        adapter.J().x(false);
-        adapter.J().p();
-        adapter.J().y(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().loadMoreComplete();
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 }

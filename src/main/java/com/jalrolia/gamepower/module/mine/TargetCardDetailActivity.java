@@ -73,10 +73,10 @@ public class TargetCardDetailActivity extends BaseActivity {
         View headView = LayoutInflater.from(this).inflate(R.layout.head_targetcard_detail, null);
         // The header view is added to the adapter, and HeadViewHolder wraps that same view, so
         // bindData fills the header shown in the list. The item list starts empty.
-        adapter.i(headView);
+        adapter.addHeaderView(headView);
         TargetCardDetailAdapter.HeadViewHolder headViewHolder = new TargetCardDetailAdapter.HeadViewHolder(headView);
         recyclerview.setAdapter(adapter);
-        adapter.s0(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
 
         headViewHolder.bindData(targetBean);
 
@@ -126,7 +126,7 @@ public class TargetCardDetailActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Boolean data) {
                                 dismissLoading();
-                                ToastUtil.show("合成成功！请前往我的补给查看");
+                                ToastUtil.showShort("合成成功！请前往我的补给查看");
                                 Intent intent = new Intent(activityInstance, TargetCardActivity.class);
                                 // SINGLE_TOP with CLEAR_TOP returns to an existing
                                 // TargetCardActivity and finishes the activities above it, this

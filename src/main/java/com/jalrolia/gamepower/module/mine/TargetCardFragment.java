@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -36,7 +36,7 @@ public class TargetCardFragment extends BaseFragment {
     private int characterType;
     private TargetCardAdapter adapter;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
     @Override
     protected Presenter createPresenter() {
@@ -51,7 +51,7 @@ public class TargetCardFragment extends BaseFragment {
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Override
@@ -66,9 +66,9 @@ public class TargetCardFragment extends BaseFragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TargetCardAdapter();
         recyclerview.setAdapter(adapter);
-        refreshHelper = new c_2(rflLayout, adapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadTargets();
             }
 
@@ -85,7 +85,7 @@ public class TargetCardFragment extends BaseFragment {
         // "type" is sent as the string "1", while the other values are numbers.
         map.put("type", "1");
         map.put("character", characterType);
-        map.put("page", refreshHelper.g());
+        map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
         // "is_mine" is sent only when hosted by TargetCardActivity. Under any other host it is
         // omitted.
@@ -98,16 +98,16 @@ public class TargetCardFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(List<TargetBean> data) {
-                        refreshHelper.m(data, new c_2.g_2() {
+                        refreshHelper.setData(data, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                adapter.s0(data);
-                                adapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                adapter.setList(data);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                adapter.e(data);
+                            public void onAppend() {
+                                adapter.addData(data);
                             }
                         });
                     }
@@ -115,7 +115,7 @@ public class TargetCardFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        refreshHelper.f();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

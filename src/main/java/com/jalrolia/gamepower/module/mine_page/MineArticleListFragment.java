@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -42,7 +42,7 @@ public class MineArticleListFragment extends BaseFragment<MineListPresenter> imp
      * Assigned only in loadData for fragment_type 1, 3 or 5. onVisible, hideLoading, finishRefresh
      * and the show methods all dereference it.
      */
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private MinePublishAdapter.OnMoreClickListener itemListener;
 
 
@@ -53,15 +53,15 @@ public class MineArticleListFragment extends BaseFragment<MineListPresenter> imp
     @Override
     public void showArticles(List<ArticleAllBean> dataBean) {
         // The first callback replaces the data and installs the empty view. The second appends.
-        refreshHelper.m(dataBean, new c_2.g_2() {
+        refreshHelper.setData(dataBean, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                articleAdapter.s0(dataBean);
+            public void onReplace() {
+                articleAdapter.setList(dataBean);
                 articleAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
+            public void onAppend() {
                 articleAdapter.addData(dataBean);
             }
         });
@@ -75,7 +75,7 @@ public class MineArticleListFragment extends BaseFragment<MineListPresenter> imp
     @Override
     protected void onVisible() {
         // Runs on every visit, so it needs loadData to have assigned the helper already.
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     void setItemListener(MinePublishAdapter.OnMoreClickListener itemListener) {
@@ -89,44 +89,44 @@ public class MineArticleListFragment extends BaseFragment<MineListPresenter> imp
         switch (fragmentType) {
             case 1:
                 articleAdapter.onHeaderPositionChanged(1);
-                refreshHelper = new c_2(srl_mine_page_refresh, new c_2.d_2() {
+                refreshHelper = new PageLoader(srl_mine_page_refresh, new PageLoader.LoadListener() {
                     @Override
                     public void onRefresh() {
                         // The field is read when the callback fires, after the constructor has
                         // returned and the field is set.
-                        presenter.loadMoreArticles(type, refreshHelper.g());
+                        presenter.loadMoreArticles(type, refreshHelper.getPage());
                     }
 
                     @Override
-                    public void a() {
-                        presenter.loadMoreArticles(type, refreshHelper.g());
+                    public void onLoadMore() {
+                        presenter.loadMoreArticles(type, refreshHelper.getPage());
                     }
                 });
                 break;
             case 3:
                 articleAdapter.onHeaderPositionChanged(2);
-                refreshHelper = new c_2(srl_mine_page_refresh, new c_2.d_2() {
+                refreshHelper = new PageLoader(srl_mine_page_refresh, new PageLoader.LoadListener() {
                     @Override
                     public void onRefresh() {
-                        presenter.loadArticles(type, refreshHelper.g());
+                        presenter.loadArticles(type, refreshHelper.getPage());
                     }
 
                     @Override
-                    public void a() {
-                        presenter.loadArticles(type, refreshHelper.g());
+                    public void onLoadMore() {
+                        presenter.loadArticles(type, refreshHelper.getPage());
                     }
                 });
                 break;
             case 5:
-                refreshHelper = new c_2(srl_mine_page_refresh, new c_2.d_2() {
+                refreshHelper = new PageLoader(srl_mine_page_refresh, new PageLoader.LoadListener() {
                     @Override
                     public void onRefresh() {
-                        presenter.loadPublishList(type, refreshHelper.j());
+                        presenter.loadPublishList(type, refreshHelper.resetPage());
                     }
 
                     @Override
-                    public void a() {
-                        presenter.loadPublishList(type, refreshHelper.g());
+                    public void onLoadMore() {
+                        presenter.loadPublishList(type, refreshHelper.getPage());
                     }
                 });
                 break;
@@ -159,7 +159,7 @@ public class MineArticleListFragment extends BaseFragment<MineListPresenter> imp
 
     @Override
     public void hideLoading() {
-        refreshHelper.f();
+        refreshHelper.finishLoading();
     }
 
     @Override
@@ -174,20 +174,20 @@ public class MineArticleListFragment extends BaseFragment<MineListPresenter> imp
                 publishAdapter.setEmptyView(R.layout.view_data_empty);
                 break;
         }
-        refreshHelper.e(noMore);
+        refreshHelper.setLoadMoreEnabled(noMore);
     }
 
     @Override
     public void showPublishList(List<MinePublishListBean> data) {
-        refreshHelper.m(data, new c_2.g_2() {
+        refreshHelper.setData(data, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                publishAdapter.t0(data);
+            public void onReplace() {
+                publishAdapter.setNewInstance(data);
                 publishAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
+            public void onAppend() {
                 publishAdapter.addData(data);
             }
         });
@@ -195,15 +195,15 @@ public class MineArticleListFragment extends BaseFragment<MineListPresenter> imp
 
     @Override
     public void showMoreArticles(List<ArticleAllBean> data) {
-        refreshHelper.m(data, new c_2.g_2() {
+        refreshHelper.setData(data, new PageLoader.DataCallback() {
             @Override
-            public void a() {
-                articleAdapter.s0(data);
+            public void onReplace() {
+                articleAdapter.setList(data);
                 articleAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void b() {
+            public void onAppend() {
                 articleAdapter.addData(data);
             }
         });

@@ -13,7 +13,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.refresh.layout.page.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -80,7 +80,7 @@ public class MineFollowCommentFragment extends BaseFragment {
     protected void onVisible() {
         // Expects loadData to have created refreshHelper before the fragment first becomes
         // visible.
-        refreshHelper.loadIfNeeded();
+        refreshHelper.refresh();
     }
 
     private void loadComments(int page) {
@@ -104,7 +104,7 @@ public class MineFollowCommentFragment extends BaseFragment {
                         if (rootView == null) {
                             return;
                         }
-                        // A null body is dropped without calling handleResult.
+                        // A null body is dropped without calling setData.
                         if (responseData != null) {
                             showComments(responseData);
                         }
@@ -156,15 +156,15 @@ public class MineFollowCommentFragment extends BaseFragment {
     }
 
     private void showComments(List<MineCommentBean> comments) {
-        refreshHelper.handleResult(comments, new PageLoader.DataCallback() {
+        refreshHelper.setData(comments, new PageLoader.DataCallback() {
             @Override
-            public void onEmpty() {
-                commentAdapter.s0(comments);
+            public void onReplace() {
+                commentAdapter.setList(comments);
                 commentAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void onNotEmpty() {
+            public void onAppend() {
                 // Non-empty results are appended to what the adapter already holds.
                 commentAdapter.addData(comments);
             }
@@ -172,15 +172,15 @@ public class MineFollowCommentFragment extends BaseFragment {
     }
 
     private void showDiscountGames(List<DiscountGameBean> discountGames) {
-        refreshHelper.handleResult(discountGames, new PageLoader.DataCallback() {
+        refreshHelper.setData(discountGames, new PageLoader.DataCallback() {
             @Override
-            public void onEmpty() {
-                discountGameAdapter.s0(discountGames);
+            public void onReplace() {
+                discountGameAdapter.setList(discountGames);
                 discountGameAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void onNotEmpty() {
+            public void onAppend() {
                 discountGameAdapter.addData(discountGames);
             }
         });
@@ -271,7 +271,7 @@ public class MineFollowCommentFragment extends BaseFragment {
                 break;
         }
 
-        refreshHelper.setLoadFailed(status);
+        refreshHelper.setLoadMoreEnabled(status);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.refresh.layout.page.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -77,7 +77,7 @@ public class MineIntegralFragment extends BaseFragment {
     protected void onVisible() {
         // Expects loadData to have created refreshHelper before the fragment first becomes
         // visible.
-        refreshHelper.loadIfNeeded();
+        refreshHelper.refresh();
     }
 
     @Override
@@ -86,12 +86,17 @@ public class MineIntegralFragment extends BaseFragment {
         // getMineIntegralData only between these two points.
         RxBus.get().register(this);
 
-        refreshHelper = new PageLoader(srl_mine_integral_refresh, new PageLoader.RefreshListener() {
+        refreshHelper = new PageLoader(srl_mine_integral_refresh, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh uses the same loader as the bus event; the event argument is
                 // never read, so null is passed.
                 getMineIntegralData(null);
+            }
+
+            @Override
+            public void onLoadMore() {
+
             }
         });
 
@@ -125,19 +130,19 @@ public class MineIntegralFragment extends BaseFragment {
 
     public void onLoadFailed(boolean status) {
         giftAdapter.setEmptyView(R.layout.view_data_empty);
-        refreshHelper.setLoadFailed(status);
+        refreshHelper.setLoadMoreEnabled(status);
     }
 
     private void showGifts(List<IntegralGiftBean> gifts) {
-        refreshHelper.handleResult(gifts, new PageLoader.DataCallback() {
+        refreshHelper.setData(gifts, new PageLoader.DataCallback() {
             @Override
-            public void onEmpty() {
-                giftAdapter.t0(gifts);
+            public void onReplace() {
+                giftAdapter.setNewInstance(gifts);
                 giftAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
             @Override
-            public void onNotEmpty() {
+            public void onAppend() {
 
             }
         });

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import paging.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -119,8 +119,8 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof HomePageFragment) {
             HomePageFragment f = (HomePageFragment) parentFragment;
-            if (!TextUtils.isEmpty(f.getPlatforms())) {
-                return f.getPlatforms();
+            if (!TextUtils.isEmpty(f.getUserPlatforms())) {
+                return f.getUserPlatforms();
             }
         }
         return SpUtils.getInstance().getString("user_platforms", "");
@@ -343,13 +343,13 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
                         refresher.autoRefresh();
                     }
                 });
-                articleAdapter.o0(headView);
+                articleAdapter.setHeaderView(headView);
             }
             if(style == 3){
                 // With a null parent, the root layout params of this header are not applied.
                 View headView = LayoutInflater.from(getContext()).inflate(R.layout.head_article_disclosure, null);
                 disclosureHolder = new HomeArticleAdapter.DisclosureHeadViewHolder(headView);
-                articleAdapter.o0(headView);
+                articleAdapter.setHeaderView(headView);
                 presenter.loadDisclosures();
             }
         }
@@ -359,7 +359,7 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
 
     @Override
     public void finishRefresh() {
-        refresher.finishLoad();
+        refresher.finishLoading();
     }
 
     @Override
@@ -370,12 +370,12 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
             articleAdapter.setEmptyView(R.layout.view_data_empty);
         }
 
-        refresher.showEmpty(hide);
+        refresher.setLoadMoreEnabled(hide);
     }
 
     @Override
     protected OtherPagePresenter createPresenter() {
-        return new OtherPagePresenterImpl();
+        return new OtherPagePresenter2();
     }
 
     @Subscribe(tags = {@Tag("delete_article")}, thread = EventThread.MAIN_THREAD)
@@ -389,7 +389,7 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
 
         for (int i = 0; i < articleAdapter.getData().size(); i++) {
             if (articleAdapter.getData().get(i).getId() == articleId) {
-                articleAdapter.d0(i);
+                articleAdapter.removeAt(i);
                 return;
             }
         }
@@ -446,7 +446,7 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
         } else if (style == 1) {
             presenter.loadArticles(tabId, refresher.getPage(), platforms);
         } else {
-            presenter.loadArticles(tabId, refresher.getPageIndex(), platforms);
+            presenter.loadArticles(tabId, refresher.getPage(), platforms);
         }
     }
 
@@ -477,7 +477,7 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
                 if (svg_load != null) {
                     svg_load.setVisibility(View.GONE);
                 }
-                discountAdapter.t0(games);
+                discountAdapter.setNewInstance(games);
                 discountAdapter.setEmptyView(R.layout.view_data_empty);
             }
 
@@ -570,7 +570,7 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
                     svg_load.setVisibility(View.GONE);
                 }
                 String searchContent = args.getString("search_term");
-                articleAdapter.t0(articles);
+                articleAdapter.setNewInstance(articles);
                 articleAdapter.setEmptyView(R.layout.view_data_empty);
             }
 

@@ -48,7 +48,7 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
     }
 
     @Override
-    public void loadFollowedArticles(int tab_id, int page) {
+    public void loadStrategyArticles(int tab_id, int page) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 3);
         params.put("spu_id", tab_id);
@@ -71,8 +71,8 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
                         // The base observer's error handling runs first. Then the view shows its
                         // error state and clears the loading indicator.
                         super.onError(e);
-                        view.showLoadError();
-                        view.showLoading(false);
+                        view.showEmptyState(false);
+                        view.finishRefresh();
                     }
                 });
     }
@@ -97,21 +97,21 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
                         if (view != null && beanList != null) {
                             // The page number is passed back with the results, so the view gets
                             // the page alongside the list.
-                            view.showSearchGames(beanList, page);
+                            view.showDiscountGames(beanList, page);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoadError();
-                        view.showLoading(false);
+                        view.showEmptyState(false);
+                        view.finishRefresh();
                     }
                 });
     }
 
     @Override
-    public void loadLatestArticles(int tab_id, int page) {
+    public void loadReviewArticles(int tab_id, int page) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 2);
         params.put("spu_id", tab_id);
@@ -132,8 +132,8 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoadError();
-                        view.showLoading(false);
+                        view.showEmptyState(false);
+                        view.finishRefresh();
                     }
                 });
     }
@@ -161,14 +161,14 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoadError();
-                        view.showLoading(false);
+                        view.showEmptyState(false);
+                        view.finishRefresh();
                     }
                 });
     }
 
     @Override
-    public void loadCircles() {
+    public void loadDisclosures() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         ApiClient2.getInstance().listArticleList(params)
@@ -176,7 +176,7 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
                 .subscribe(new BaseObserver<List<ArticleListBean>>() {
                     @Override
                     public void onSuccess(List<ArticleListBean> entityList) {
-                        view.showArticleList(entityList);
+                        view.showDisclosures(entityList);
                     }
 
                     @Override
@@ -209,8 +209,8 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoadError();
-                        view.showLoading(false);
+                        view.showEmptyState(false);
+                        view.finishRefresh();
                     }
                 });
     }
@@ -237,14 +237,14 @@ public class OtherPagePresenter2 implements OtherPagePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoadError();
-                        view.showLoading(false);
+                        view.showEmptyState(false);
+                        view.finishRefresh();
                     }
                 });
     }
 
     @Override
-    public void clearArticles() {
+    public void loadCircles() {
         CircleRepository.getInstance().getFollowedCircles()
                 .as(view.bindToDestroy())
                 .subscribe(new BaseObserver<List<CircleBean>>() {

@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         if (hotAdapter == null) {
             hotAdapter = new SearchHotAdapter();
             hotAdapter.setOnItemClickListener((adapter, view, position) -> {
-                performSearch(hotAdapter.x().get(position).getSearch_name());
+                performSearch(hotAdapter.getData().get(position).getSearch_name());
             });
             rv_search_hot.setLayoutManager(new GridLayoutManager(this, 2));
             rv_search_hot.setAdapter(hotAdapter);
@@ -212,6 +212,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public void showHotSearch(List<SearchHotBean> hotList) {
-        hotAdapter.t0(hotList);
+        hotAdapter.setNewInstance(hotList);
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -41,7 +41,7 @@ import com.jalrolia.gamepower.utils.FadeAnimations;
 import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.KeyboardUtils;
 import com.jalrolia.gamepower.utils.SpUtils;
-import com.jalrolia.gamepower.utils.ToastUtils;
+import com.jalrolia.gamepower.utils.ToastUtil;
 import com.jalrolia.gamepower.utils.decoration.SpaceItemDecoration;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
@@ -78,36 +78,36 @@ public class SearchGameActivity extends BaseActivity {
     @BindView(R.id.rv_search_game_result)
     RecyclerView rv_search_game_result;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
     private List<RelatedGameBean> selectedGames;
 
     private RelatedGameLabelAdapter selectedGameAdapter;   //  已被选中的相关游戏的横版列表
     private SearchGameAdapter searchGameAdapter;   //  搜索游戏结果列表适配器
 
     @Override
-    protected void initIntentData() {
+    protected void readIntentData() {
         // Null when the starting intent carries no "search_game" list.
         selectedGames = getIntent().getParcelableArrayListExtra("search_game");
     }
 
     @Override
     protected void initData() {
-        selectedGameAdapter.s0(selectedGames);
+        selectedGameAdapter.setList(selectedGames);
     }
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
         // Both callbacks send the same request with the current trimmed text and the page number
         // from refreshHelper. searchGameAdapter must already exist here, and initView creates it.
-        refreshHelper = new c_2(srl_search_game_refresh, searchGameAdapter, new c_2.d_2() {
+        refreshHelper = new PageLoader(srl_search_game_refresh, searchGameAdapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
-                searchGame(at_search_term.getText().toString().trim(), refreshHelper.g());
+            public void onLoadMore() {
+                searchGame(at_search_term.getText().toString().trim(), refreshHelper.getPage());
             }
 
             @Override
             public void onRefresh() {
-                searchGame(at_search_term.getText().toString().trim(), refreshHelper.g());
+                searchGame(at_search_term.getText().toString().trim(), refreshHelper.getPage());
             }
         });
 
@@ -149,9 +149,9 @@ public class SearchGameActivity extends BaseActivity {
                 // 处理搜索事件
                 if (!FormatUtils.trimWhitespace(at_search_term.getText().toString()).isEmpty()) {
                     KeyboardUtils.hideKeyboard(this);  //  手动关闭软键盘
-                    refreshHelper.l();
+                    refreshHelper.autoRefresh();
                 } else {
-                    ToastUtils.show(MyApplication.getResString(R.string.tip_search_term_is_empty));
+                    ToastUtil.showShort(MyApplication.getResString(R.string.tip_search_term_is_empty));
                 }
                 // The event is consumed even for an empty term, so the editor takes no default
                 // action after the toast.
@@ -176,7 +176,7 @@ public class SearchGameActivity extends BaseActivity {
     public void finish() {
         Intent intent = new Intent();
         // The extra needs an ArrayList, hence the copy.
-        intent.putParcelableArrayListExtra("search_game", new ArrayList<>(selectedGameAdapter.x()));
+        intent.putParcelableArrayListExtra("search_game", new ArrayList<>(selectedGameAdapter.getData()));
         setResult(101, intent);
         super.finish();
     }
@@ -192,7 +192,7 @@ public class SearchGameActivity extends BaseActivity {
     }
 
     public void loadFailed() {
-        refreshHelper.f();
+        refreshHelper.finishLoading();
     }
 
     private void searchGame(String keyword, int page) {
@@ -211,16 +211,16 @@ public class SearchGameActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<RelatedGameBean>>() {
                     @Override
                     public void onSuccess(List<RelatedGameBean> relatedGameBeans) {
-                        refreshHelper.m(relatedGameBeans, new c_2.g_2() {
+                        refreshHelper.setData(relatedGameBeans, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                searchGameAdapter.s0(relatedGameBeans);
-                                searchGameAdapter.i0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                searchGameAdapter.setList(relatedGameBeans);
+                                searchGameAdapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                searchGameAdapter.e(relatedGameBeans);
+                            public void onAppend() {
+                                searchGameAdapter.addData(relatedGameBeans);
                             }
                         });
                     }
@@ -236,8 +236,8 @@ public class SearchGameActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
         // The null checks stop a repeated initView from building second adapters or stacking
         // another item decoration.
@@ -251,12 +251,12 @@ public class SearchGameActivity extends BaseActivity {
             tv.setTextColor(MyApplication.getResColor(R.color.font_light_gray));
             tv.setText("至少添加一个相关游戏");
             tv.setTextSize(14);
-            selectedGameAdapter.j0(tv);    // 设置列表空布局
+            selectedGameAdapter.setEmptyView(tv);    // 设置列表空布局
 
             // All result rows are redrawn because searchGameAdapter is built around
             // selectedGameAdapter and may show selection state.
             selectedGameAdapter.setOnItemClickListener((adapter, view, position) -> {
-                selectedGameAdapter.a0(position);
+                selectedGameAdapter.removeAt(position);
                 searchGameAdapter.notifyDataSetChanged();
             });
 
@@ -273,20 +273,20 @@ public class SearchGameActivity extends BaseActivity {
             searchGameAdapter = new SearchGameAdapter(selectedGameAdapter, (position1, item) -> {
                 // A tap toggles the game. A selected game is removed; an unselected one is added
                 // if fewer than 10 are selected.
-                if (selectedGameAdapter.x().contains(searchGameAdapter.x().get(position1))) {
-                    selectedGameAdapter.b0(item);
+                if (selectedGameAdapter.getData().contains(searchGameAdapter.getData().get(position1))) {
+                    selectedGameAdapter.remove(item);
                 } else {
                     // With 10 already selected, the tap is rejected and the label, row and scroll
                     // position stay unchanged.
-                    if (selectedGameAdapter.x().size() >= 10) {
-                        ToastUtils.show("最多添加10个游戏...");
+                    if (selectedGameAdapter.getData().size() >= 10) {
+                        ToastUtil.showShort("最多添加10个游戏...");
                         return;
                     }
-                    selectedGameAdapter.d(item);
+                    selectedGameAdapter.addData(item);
                 }
                 // With 0 selected the button reads 取消; with 1 or more it reads 完成.
-                tv_search_cancel.setText(selectedGameAdapter.x().size() == 0 ? "取消" : "完成");
-                tv_search_cancel.setTextColor(selectedGameAdapter.x().size() == 0 ? Constants.CANCEL_TEXT_COLOR : Constants.DONE_TEXT_COLOR);
+                tv_search_cancel.setText(selectedGameAdapter.getData().size() == 0 ? "取消" : "完成");
+                tv_search_cancel.setTextColor(selectedGameAdapter.getData().size() == 0 ? Constants.CANCEL_TEXT_COLOR : Constants.DONE_TEXT_COLOR);
                 searchGameAdapter.notifyItemChanged(position1);
                 // 滚动到已选游戏列表末尾，使新添加项可见
                 hrv_search_game_select.scrollToPosition(Objects.requireNonNull(hrv_search_game_select.getAdapter()).getItemCount() - 1);

@@ -49,7 +49,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
     private String searchTerm;
 
     @Override
-    protected void initIntentData() {
+    protected void readIntentData() {
         searchTerm = getIntent().getStringExtra("search_term");
     }
 
@@ -68,7 +68,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
     }
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
         at_search_term.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,8 +131,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
         at_search_term.setText(searchTerm);
         // Places the cursor after the prefilled term.

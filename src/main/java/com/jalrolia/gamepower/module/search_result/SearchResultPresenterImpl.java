@@ -66,7 +66,7 @@ public class SearchResultPresenterImpl implements SearchResultPresenter {
     }
 
     @Override
-    public void attach(@NonNull SearchResultView view) {
+    public void attachView(@NonNull SearchResultView view) {
         RxBus.get().register(this);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.h.a.a.a.c_2;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -84,7 +84,7 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
     private HomeArticleAdapter strategyAdapter;
     private DiscountGameAdapter gameAdapter;
 
-    private c_2 refreshHelper;
+    private PageLoader refreshHelper;
 
 
     /**
@@ -149,7 +149,7 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
         RxBus.get().register(this);
         // refreshHelper only exists once loadData has run. onVisible and both bus handlers use it,
         // so calling them earlier throws a NullPointerException.
-        refreshHelper = new c_2(srl_search_result_all_refresh, gameAdapter, new c_2.f_2() {
+        refreshHelper = new PageLoader(srl_search_result_all_refresh, gameAdapter, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 // With no host activity there is no search term to read, so pull-to-refresh is
@@ -182,7 +182,7 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
@@ -199,7 +199,7 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
 
     @Override
     protected void onVisible() {
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     /**
@@ -207,7 +207,7 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
      */
     @Subscribe(tags = {@Tag("get_search_result")}, thread = EventThread.MAIN_THREAD)
     public void initData(Object data){
-        refreshHelper.l();
+        refreshHelper.autoRefresh();
     }
 
     @Subscribe(tags = {@Tag("update_search_result_data")}, thread = EventThread.MAIN_THREAD)
@@ -216,10 +216,10 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
             case 1://资讯
                 if(event.getArticleList() == null || event.getArticleList().isEmpty()){
                     ll_search_result_all_info.setVisibility(View.GONE);
-                    infoAdapter.s0(null);
+                    infoAdapter.setList(null);
                 }else {
                     ll_search_result_all_info.setVisibility(View.VISIBLE);
-                    infoAdapter.s0(event.getArticleList());
+                    infoAdapter.setList(event.getArticleList());
                 }
                 // The flag is set in both branches, because an empty section still counts as
                 // answered.
@@ -228,37 +228,37 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
             case 2://评测
                 if(event.getArticleList() == null || event.getArticleList().isEmpty()){
                     ll_search_result_all_reviews.setVisibility(View.GONE);
-                    reviewsAdapter.s0(null);
+                    reviewsAdapter.setList(null);
                 }else {
                     ll_search_result_all_reviews.setVisibility(View.VISIBLE);
-                    reviewsAdapter.s0(event.getArticleList());
+                    reviewsAdapter.setList(event.getArticleList());
                 }
                 reviewsLoaded = true;
                 break;
             case 3://攻略
                 if(event.getArticleList() == null || event.getArticleList().isEmpty()){
                     ll_search_result_all_strategy.setVisibility(View.GONE);
-                    strategyAdapter.s0(null);
+                    strategyAdapter.setList(null);
                 }else {
                     ll_search_result_all_strategy.setVisibility(View.VISIBLE);
-                    strategyAdapter.s0( event.getArticleList());
+                    strategyAdapter.setList( event.getArticleList());
                 }
                 strategyLoaded = true;
                 break;
             case 4://折扣游戏
                 if(event.getDiscountGameList() == null || event.getDiscountGameList().isEmpty()){
                     ll_search_result_all_game.setVisibility(View.GONE);
-                    gameAdapter.s0(null);
+                    gameAdapter.setList(null);
                 }else {
                     ll_search_result_all_game.setVisibility(View.VISIBLE);
-                    gameAdapter.s0(event.getDiscountGameList());
+                    gameAdapter.setList(event.getDiscountGameList());
                 }
                 gameLoaded = true;
                 break;
         }
         // This runs after every event, but it changes nothing until all four flags are set.
         updateEmptyView();
-        refreshHelper.f();
+        refreshHelper.finishLoading();
     }
 
     // shows the empty view only once all four sections have reported back
@@ -266,10 +266,10 @@ public class SearchResultAllFragment extends BaseFragment<SearchResultAllPresent
         // Until every section has answered, v_empty keeps its previous visibility. After that it
         // is visible only if every adapter's x() is empty.
         if(gameLoaded && infoLoaded && reviewsLoaded && strategyLoaded){
-            if(gameAdapter.x().isEmpty()
-                    && infoAdapter.x().isEmpty()
-                    && reviewsAdapter.x().isEmpty()
-                    && strategyAdapter.x().isEmpty()){
+            if(gameAdapter.getData().isEmpty()
+                    && infoAdapter.getData().isEmpty()
+                    && reviewsAdapter.getData().isEmpty()
+                    && strategyAdapter.getData().isEmpty()){
                 v_empty.setVisibility(View.VISIBLE);
             }else {
                 v_empty.setVisibility(View.GONE);

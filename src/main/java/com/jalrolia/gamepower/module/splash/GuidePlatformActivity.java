@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
 import com.jalrolia.gamepower.adapter.GuidePlatformAdapter;
@@ -73,15 +73,15 @@ public class GuidePlatformActivity extends BaseActivity {
 
 
         View headView = LayoutInflater.from(this).inflate(R.layout.head_guide_platform, null);
-        adapter.o0(headView);
+        adapter.setHeaderView(headView);
 
         recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerview.addItemDecoration(new GridSpacItemDecoration());
         recyclerview.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 GuidePlatformBean item = (GuidePlatformBean) adapter.getItem(position);
                 // The item is toggled first and the counter follows its new state, so one tap
                 // changes selectedCount by exactly one.
@@ -133,11 +133,11 @@ public class GuidePlatformActivity extends BaseActivity {
 
                 // selectedCount is already set to 0 or 5 above, and the loop copies that target
                 // state onto every item.
-                for (int i = 0; i < adapter.x().size(); i++) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
                     if (selectedCount == 5) {
-                        adapter.x().get(i).setSelect(true);
+                        adapter.getData().get(i).setSelect(true);
                     } else {
-                        adapter.x().get(i).setSelect(false);
+                        adapter.getData().get(i).setSelect(false);
                     }
                 }
 
@@ -188,7 +188,7 @@ public class GuidePlatformActivity extends BaseActivity {
      * Switch and PC selected give "1,3," which is trimmed to "1,3".
      */
     private String getSelectedPlatforms() {
-        List<GuidePlatformBean> list = adapter.x();
+        List<GuidePlatformBean> list = adapter.getData();
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
             GuidePlatformBean guidePlatformBean = list.get(i);

@@ -13,7 +13,7 @@ final class SplashPermissionHelper {
     private static final String[] permissions = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
     static void requestPermissionsOrProceed(@NonNull SplashActivity target) {
-        if (PermissionUtils.b(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.onPermissionsGranted();
         } else {
             // The answer arrives later through SplashActivity.onRequestPermissionsResult.

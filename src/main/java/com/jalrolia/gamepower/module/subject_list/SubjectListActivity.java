@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.widget.list.refresh.helper.PageLoader;
+import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
@@ -84,8 +84,8 @@ public class SubjectListActivity extends BaseActivity {
             adapter = new BaseBinderAdapter();
             // Binders are matched by item class. The classes registered here must cover whatever
             // refresh inserts from subject.getArticle() and subject.getGame().
-            adapter.B0(ArticleListBean.class, new GameArticleAdapter.ArticleItemBinder());
-            adapter.B0(DiscountGameBean.class, new GameLibraryPageAdapter.DiscountGameAdapter2());
+            adapter.addItemBinder(ArticleListBean.class, new GameArticleAdapter.ArticleItemBinder());
+            adapter.addItemBinder(DiscountGameBean.class, new GameLibraryPageAdapter.DiscountGameAdapter2());
             rv_subject_list.setLayoutManager(new LinearLayoutManager(this));
             rv_subject_list.setAdapter(adapter);
         }
@@ -95,13 +95,13 @@ public class SubjectListActivity extends BaseActivity {
     protected void initEvents() {
         // refreshHelper is created in initData, so this relies on initData having run first;
         // otherwise it is null here.
-        refreshHelper.startRefresh();
+        refreshHelper.autoRefresh();
     }
 
     @Override
     protected void initData() {
-        // Both list loads report back to this helper through handleData or handleError.
-        refreshHelper = new PageLoader(srl_subject_list_refresh, new PageLoader.RefreshListener() {
+        // Both list loads report back to this helper through setData or loadFailed.
+        refreshHelper = new PageLoader(srl_subject_list_refresh, new PageLoader.LoadListener() {
             @Override
             public void onRefresh() {
                 switch (pageType) {
@@ -146,10 +146,10 @@ public class SubjectListActivity extends BaseActivity {
                     public void onSuccess(List<SubjectListBean> subjects) {
                         // A null list is dropped without calling refreshHelper.
                         if (isDestroyed() || null == subjects) return;
-                        refreshHelper.handleData(subjects, new PageLoader.DataCallback() {
+                        refreshHelper.setData(subjects, new PageLoader.DataCallback() {
                             @Override
-                            public void onRefreshData() {
-                                adapter.s0(null);//更新页面前清空旧数据
+                            public void onReplace() {
+                                adapter.setList(null);//更新页面前清空旧数据
                                 // Types 1 to 3 add the subject's article and type 4 its game.
                                 // Other types add nothing, so the shown list can be shorter than
                                 // the response.
@@ -159,20 +159,20 @@ public class SubjectListActivity extends BaseActivity {
                                         case 1:
                                         case 2:
                                         case 3:
-                                            adapter.d(subject.getArticle());
+                                            adapter.addData(subject.getArticle());
                                             break;
                                         case 4:
-                                            adapter.d(subject.getGame());
+                                            adapter.addData(subject.getGame());
                                             break;
                                         default:
                                             break;
                                     }
                                 }
-                                adapter.i0(R.layout.view_data_empty);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void onLoadMoreData() {
+                            public void onAppend() {
 
                             }
                         });
@@ -182,7 +182,7 @@ public class SubjectListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Base error handling runs first, then the helper is told the load failed.
                         super.onError(e);
-                        refreshHelper.handleError();
+                        refreshHelper.loadFailed();
                     }
                 });
     }
@@ -203,30 +203,30 @@ public class SubjectListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<SubjectListBean> subjects) {
                         if (isDestroyed() || null == subjects) return;
-                        refreshHelper.handleData(subjects, new PageLoader.DataCallback() {
+                        refreshHelper.setData(subjects, new PageLoader.DataCallback() {
                             @Override
-                            public void onRefreshData() {
-                                adapter.s0(null);//更新列表前清除旧数据
+                            public void onReplace() {
+                                adapter.setList(null);//更新列表前清除旧数据
                                 for (SubjectListBean subject : subjects) {
                                     int subjectType = subject.getType();
                                     switch (subjectType) {
                                         case 1:
                                         case 2:
                                         case 3:
-                                            adapter.d(subject.getArticle());
+                                            adapter.addData(subject.getArticle());
                                             break;
                                         case 4:
-                                            adapter.d(subject.getGame());
+                                            adapter.addData(subject.getGame());
                                             break;
                                         default:
                                             break;
                                     }
                                 }
-                                adapter.i0(R.layout.view_data_empty);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void onLoadMoreData() {
+                            public void onAppend() {
                             }
                         });
                     }
@@ -234,7 +234,7 @@ public class SubjectListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        refreshHelper.handleError();
+                        refreshHelper.loadFailed();
                     }
                 });
     }

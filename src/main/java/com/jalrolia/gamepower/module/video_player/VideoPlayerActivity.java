@@ -212,8 +212,8 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        statusBarUtils.I();
-        statusBarUtils.j();
+        statusBar.makeTransparent();
+        statusBar.applyLayout();
         LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) vStatusBar.getLayoutParams();
         // Sizes the spacer to the status bar so the layout starts below it.
         lp2.height = ScreenUtils.getStatusBarHeight(this);
@@ -259,7 +259,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
         pop_game_article_share.setListener(new SharePop.ShareActionListener() {
             @Override
-            public void onShareFail() {
+            public void onShow() {
 
             }
 
@@ -270,7 +270,7 @@ public class VideoPlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void onShareCancel() {
+            public void onDismiss() {
 
             }
         });
@@ -301,7 +301,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 }
                 updateLikeNum(likeNum);
                 // Runs after updateLikeNum so the event carries the new count and like state.
-                com.hwangjr.rxbus.b_2.a().h("update_circle_giveup", new RxBusEvent.CommentOperateEvent(previewBean.getId(), previewBean.getLike(), previewBean.getLikeNum()));
+                com.hwangjr.rxbus.RxBus.get().post("update_circle_giveup", new RxBusEvent.CommentOperateEvent(previewBean.getId(), previewBean.getLike(), previewBean.getLikeNum()));
                 break;
             case R.id.ll_comment:
                 ActivityRouter.openCircleDetail(this, previewBean.getId());

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import lib.json.util.GsonUtils;
+import com.jalrolia.gamepower.utils.GsonUtils;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;

@@ -228,12 +228,12 @@ public class WebActivity extends BaseActivity {
             }
 
             @Override
-            public void onCopyLink() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onRefresh() {
+            public void onDismiss() {
 
             }
         });

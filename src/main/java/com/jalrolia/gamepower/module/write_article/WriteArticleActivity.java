@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.m.h_2;
-import com.bumptech.glide.m.l.c_2;
-import com.bumptech.glide.m.m.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -143,14 +143,14 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
         }
 
         Glide.with(this)
-                .u(next.c())
-                .a(new h_2().f(j.c).g().b0(false))
-                .p0(new c_2<Drawable>() {
+                .load(next.getCompressPath())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate().skipMemoryCache(false))
+                .into(new CustomTarget<Drawable>() {
                     // Scales the image down to the content width and keeps its aspect ratio;
                     // narrower images keep their size. Example: 2000×1000 with a width of 900
                     // gives 900×450, while 600×800 stays 600×800.
                     @Override
-                    public void b(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int maxWidth = getContentWidth();
 
                         int originalWidth = resource.getIntrinsicWidth();
@@ -167,9 +167,9 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
                         RichImageUtils.resizeView(inlineImageView, calculatedWidth, calculatedHeight);
 
                         TagImageSpan imageSpan = new TagImageSpan(WriteArticleActivity.this,
-                                RichImageUtils.renderView(inlineImageView), next.c());
+                                RichImageUtils.renderView(inlineImageView), next.getCompressPath());
                         // The span covers the whole placeholder markup, so the editor shows the
-                        // picture while the text carries the tag. next.c() travels with the span.
+                        // picture while the text carries the tag. next.getCompressPath() travels with the span.
                         SpannableString spannableString = new SpannableString("<img src=\"[@img::src]\"/>");
                         spannableString.setSpan(imageSpan, 0, spannableString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                         insertTextAt(spannableString, et_write_article_content.getSelectionStart());
@@ -185,7 +185,7 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
                     }
 
                     @Override
-                    public void j(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
@@ -281,30 +281,30 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
     public void openImagePicker() {
         pickerStarted = true;
 
-        PictureSelectionModel model = PictureSelector.a(this)
-                .e(PictureMimeType.q());
+        PictureSelectionModel model = PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage());
 
-        model.o(ImageLoader.getInstance());
+        model.loadImageEngine(ImageLoader.getInstance());
 
-        model.u(R.style.picture_Sina_style)
-                .n(false)
-                .s(1)
-                .k(false)
-                .f(4)
-                .h(false)
-                .j(true)
-                .q(true)
-                .g(true)
-                .m(false)
-                .e(true)
-                .r(2)
-                .p(9)
-                .a(true)
-                .t(true)
-                .b(90)
+        model.theme(R.style.picture_Sina_style)
+                .isWeChatStyle(false)
+                .setRequestedOrientation(1)
+                .isReturnEmpty(false)
+                .imageSpanCount(4)
+                .isEnableCrop(false)
+                .isMaxSelectEnabledMask(true)
+                .previewImage(true)
+                .isCamera(true)
+                .isUseCustomCamera(false)
+                .hideBottomControls(true)
+                .selectionMode(2)
+                .maxSelectNum(9)
+                .compress(true)
+                .synOrAsy(true)
+                .compressQuality(90)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> list) {
+                    public void onResult(List<LocalMedia> list) {
                         if (pendingMedia.isEmpty()) {
                             pendingMedia.addAll(list);
                             insertNextImage();
@@ -452,11 +452,11 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
 
         pop_select_data.setListener(new SelectDataPop.ItemSelectListener() {
             @Override
-            public void onPopDismiss() {
+            public void onDismiss() {
             }
 
             @Override
-            public void onPopShow() {
+            public void onShow() {
             }
 
             @Override
@@ -522,7 +522,7 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
         if (relatedGameAdapter == null) {
             relatedGameAdapter = new RelatedGameLabelAdapter();
             relatedGameAdapter.setOnItemClickListener((adapter, view, position) -> {
-                relatedGameAdapter.a0(position);
+                relatedGameAdapter.removeAt(position);
                 // Once the last game is removed, the strip is hidden 200 ms later.
                 if (relatedGameAdapter.getItemCount() == 0) {
                     hrv_write_article_related_game.postDelayed(() -> hrv_write_article_related_game.setVisibility(View.GONE), 200L);
@@ -554,7 +554,7 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
                 // shown here, never hidden.
                 if (data != null) {
                     ArrayList<RelatedGameBean> selectedGames = data.getParcelableArrayListExtra("search_game");
-                    relatedGameAdapter.s0(selectedGames);
+                    relatedGameAdapter.setList(selectedGames);
                     if (relatedGameAdapter.getItemCount() > 0) {
                         hrv_write_article_related_game.setVisibility(View.VISIBLE);
                     }

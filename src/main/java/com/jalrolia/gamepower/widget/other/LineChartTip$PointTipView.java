@@ -26,7 +26,8 @@ import com.jalrolia.gamepower.api.Dimens;
  * out on the side given by position. The bubble outline comes from the view's own size, and the
  * pointer's x comes from anchorRect.
  */
-public class LineChartTip$PointTipView extends FrameLayout {
+class LineChartTip {
+public static class PointTipView extends FrameLayout {
     protected View contentView;
     private int paddingLeft;
     private int paddingRight;
@@ -41,15 +42,15 @@ public class LineChartTip$PointTipView extends FrameLayout {
     private Paint bubblePaint;
     private Path bubblePath;
 
-    public LineChartTip$PointTipView(@NonNull Context context) {
+    public PointTipView(@NonNull Context context) {
         this(context, null);
     }
 
-    public LineChartTip$PointTipView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public PointTipView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LineChartTip$PointTipView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public PointTipView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -330,4 +331,5 @@ public class LineChartTip$PointTipView extends FrameLayout {
             }
         }
     }
+}
 }

@@ -19,17 +19,17 @@ public class NearestHighlighter<T extends com.github.mikephil.charting.e.a.b_2> 
      * minSelectionDistance, or null if none qualifies.
      */
     @Override
-    public com.github.mikephil.charting.d.d_2 c(List<com.github.mikephil.charting.d.d_2> closestValues, float xVal, float yVal,
+    public com.github.mikephil.charting.highlight.Highlight c(List<com.github.mikephil.charting.highlight.Highlight> closestValues, float xVal, float yVal,
                                                 com.github.mikephil.charting.components.i_2.a_2 axis,
                                                 float minSelectionDistance) {
 
-        com.github.mikephil.charting.d.d_2 result = null;
+        com.github.mikephil.charting.highlight.Highlight result = null;
         float distance = minSelectionDistance;
 
         // An empty list returns null.
         for (int i = 0; i < closestValues.size(); i++) {
 
-            com.github.mikephil.charting.d.d_2 value = closestValues.get(i);
+            com.github.mikephil.charting.highlight.Highlight value = closestValues.get(i);
 
             // A null axis lets entries on any axis compete.
             if (axis == null || value.b() == axis) {

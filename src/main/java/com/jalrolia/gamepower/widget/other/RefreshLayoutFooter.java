@@ -2,7 +2,7 @@ package com.jalrolia.gamepower.widget.other;
 
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-public class RefreshLayoutFooter extends SimpleComponent implements com.scwang.smart.refresh.layout.a.c_2 {
+public class RefreshLayoutFooter extends SimpleComponent implements com.scwang.smart.refresh.layout.api.RefreshFooter {
 
 
     /**

@@ -22,7 +22,8 @@ import com.jalrolia.gamepower.base.MyApplication;
  * Rounded bubble with a pointer, drawn behind one child view (a TextView by default); the pointer
  * sits on the edge given by position.
  */
-public class ViewTooltip$TooltipView extends FrameLayout {
+class ViewTooltip {
+public static class TooltipView extends FrameLayout {
 
     private Rect anchorRect;
     protected View customView;
@@ -41,7 +42,7 @@ public class ViewTooltip$TooltipView extends FrameLayout {
     private static final int POINTER_CURVE_SIZE = 15;
     private int corner = 30;
 
-    public ViewTooltip$TooltipView(Context context) {
+    public TooltipView(Context context) {
         super(context);
         // FrameLayout skips onDraw by default, so without this the bubble path would never be
         // painted.
@@ -316,4 +317,5 @@ public class ViewTooltip$TooltipView extends FrameLayout {
     public void setListenerHide(ViewMarker hideListener) {
 
     }
+}
 }

@@ -43,7 +43,7 @@ public class XYMarkerView extends MarkerView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d_2 highlight) {
+    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         highlightIndex = highlight.d();
         // Only HistoryPriceMarkEntity entries update the labels; other entries keep the previous
         // text.
@@ -72,7 +72,7 @@ public class XYMarkerView extends MarkerView {
         ViewGroup mViewGroup = getChartView();
         float mWidth = getWidth();
         float mHeight = getHeight();
-        com.github.mikephil.charting.i.e_2 offset = c(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = c(posX, posY);
         // Saving here lets restoreToCount undo the translate below.
         int saveId = canvas.save();
         Path path = new Path();
@@ -129,8 +129,8 @@ public class XYMarkerView extends MarkerView {
 
 
     @Override
-    public com.github.mikephil.charting.i.e_2 c(float posX, float posY) {
-        com.github.mikephil.charting.i.e_2 offset = getOffset();
+    public com.github.mikephil.charting.utils.MPPointF c(float posX, float posY) {
+        com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         ViewGroup mViewGroup = getChartView();
         float mWidth = getWidth();
         float mHeight = getHeight();

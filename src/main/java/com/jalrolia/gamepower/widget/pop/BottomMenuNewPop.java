@@ -105,7 +105,7 @@ public class BottomMenuNewPop extends BasePop {
             ((SimpleItemAnimator) Objects.requireNonNull(rv_pop_menu.getItemAnimator())).setSupportsChangeAnimations(false);
         }
         // Every call sets the new data and resets the selection to the first row.
-        adapter.t0(menuData);
+        adapter.setNewInstance(menuData);
         adapter.selectItem(0);
     }
 
@@ -114,8 +114,8 @@ public class BottomMenuNewPop extends BasePop {
      * first match is used. No match leaves the selection unchanged and fires nothing.
      */
     public void setSelect(int id) {
-        for (int i = 0; i < adapter.x().size(); i++) {
-            if (adapter.x().get(i).getMenuId().equals("" + id)) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getMenuId().equals("" + id)) {
                 adapter.selectItem(i);
                 // Notifies the listener given to the first setMenuData call.
                 adapter.getOnSelectListener().onSelected();

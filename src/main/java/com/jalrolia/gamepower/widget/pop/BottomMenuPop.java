@@ -99,7 +99,7 @@ public class BottomMenuPop extends BasePop {
             ((SimpleItemAnimator) Objects.requireNonNull(rv_pop_menu.getItemAnimator())).setSupportsChangeAnimations(false);
         }
         // New data always resets the selection to the first row.
-        adapter.t0(menuData);
+        adapter.setNewInstance(menuData);
         adapter.selectItem(0);
     }
 
@@ -108,8 +108,8 @@ public class BottomMenuPop extends BasePop {
      * fires no select callback, unlike BottomMenuNewPop.setSelect.
      */
     public void setSelect(int id) {
-        for (int i = 0; i < adapter.x().size(); i++) {
-            if (adapter.x().get(i).getMenuId().equals("" + id)) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getData().get(i).getMenuId().equals("" + id)) {
                 adapter.selectItem(i);
                 break;
             }

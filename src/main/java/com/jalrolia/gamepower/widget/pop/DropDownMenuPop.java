@@ -123,8 +123,8 @@ public class DropDownMenuPop extends BasePop {
      * first match wins; with no match the selection is left as it was.
      */
     public void setSelect(int categoryId) {
-        for (int i = 0; i < adapter.x().size(); i++) {
-            if (((DropDownMenuBean) adapter.x().get(i)).getMenuId().equals(categoryId + "")) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((DropDownMenuBean) adapter.getData().get(i)).getMenuId().equals(categoryId + "")) {
                 adapter.selectItem(i);
                 break;
             }
@@ -195,7 +195,7 @@ public class DropDownMenuPop extends BasePop {
             ((SimpleItemAnimator) Objects.requireNonNull(rv_pop_drop_down_menu.getItemAnimator())).setSupportsChangeAnimations(false);
 
         }
-        adapter.t0(data);
+        adapter.setNewInstance(data);
         // Every new data set starts with the first entry selected.
         adapter.selectItem(0);
     }

@@ -132,7 +132,7 @@ public class DropDownMenuPopGameComment extends BasePop {
             ((SimpleItemAnimator) Objects.requireNonNull(rv_pop_drop_down_menu.getItemAnimator())).setSupportsChangeAnimations(false);
 
         }
-        adapter.t0(data);
+        adapter.setNewInstance(data);
         adapter.selectItem(0);
     }
 

@@ -104,7 +104,7 @@ public class GatewayPop extends BasePop {
             // redrawn in place instead of cross-fading.
             Objects.requireNonNull((SimpleItemAnimator) rv_pop_menu.getItemAnimator()).setSupportsChangeAnimations(false);
         }
-        adapter.s0(menuList);
+        adapter.setList(menuList);
 
     }
 }

@@ -12,8 +12,8 @@ import com.github.mikephil.charting.components.c_2;
 import com.github.mikephil.charting.components.h_2;
 import com.github.mikephil.charting.components.i_2;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -50,8 +50,8 @@ public class HistoryPricePop extends CenterPopupView {
      * override h1 afterwards with labelColor. The stepped mode keeps each price flat until the
      * next point.
      */
-    private l createLineDataSet(List<Entry> entries, int color, com.github.mikephil.charting.c.f_2 ddf, String label) {
-        l dataSet = new l(entries, label);
+    private LineDataSet createLineDataSet(List<Entry> entries, int color, com.github.mikephil.charting.c.f_2 ddf, String label) {
+        LineDataSet dataSet = new LineDataSet(entries, label);
         dataSet.W0(color);
         dataSet.o1(color);
         dataSet.h1(color);
@@ -59,7 +59,7 @@ public class HistoryPricePop extends CenterPopupView {
         dataSet.m0(8f);
         dataSet.p1(false);
         dataSet.m1(1.3f);
-        dataSet.q1(l.a_2.STEPPED);
+        dataSet.q1(LineDataSet.a_2.STEPPED);
         dataSet.g0(ddf);
         return dataSet;
     }
@@ -169,11 +169,11 @@ public class HistoryPricePop extends CenterPopupView {
             }
         };
 
-        k allData;
+        LineData allData;
         List<Integer> chartColors = new ArrayList<>();
         int normalColor = MyApplication.colorFromRes(R.color.black);
         chartColors.add(normalColor);
-        l normalDataSet = createLineDataSet(normalSet, normalColor, ddf, "普通");
+        LineDataSet normalDataSet = createLineDataSet(normalSet, normalColor, ddf, "普通");
         normalDataSet.i1(false);
         normalDataSet.h1(labelColor);
         normalDataSet.j1(true);
@@ -189,13 +189,13 @@ public class HistoryPricePop extends CenterPopupView {
         if (MembershipTypes.containsGoldOrPsnType(memberIds)) {
             int vipColor = Color.parseColor("#FFB021");
             chartColors.add(vipColor);
-            l vipDataSet = createLineDataSet(vipSet, vipColor, ddf, "会员");
+            LineDataSet vipDataSet = createLineDataSet(vipSet, vipColor, ddf, "会员");
             vipDataSet.i1(false);
             vipDataSet.Z0(false);
             vipDataSet.h1(labelColor);
-            allData = new k(vipDataSet, normalDataSet);
+            allData = new LineData(vipDataSet, normalDataSet);
         } else {
-            allData = new k(normalDataSet);
+            allData = new LineData(normalDataSet);
         }
         // The marker gets the same membership check, so it knows whether a second data set exists.
         MarkerView mv = new LineChartMarkView(getContext(), MembershipTypes.containsGoldOrPsnType(memberIds));

@@ -254,12 +254,12 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
             }
 
             @Override
-            public void onSecondaryAction() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onExtraAction() {
+            public void onDismiss() {
 
             }
         });

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
 import com.jalrolia.gamepower.adapter.PlatformSelectAdapter;
@@ -167,15 +167,15 @@ public class PlatformDropDownMenuPop extends BasePop {
         PlatformSelectBean platformSelectBean = new PlatformSelectBean(Dimens.platformLogo(1), "Switch");
         platformSelectBean.setType(1);
         followedPlatformList.add(platformSelectBean);
-        morePlatformAdapter.s0(morePlatformList);
-        followAdapter.s0(followedPlatformList);
+        morePlatformAdapter.setList(morePlatformList);
+        followAdapter.setList(followedPlatformList);
     }
 
     /**
      * Joins the followed ids with commas and no trailing comma, e.g. ids 1, 3, 6 give "1,3,6".
      */
     private void savePlatforms() {
-        List<PlatformSelectBean> selectBeans = followAdapter.x();
+        List<PlatformSelectBean> selectBeans = followAdapter.getData();
 
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < selectBeans.size(); i++) {
@@ -260,9 +260,9 @@ public class PlatformDropDownMenuPop extends BasePop {
             hrlMorePlatform.setLayoutManager(new GridLayoutManager(context, 4));
             hrlMorePlatform.addItemDecoration(new ItemDecoration());
             hrlMorePlatform.setAdapter(morePlatformAdapter);
-            morePlatformAdapter.setOnItemClickListener(new d_2() {
+            morePlatformAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Taps on entries of view type 1 are ignored.
                     if (adapter.getItemViewType(position) == 1) return;
 
@@ -272,27 +272,27 @@ public class PlatformDropDownMenuPop extends BasePop {
                     PlatformSelectBean platformSelectBean = (PlatformSelectBean) adapter.getItem(position);
                     // A type-1 entry at the head of the followed list is removed before a real
                     // platform joins it.
-                    if (followAdapter.x().size() > 0) {
-                        PlatformSelectBean follow = followAdapter.x().get(0);
+                    if (followAdapter.getData().size() > 0) {
+                        PlatformSelectBean follow = followAdapter.getData().get(0);
                         if (follow.getType() == 1) {
-                            followAdapter.b0(follow);
+                            followAdapter.remove(follow);
                         }
                     }
-                    followAdapter.d(platformSelectBean);
-                    morePlatformAdapter.b0(platformSelectBean);
+                    followAdapter.addData(platformSelectBean);
+                    morePlatformAdapter.remove(platformSelectBean);
 
                     // When the last platform leaves this list, a type-1 entry is added in its
                     // place.
-                    if (morePlatformAdapter.x().size() == 0) {
+                    if (morePlatformAdapter.getData().size() == 0) {
                         PlatformSelectBean platformSelectBean2 = new PlatformSelectBean(0, "");
                         platformSelectBean2.setType(1);
-                        morePlatformAdapter.d(platformSelectBean2);
+                        morePlatformAdapter.addData(platformSelectBean2);
                     }
                 }
             });
         }
 
-        morePlatformAdapter.s0(morePlatformList);
+        morePlatformAdapter.setList(morePlatformList);
 
 
         if (followAdapter == null) {
@@ -300,29 +300,29 @@ public class PlatformDropDownMenuPop extends BasePop {
             hrlFollow.setLayoutManager(new GridLayoutManager(context, 4));
             hrlFollow.addItemDecoration(new ItemDecoration());
             hrlFollow.setAdapter(followAdapter);
-            followAdapter.setOnItemClickListener(new d_2() {
+            followAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (adapter.getItemViewType(position) == 1) return;
 
                     PlatformSelectBean platformSelectBean = (PlatformSelectBean) adapter.getItem(position);
-                    if (morePlatformAdapter.x().size() > 0) {
-                        PlatformSelectBean more = morePlatformAdapter.x().get(0);
+                    if (morePlatformAdapter.getData().size() > 0) {
+                        PlatformSelectBean more = morePlatformAdapter.getData().get(0);
                         if (more.getType() == 1) {
-                            morePlatformAdapter.b0(more);
+                            morePlatformAdapter.remove(more);
                         }
                     }
-                    morePlatformAdapter.d(platformSelectBean);
-                    followAdapter.b0(platformSelectBean);
+                    morePlatformAdapter.addData(platformSelectBean);
+                    followAdapter.remove(platformSelectBean);
 
                     // Following nothing disables confirm and shows the hint until a platform is
                     // followed again.
-                    if (followAdapter.x().size() == 0) {
+                    if (followAdapter.getData().size() == 0) {
                         tvConfirm.setEnabled(false);
                         tvHint.setVisibility(View.VISIBLE);
                         PlatformSelectBean platformSelectBean2 = new PlatformSelectBean(0, "");
                         platformSelectBean2.setType(1);
-                        followAdapter.d(platformSelectBean2);
+                        followAdapter.addData(platformSelectBean2);
                     } else {
                         tvHint.setVisibility(View.GONE);
                         tvConfirm.setEnabled(true);
@@ -330,7 +330,7 @@ public class PlatformDropDownMenuPop extends BasePop {
                 }
             });
         }
-        followAdapter.s0(followedPlatformList);
+        followAdapter.setList(followedPlatformList);
     }
 
     /**

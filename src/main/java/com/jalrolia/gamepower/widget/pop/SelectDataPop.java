@@ -103,7 +103,7 @@ public class SelectDataPop extends BasePop {
     public void setData(CharSequence[] data) {
         // The adapter is created in bindViews, so call this only after that has run. Arrays.asList
         // wraps the array, so later writes to data show through in the list.
-        adapter.setItems(Arrays.asList(data));
+        adapter.setList(Arrays.asList(data));
     }
 
     public interface ItemSelectListener extends PopListener{

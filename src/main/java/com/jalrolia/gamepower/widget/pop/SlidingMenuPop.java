@@ -119,7 +119,7 @@ public class SlidingMenuPop extends BasePop {
             setAdapterListener();
             ((SimpleItemAnimator) Objects.requireNonNull(rv_pop_sliding_menu.getItemAnimator())).setSupportsChangeAnimations(false);
         }
-        filterAdapter.s0(itemDataList);
+        filterAdapter.setList(itemDataList);
     }
     
     private void setAdapterListener(){
@@ -305,7 +305,7 @@ public class SlidingMenuPop extends BasePop {
             if (filterAdapter != null) {
                 HashSet<String> last = copyPlatformSet(filterAdapter.getSelectedHeaderNames());
                 filterAdapter.restoreSelectedHeaders(selectedPlatforms);
-                List<GameFilterBean> data = filterAdapter.x();
+                List<GameFilterBean> data = filterAdapter.getData();
                 filterAdapter = new FilterMenuAdapter(data);
                 rv_pop_sliding_menu.setAdapter(filterAdapter);
                 filterAdapter.restoreSelectedHeaders(last);

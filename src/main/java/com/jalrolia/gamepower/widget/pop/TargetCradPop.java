@@ -203,7 +203,7 @@ public class TargetCradPop extends BasePop {
         supplyAdapter = new SupplyCardAdapter();
         rv_pop_menu.setAdapter(supplyAdapter);
 
-        supplyAdapter.s0(cardList);
+        supplyAdapter.setList(cardList);
         supplyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -299,8 +299,8 @@ public class TargetCradPop extends BasePop {
         }
 
         @Override
-        protected BaseViewHolder W(ViewGroup parent, int viewType) {
-            BaseViewHolder helper = super.W(parent, viewType);
+        protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            BaseViewHolder helper = super.onCreateDefViewHolder(parent, viewType);
 
             RelativeLayout rlContent = helper.getView(R.id.rl_content);
             LinearLayout.LayoutParams rlContetLayout = (LinearLayout.LayoutParams) rlContent.getLayoutParams();
@@ -314,7 +314,7 @@ public class TargetCradPop extends BasePop {
         protected void convert(BaseViewHolder holder, MineSupplyBean t) {
             holder.setGone(R.id.tv_tag_entity, t.getSupply_type() != 2);
             ImageView iv = holder.getView(R.id.riv_cover);
-            GlideUtils.loadImage(w(), t.getCover(), iv);
+            GlideUtils.loadImage(getContext(), t.getCover(), iv);
 
             holder.setText(R.id.tv_title, t.getTitle());
             ImageView iVSelect = holder.getView(R.id.iv_select);

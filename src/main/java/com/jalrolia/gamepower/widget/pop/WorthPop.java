@@ -73,7 +73,7 @@ public class WorthPop extends BasePop {
     }
 
     @Override
-    protected int getPopStyle() {
+    protected int getDirection() {
         return 1;
     }
 

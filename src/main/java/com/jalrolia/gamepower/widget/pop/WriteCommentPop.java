@@ -213,7 +213,7 @@ public class WriteCommentPop extends BasePop {
                     .as(AutoDispose.autoDisposable(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<List<String>>(){
                         @Override
-                        public void a(List<String> response) {
+                        public void onSuccess(List<String> response) {
 
                             // A null or empty URL list leaves "img" out of the params, so the
                             // comment is posted without images.
@@ -249,7 +249,7 @@ public class WriteCommentPop extends BasePop {
 
 
                     @Override
-                    public void a( Integer response) {
+                    public void onSuccess( Integer response) {
 
                         // A parentId of 0 means a top-level comment, and listeners just get a
                         // refresh event. Otherwise the returned id is turned into a reply bean for
@@ -306,7 +306,7 @@ public class WriteCommentPop extends BasePop {
                     .as(AutoDispose.autoDisposable(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<List<String>>(){
                         @Override
-                        public void a( List<String> response) {
+                        public void onSuccess( List<String> response) {
 
                             if(response!=null&& response.size()>0){
                                 map.put("img",response);
@@ -341,7 +341,7 @@ public class WriteCommentPop extends BasePop {
 
 
                     @Override
-                    public void a( Integer response) {
+                    public void onSuccess( Integer response) {
 
                         if(parentId==0){
                             // For a top-level circle comment the returned Integer itself is
@@ -388,7 +388,7 @@ public class WriteCommentPop extends BasePop {
                     .as(AutoDispose.autoDisposable(from((BaseActivity)getContext(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<List<String>>(){
                         @Override
-                        public void a( List<String> response) {
+                        public void onSuccess( List<String> response) {
                             if(response!=null&& response.size()>0){
                                 map.put("img",response);
                             }
@@ -419,7 +419,7 @@ public class WriteCommentPop extends BasePop {
 
 
                     @Override
-                    public void a( Integer response) {
+                    public void onSuccess( Integer response) {
                         // Replies always broadcast update_circle_comment_reply, whatever the
                         // parentId.
                         try {
@@ -549,8 +549,8 @@ public class WriteCommentPop extends BasePop {
     public List<String> getImages() {
         if (imagesAdapter != null) {
             List list = new ArrayList();
-            for (int i = 0; i < imagesAdapter.x().size(); i++) {
-                list.add(imagesAdapter.x().get(i).getPath());
+            for (int i = 0; i < imagesAdapter.getData().size(); i++) {
+                list.add(imagesAdapter.getData().get(i).getPath());
 
             }
             return list;
@@ -577,11 +577,11 @@ public class WriteCommentPop extends BasePop {
                 }
 
                 // At most 9 images in total; with 4 already chosen, the picker is offered 5.
-                int remainCount=9-imagesAdapter.x().size();
+                int remainCount=9-imagesAdapter.getData().size();
 
                 PictureUtils.selectPictures((Activity) getContext(), remainCount, new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> list) {
+                    public void onResult(List<LocalMedia> list) {
 
                         // Choosing images disables and dims the video button, so images and an
                         // external video are never both attached.
@@ -589,16 +589,16 @@ public class WriteCommentPop extends BasePop {
                         List<ImageItem> list_img=new ArrayList<>();
                         for(LocalMedia localMedia:list){
                             ImageItem imageItem=new ImageItem();
-                            // Uses c() when it is non-empty, otherwise falls back to n().
-                            if(!TextUtils.isEmpty(localMedia.c())){
-                                imageItem.setPath(localMedia.c());
+                            // Uses getCompressPath() when it is non-empty, otherwise falls back to getPath().
+                            if(!TextUtils.isEmpty(localMedia.getCompressPath())){
+                                imageItem.setPath(localMedia.getCompressPath());
                             }else {
-                                imageItem.setPath(localMedia.n());
+                                imageItem.setPath(localMedia.getPath());
 
                             }
                             list_img.add(imageItem);
                         }
-                        imagesAdapter.e(list_img);
+                        imagesAdapter.addData(list_img);
                     }
 
                     @Override
@@ -641,7 +641,7 @@ public class WriteCommentPop extends BasePop {
 
 
                     @Override
-                    public void a(VideoBean response) {
+                    public void onSuccess(VideoBean response) {
 
                         ((BaseActivity) getContext()).dismissLoading();
                         switchMediaMode(false);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.d.a_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.CircleArticleBean;
@@ -44,7 +44,7 @@ import java.util.List;
  * counts and hot comment) are bound for all types.
  */
 public class CircleArticleAdapter extends BaseMultiItemQuickAdapter<CircleArticleBean, BaseViewHolder> implements
-        d_2 {
+        LoadMoreModule {
 
     private Activity activity;
     private boolean tagGone;
@@ -285,11 +285,11 @@ public class CircleArticleAdapter extends BaseMultiItemQuickAdapter<CircleArticl
 
     @Override
     protected int getDefItemViewType(int position) {
-        // Types that are not keys of CircleArticleBean.map, and items that are not a_2, fall back
+        // Types that are not keys of CircleArticleBean.map, and items that are not MultiItemEntity, fall back
         // to type 1.
         Object item = getData().get(position);
-        if (item instanceof a_2) {
-            a_2 multiItem = (a_2) item;
+        if (item instanceof MultiItemEntity) {
+            MultiItemEntity multiItem = (MultiItemEntity) item;
             int itemType = multiItem.getItemType();
             if (CircleArticleBean.map.containsKey(itemType)) {
                 return itemType;

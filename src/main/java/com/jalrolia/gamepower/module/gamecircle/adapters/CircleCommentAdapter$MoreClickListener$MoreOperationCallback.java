@@ -16,7 +16,7 @@ class CircleCommentAdapter$MoreClickListener$MoreOperationCallback implements Mo
     if (pos == 0) {
       ToastUtil.showShort("举报成功，我们将尽快处理");
     } else {
-      int position = moreClickListener.adapter.I(moreClickListener.comment);
+      int position = moreClickListener.adapter.getItemPosition(moreClickListener.comment);
       moreClickListener.adapter.deleteComment(moreClickListener.comment.getComment_id(), position);
     }
   }

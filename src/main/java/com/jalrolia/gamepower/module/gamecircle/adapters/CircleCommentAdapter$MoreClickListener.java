@@ -27,8 +27,8 @@ class CircleCommentAdapter$MoreClickListener implements View.OnClickListener {
       actions = new String[]{"举报"};
     }
 
-    XPopup.Builder popup = new XPopup.Builder(adapter.w());
-    BasePopupView morePop = new MoreOperationPop(adapter.w(), new CircleCommentAdapter$MoreClickListener$MoreOperationCallback(CircleCommentAdapter$MoreClickListener.this), actions);
+    XPopup.Builder popup = new XPopup.Builder(adapter.getContext());
+    BasePopupView morePop = new MoreOperationPop(adapter.getContext(), new CircleCommentAdapter$MoreClickListener$MoreOperationCallback(CircleCommentAdapter$MoreClickListener.this), actions);
     popup.a(morePop);
     morePop.D();
   }

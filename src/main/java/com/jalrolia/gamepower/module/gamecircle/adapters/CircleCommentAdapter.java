@@ -41,7 +41,7 @@ import butterknife.OnClick;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
@@ -72,7 +72,6 @@ import com.jalrolia.gamepower.module.web.JsBridge;
 import com.jalrolia.gamepower.module.web.UrlWebViewClient;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.utils.BrowserUtils;
-import com.jalrolia.gamepower.utils.ClipboardUtils;
 import com.jalrolia.gamepower.utils.DeviceUtils;
 import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.GameDetailBinder;
@@ -99,7 +98,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, BaseViewHolder> implements d_2 {
+public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, BaseViewHolder> implements LoadMoreModule {
 
     public static class HeadViewHolder extends BaseViewHolder {
         private int sortMode = 1;//1 最热 0 最新
@@ -153,7 +152,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ClipboardUtils.copyToClipboard(contentText.getText().toString());
+                                    DeviceUtils.copyToClipboard(contentText.getText().toString());
                                 }
                             });
                         }
@@ -298,7 +297,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
 
     public CircleCommentAdapter() {
         super(R.layout.item_circle_comment);
-        c(R.id.ll_comment, R.id.ll_reply_pop,R.id.tv_content);
+        addChildClickViewIds(R.id.ll_comment, R.id.ll_reply_pop,R.id.tv_content);
         mediaSize = (DeviceUtils.getDisplayWidth(MyApplication.getInstance()) - DeviceUtils.dpToPx(84)) / 3;
     }
 
@@ -309,12 +308,12 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
      * @param position 索引
      */
     final void deleteComment(int id, int position) {
-        ((ObservableSubscribeProxy) ApiClient2.getInstance().toggleById(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) ApiClient2.getInstance().toggleById(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))).subscribe(new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean ok) {
                 if (ok != null) {
                     if (ok) {
-                        d0(position);
+                        removeAt(position);
                         RxBus.get().post("delete_comment", parentId);
                         ToastUtil.showShort("已删除评论");
                     } else {
@@ -339,25 +338,25 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
         }
 
         helper.setText(R.id.tv_user_level, comment.getLevel_info().getLevel());
-        GlideUtils.loadImage(w(), comment.getLevel_info().getBackground(), (ImageView) helper.getView(R.id.iv_user_level));
+        GlideUtils.loadImage(getContext(), comment.getLevel_info().getBackground(), (ImageView) helper.getView(R.id.iv_user_level));
         RelativeLayout rl_video = helper.getView(R.id.rl_video);
         NineImagesLayout npl_item_moment_photos = helper.getView(R.id.lt_nine);
         MedalView medalView = helper.getView(R.id.medalview);
         if (!isArticleMode) {
             medalView.setImageUrls(comment.getMedal());
-        } else if (isArticleMode && (I(comment) - G() == 0)) {
+        } else if (isArticleMode && (getItemPosition(comment) - getHeaderViewPosition() == 0)) {
             medalView.setImageUrls(comment.getMedal());
         }
         rl_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityRouter.openVideoPlayer(w(), "", comment.getExternal_video().getVideo(), comment.getExternal_video().getHeaders());
+                ActivityRouter.openVideoPlayer(getContext(), "", comment.getExternal_video().getVideo(), comment.getExternal_video().getHeaders());
             }
         });
         if (comment.getExternal_video() != null) {
             rl_video.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_video_time, FormatUtils.formatDuration(Long.parseLong(comment.getExternal_video().getTime_length())));
-            GlideUtils.loadImage(w(), comment.getExternal_video().getCover_url(), (ImageView) helper.getView(R.id.riv_image));
+            GlideUtils.loadImage(getContext(), comment.getExternal_video().getCover_url(), (ImageView) helper.getView(R.id.riv_image));
             npl_item_moment_photos.setVisibility(View.GONE);
         } else {
             rl_video.setVisibility(View.GONE);
@@ -387,7 +386,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     imageItem.setPath(comment.getImg().get(i));
                     list.add(imageItem);
                 }
-                npl_item_moment_photos.showImages(list, (Activity) w());
+                npl_item_moment_photos.showImages(list, (Activity) getContext());
             } else {
                 npl_item_moment_photos.setVisibility(View.GONE);
             }
@@ -451,17 +450,17 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
             CommentReplyAdapter adapter = new CommentReplyAdapter(comment.getS_comment());
             adapter.setOnClickListener(commentListener);
 
-            adapter.setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (commentListener != null) {
                         commentListener.onReplyItemClick(adapter, view, position);
                     }
                 }
             });
-            adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.e.b_2() {
+            adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     GameCommentBean item = (GameCommentBean) adapter.getItem(position);
                     int like_num = item.getLike_count();
 
@@ -473,7 +472,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                         item.setLike_count(like_num + 1);
                     }
 
-                    adapter.x().set(position, item);
+                    adapter.getData().set(position, item);
 
                     view.findViewById(R.id.iv_giveup).setSelected(item.getIs_operation() == 1);
                     view.findViewById(R.id.tv_giveup).setSelected(item.getIs_operation() == 1);
@@ -487,7 +486,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 }
             });
             if (comment.getCount() > 2) {
-                View headerView = LayoutInflater.from(w()).inflate(R.layout.layout_reply_more_num, null, false);
+                View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_reply_more_num, null, false);
                 TextView tv = headerView.findViewById(R.id.tv_reply_more);
                 tv.setText("查看全部" + comment.getCount() + "条评论");
                 tv.setOnClickListener(new View.OnClickListener() {
@@ -496,11 +495,11 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                         helper.itemView.performClick();
                     }
                 });
-                adapter.k0(headerView);
+                adapter.setFooterView(headerView);
             } else {
-                adapter.c0();
+                adapter.removeAllFooterView();
             }
-            rlv_replay.setLayoutManager(new LinearLayoutManager(w()));
+            rlv_replay.setLayoutManager(new LinearLayoutManager(getContext()));
             rlv_replay.setAdapter(adapter);
         } else {
             rlv_replay.setVisibility(View.GONE);
@@ -565,7 +564,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
         super.onBindViewHolder(holder, position, payloads);
         TextView contentText = holder.getViewOrNull(R.id.tv_content);
         if (contentText != null) {
-            position -= E();
+            position -= getHeaderLayoutCount();
             if (position < 0) {
                 return;
             }
@@ -574,13 +573,13 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
             if(comment.getIs_sub() == 1){
                 SpannableString spannableString = new SpannableString("   " + comment.getContent());
 
-                ResizedImageSpan imageSpan = new ResizedImageSpan(w(), R.drawable.label_value, DeviceUtils.dpToPx(43), DeviceUtils.dpToPx(17));
+                ResizedImageSpan imageSpan = new ResizedImageSpan(getContext(), R.drawable.label_value, DeviceUtils.dpToPx(43), DeviceUtils.dpToPx(17));
                 spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contentText.setText(spannableString);
             } else if(comment.getIs_sub() == -1){
                 SpannableString spannableString = new SpannableString("   " + comment.getContent());
 
-                ResizedImageSpan imageSpan = new ResizedImageSpan(w(), R.drawable.label_not_value, DeviceUtils.dpToPx(54), DeviceUtils.dpToPx(17));
+                ResizedImageSpan imageSpan = new ResizedImageSpan(getContext(), R.drawable.label_not_value, DeviceUtils.dpToPx(54), DeviceUtils.dpToPx(17));
                 spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contentText.setText(spannableString);
             }else{
@@ -590,15 +589,15 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 @Override
                 public boolean onLongClick(View view) {
 
-                    XPopup.Builder popup = new XPopup.Builder(w());
-                    BasePopupView morePop = new MorePop(w(), "复制内容", new MorePop.ClickListener() {
+                    XPopup.Builder popup = new XPopup.Builder(getContext());
+                    BasePopupView morePop = new MorePop(getContext(), "复制内容", new MorePop.ClickListener() {
                         @Override
                         public void onClick2() {
-                            if (w() instanceof BaseActivity) {
-                                ((BaseActivity) w()).runOnUiThread(new Runnable() {
+                            if (getContext() instanceof BaseActivity) {
+                                ((BaseActivity) getContext()).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ClipboardUtils.copyToClipboard(contentText.getText().toString());
+                                        DeviceUtils.copyToClipboard(contentText.getText().toString());
                                     }
                                 });
                             }
@@ -803,7 +802,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 GameArticleAdapter adapter = new GameArticleAdapter();
                 recommendRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
                 recommendRecycler.setAdapter(adapter);
-                adapter.s0(recommend);
+                adapter.setList(recommend);
             }
         }
 
@@ -854,9 +853,9 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 gameRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
                 BaseQuickAdapter<DiscountGameBean, BaseViewHolder> adapter = new GameCardAdapter(gameList);
                 gameRecycler.setAdapter(adapter);
-                adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.e.b_2() {
+                adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                         DiscountGameBean item = (DiscountGameBean) adapter.getItem(position);
                         switch (view.getId()) {
                             case R.id.ll_difficulty: {
@@ -1162,8 +1161,8 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 tv_info_text_title_1.setVisibility(View.GONE);
             }
 
-            gameAdapter.u0(articleDetail.getGames());
-            recommendAdapter.u0(articleDetail.getAbout());
+            gameAdapter.setNewInstance(articleDetail.getGames());
+            recommendAdapter.setNewInstance(articleDetail.getAbout());
         }
 
         @SuppressLint("DefaultLocale")

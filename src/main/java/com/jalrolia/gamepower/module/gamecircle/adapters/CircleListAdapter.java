@@ -1,14 +1,14 @@
 package com.jalrolia.gamepower.module.gamecircle.adapters;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.CircleBean;
 import com.jalrolia.gamepower.utils.GlideUtils;
 
 public class CircleListAdapter extends BaseQuickAdapter<CircleBean, BaseViewHolder> implements
-        d_2 {
+        LoadMoreModule {
 
     public CircleListAdapter(){
         super(R.layout.item_circle_list);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.CircleTopBean;
@@ -18,9 +18,9 @@ public class CircleTopAdapter extends BaseQuickAdapter<CircleTopBean, BaseViewHo
 
         // Routes by type. Type 4 opens the circle post detail and 5 opens the game worth page. Any
         // other type opens a game article with its id and type.
-        setOnItemClickListener(new d_2() {
+        setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 CircleTopBean circleTopBean = getItem(position);
                 if(circleTopBean.getType() == 4) {
                     ActivityRouter.openCircleDetail(getContext(), ((CircleTopBean)adapter.getItem(position)).getId());

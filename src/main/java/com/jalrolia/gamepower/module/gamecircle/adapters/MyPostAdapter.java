@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.CircleArticleBean;
@@ -18,7 +18,7 @@ import com.jalrolia.gamepower.utils.GlideUtils;
  * buttons are reported as child clicks.
  */
 public class MyPostAdapter extends BaseQuickAdapter<CircleArticleBean, BaseViewHolder> implements
-        d_2 {
+        LoadMoreModule {
 
     public MyPostAdapter() {
         super(R.layout.item_my_post);
@@ -28,10 +28,10 @@ public class MyPostAdapter extends BaseQuickAdapter<CircleArticleBean, BaseViewH
                 R.id.ll_giveup,
                 R.id.iv_more);
 
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Assumes every item is a CircleArticleBean.
                 ActivityRouter.openCircleDetail(getContext(), ((CircleArticleBean) adapter.getItem(position)).getId());
             }

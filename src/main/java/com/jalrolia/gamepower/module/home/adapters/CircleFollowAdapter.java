@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.R;
@@ -35,20 +35,20 @@ import java.util.Map;
  * List of circles with a follow toggle. Tapping a row either hands the circle back to
  * CircleSelectActivity or opens its articles.
  */
-public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHolder> implements d_2 {
+public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHolder> implements LoadMoreModule {
 
 
   public CircleFollowAdapter() {
     super(R.layout.item_circle_follow);
 
-    c(R.id.tv_follow);
-    setOnItemChildClickListener(new b_2() {
+    addChildClickViewIds(R.id.tv_follow);
+    setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+      public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         CircleBean circleBean = getItem(position);
         if (view.getId() == R.id.tv_follow) {
           // 关注该圈子
-          if (UserManager.a(w())) return;
+          if (UserManager.requireLogin(getContext())) return;
           // attent 1 means followed. 1 flips to -1, and any other value flips to 1. The row shows
           // the new state before the request returns.
           if (circleBean.getAttent() == 1) {
@@ -64,20 +64,20 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
         }
       }
     });
-    setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+    setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // 打开圈子或选择圈子发布
         CircleBean circleBean = getItem(position);
-        if (w() instanceof CircleSelectActivity) {
+        if (getContext() instanceof CircleSelectActivity) {
           // The circle goes back under the key "data" with result code 0. That is
           // RESULT_CANCELED's value, so the caller must not check for RESULT_OK.
           Intent i = new Intent();
           i.putExtra("data", circleBean);
-          ((CircleSelectActivity) w()).setResult(0, i);
-          ((CircleSelectActivity) w()).finish();
+          ((CircleSelectActivity) getContext()).setResult(0, i);
+          ((CircleSelectActivity) getContext()).finish();
         } else {
-          ActivityRouter.openCircleArticle(w(), circleBean);
+          ActivityRouter.openCircleArticle(getContext(), circleBean);
         }
       }
     });
@@ -87,11 +87,11 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
     Map<String, Object> params = new HashMap<>();
     params.put("attent", attent);
 
-    // The request is tied to the hosting activity's ON_DESTROY. w() must be a BaseActivity, or the
+    // The request is tied to the hosting activity's ON_DESTROY. getContext() must be a BaseActivity, or the
     // cast throws.
     CircleRepository.getInstance()
         .updateCircle(id, params)
-        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) w(), Lifecycle.Event.ON_DESTROY)))
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((BaseActivity) getContext(), Lifecycle.Event.ON_DESTROY)))
         .subscribe(new BaseObserver<Boolean>() {
           @Override
           public void onSuccess(Boolean result) {
@@ -107,7 +107,7 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
 
   @Override
   protected void convert(BaseViewHolder helper, CircleBean item) {
-    GlideUtils.loadImage(w(), item.getLog(), (ImageView) helper.getView(R.id.riv_circle));
+    GlideUtils.loadImage(getContext(), item.getLog(), (ImageView) helper.getView(R.id.riv_circle));
     helper.setText(R.id.tv_circle_name, item.getName());
     helper.setText(R.id.tv_post_num, item.getPost_num() + "个帖子");
   }
@@ -116,9 +116,9 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
   public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
     super.onBindViewHolder(holder, position, payloads);
     TextView tvFollow = (TextView) holder.getViewOrNull(R.id.tv_follow);
-    // The adapter position is shifted by E() before indexing the data. The label is redrawn on
+    // The adapter position is shifted by getHeaderLayoutCount() before indexing the data. The label is redrawn on
     // every bind, including the payload-only binds from the toggle.
-    int pos = position - E();
+    int pos = position - getHeaderLayoutCount();
     if (tvFollow != null) {
       if (getItem(pos).getAttent() == 1) {
         // 已关注

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -24,7 +24,7 @@ import com.jalrolia.gamepower.utils.ScreenUtils;
 /**
  * This is a product grid whose cover images are square and sized once per holder.
  */
-public class MallProductAdapter extends BaseQuickAdapter<MallProductBean, BaseViewHolder> implements d_2 {
+public class MallProductAdapter extends BaseQuickAdapter<MallProductBean, BaseViewHolder> implements LoadMoreModule {
     private int itemWidth;
 
     public MallProductAdapter() {

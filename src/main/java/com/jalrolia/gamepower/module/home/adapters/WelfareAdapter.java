@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
@@ -50,7 +50,7 @@ import java.util.TimeZone;
  * Each row shows a supply box's pictures, title, tags, price and worth. The header views live in
  * ViewHolderHead, so bindHeadView must run before any set* or refresh method.
  */
-public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHolder> implements d_2 {
+public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHolder> implements LoadMoreModule {
 
     private ViewHolderHead viewHolderHead;
 
@@ -79,11 +79,11 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
         sideCoverHeight = (int) ((mainCoverSize - ScreenUtils.dpToPx(2)) / (float) 2);
 
         // A click opens the row item's URL as a web page.
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SupplyBoxBean item = (SupplyBoxBean) adapter.getItem(position);
-                ActivityRouter.openWebPage(w(), "", item.getUrl());
+                ActivityRouter.openWebPage(getContext(), "", item.getUrl());
             }
         });
     }
@@ -93,7 +93,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
      * one branch is set again by the other.
      */
     @Override
-    protected void p(BaseViewHolder holder, SupplyBoxBean item) {
+    protected void convert(BaseViewHolder holder, SupplyBoxBean item) {
         List<String> pictures = item.getPictures();
 
         LinearLayout ll = holder.getView(R.id.ll_imgs);
@@ -129,19 +129,19 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
         if (pictures != null) {
             for (int i = 0; i < pictures.size(); i++) {
                 if (i == 0) {
-                    GlideUtils.loadImage(w(), pictures.get(i), imgMain);
+                    GlideUtils.loadImage(getContext(), pictures.get(i), imgMain);
                 }
                 if (i == 1) {
-                    GlideUtils.loadImage(w(), pictures.get(i), img1);
+                    GlideUtils.loadImage(getContext(), pictures.get(i), img1);
                 }
                 if (i == 2) {
-                    GlideUtils.loadImage(w(), pictures.get(i), img2);
+                    GlideUtils.loadImage(getContext(), pictures.get(i), img2);
                 }
                 if (i == 3) {
-                    GlideUtils.loadImage(w(), pictures.get(i), img3);
+                    GlideUtils.loadImage(getContext(), pictures.get(i), img3);
                 }
                 if (i == 4) {
-                    GlideUtils.loadImage(w(), pictures.get(i), img4);
+                    GlideUtils.loadImage(getContext(), pictures.get(i), img4);
                 }
             }
         }
@@ -235,10 +235,10 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
 
         // A non-null ribbon list must hold at least two URLs.
         if (item.getRibbon() != null) {
-            GlideUtils.loadImage(w(), item.getRibbon().get(0),
+            GlideUtils.loadImage(getContext(), item.getRibbon().get(0),
                     (ImageView) holder.getView(R.id.iv_ribbon1));
 
-            GlideUtils.loadImage(w(), item.getRibbon().get(1),
+            GlideUtils.loadImage(getContext(), item.getRibbon().get(1),
                     (ImageView) holder.getView(R.id.iv_ribbon2));
         }
 
@@ -248,7 +248,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
      * Every banner item is notified with flashIndex as payload. This does nothing before
      * showBanners has built an adapter.
      */
-    public void updateFlashSaleItem(int position, int flashIndex) {
+    public void refreshFlashSale(int position, int flashIndex) {
         viewHolderHead.notifyBannerItemChanged(position, flashIndex);
     }
 
@@ -270,7 +270,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
         params.setMargins(0, 0, Dimens.dp4, 0);
 
         for (int i = 0; i < discountTags.size(); i++) {
-            View inflate = LayoutInflater.from(w()).inflate(R.layout.layout_tag, null);
+            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
             TextView tvTag = (TextView) inflate.findViewById(R.id.tv_tag);
             // The text colour and border colour are hex strings without '#'. A bad value throws.
             tvTag.setTextColor(Color.parseColor("#" + discountTags.get(i).getColor()));
@@ -293,7 +293,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
         viewHolderHead.showBlindBoxBuyers(blindBoxBuyerList);
     }
 
-    public void setSignCountdown(long nextSignTimeSecond, int rewardDays) {
+    public void updateRewardCountdown(long nextSignTimeSecond, int rewardDays) {
         viewHolderHead.showSignCountdown(nextSignTimeSecond, rewardDays);
     }
 
@@ -301,7 +301,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
         viewHolderHead.showWelfare(welfare);
     }
 
-    public void setTaskDoneCount(int taskDoneCount) {
+    public void setTaskNum(int taskDoneCount) {
         viewHolderHead.updateTaskCount(taskDoneCount);
     }
 
@@ -398,9 +398,9 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
             } else {
                 bannerHome.setVisibility(View.GONE);
             }
-            bannerAdapter = new BannerFlashSaleAdapter(new BannerFlashSaleAdapter.OnBannerClickListener() {
+            bannerAdapter = new BannerFlashSaleAdapter(new BannerFlashSaleAdapter.OnItemClickListener() {
                 @Override
-                public void onBannerClick(View view, int position, BannerBean bean) {
+                public void onItemClick(View view, int position, BannerBean bean) {
                     if (!TextUtils.isEmpty(bean.getCode_conduct())) {
                         ActivityRouter.openEncodedRoute(view.getContext(), bean.getCode_conduct());
                     } else {
@@ -414,7 +414,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
             bannerHome.setIndicator(new CircleIndicator(itemView.getContext()));
             bannerHome.setBannerGalleryEffect(0, 12, 0);
             bannerHome.isAutoLoop(true);
-            bannerHome.setDelayTime(3000);
+            bannerHome.setLoopTime(3000);
             bannerHome.start();
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
@@ -22,7 +22,7 @@ import com.jalrolia.gamepower.utils.ScreenUtils;
 /**
  * Dispatch list rows. Tapping a row opens the logistics detail for that item's id.
  */
-public class DispatchListAdapter extends BaseQuickAdapter<DispatchBean, BaseViewHolder> implements d_2 {
+public class DispatchListAdapter extends BaseQuickAdapter<DispatchBean, BaseViewHolder> implements LoadMoreModule {
 
 
     /**

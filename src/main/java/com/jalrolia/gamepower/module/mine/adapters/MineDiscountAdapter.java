@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.MineDiscountBean;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 我的
  */
-public class MineDiscountAdapter extends BaseQuickAdapter<MineDiscountBean, BaseViewHolder> implements d_2 {
+public class MineDiscountAdapter extends BaseQuickAdapter<MineDiscountBean, BaseViewHolder> implements LoadMoreModule {
 
     public MineDiscountAdapter() {
         super(R.layout.item_mine_discount);

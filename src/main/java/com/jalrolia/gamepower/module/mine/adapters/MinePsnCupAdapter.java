@@ -32,7 +32,7 @@ import java.util.List;
  * 主机-游戏
  */
 public class MinePsnCupAdapter extends BaseQuickAdapter<PsnCupProgressBean, BaseViewHolder>
-        implements com.chad.library.adapter.base.g.d_2 {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public MinePsnCupAdapter() {
         super(R.layout.item_psn_cup);

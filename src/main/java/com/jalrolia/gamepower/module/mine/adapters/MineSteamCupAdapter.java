@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalrolia.gamepower.R;
@@ -26,14 +26,14 @@ import com.jalrolia.gamepower.utils.GlideUtils;
  * SteamAchievementBean summary and a two-state tab.
  */
 public class MineSteamCupAdapter extends BaseQuickAdapter<SteamGameBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public MineSteamCupAdapter() {
         super(R.layout.item_steam_cup);
     }
 
     @Override
-    protected void p(BaseViewHolder helper, SteamGameBean item) {
+    protected void convert(BaseViewHolder helper, SteamGameBean item) {
         RoundedImageView ivGame = helper.getView(R.id.riv_game);
         TextView tvName = helper.getView(R.id.tv_name);
         TextView tvDuration = helper.getView(R.id.tv_time_duration_total);
@@ -61,7 +61,7 @@ public class MineSteamCupAdapter extends BaseQuickAdapter<SteamGameBean, BaseVie
         tvDuration2.setText(spannableStringBuilder);
 
 
-        GlideUtils.loadImage(w(), item.getIcon_url(), ivGame);
+        GlideUtils.loadImage(getContext(), item.getIcon_url(), ivGame);
         tvName.setText(item.getName());
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalrolia.gamepower.R;
@@ -41,13 +41,13 @@ public class MineSupplyAdapter extends BaseQuickAdapter<MineSupplyBean, BaseView
         super(R.layout.item_mine_supply_list);
         // A tap opens the route in code_conduct. Items whose code_conduct is null do nothing when
         // tapped.
-        setOnItemClickListener(new d_2() {
+        setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MineSupplyBean mineSupplyBean = getItem(position);
 
                 if (mineSupplyBean.getCode_conduct() != null) {
-                    ActivityRouter.openEncodedRoute(w(), mineSupplyBean.getCode_conduct());
+                    ActivityRouter.openEncodedRoute(getContext(), mineSupplyBean.getCode_conduct());
                 }
             }
         });
@@ -56,9 +56,9 @@ public class MineSupplyAdapter extends BaseQuickAdapter<MineSupplyBean, BaseView
 
 
     @Override
-    protected void p(BaseViewHolder helper, MineSupplyBean item) {
+    protected void convert(BaseViewHolder helper, MineSupplyBean item) {
         ImageView imageView = helper.getView(R.id.riv_cover);
-        GlideUtils.loadImage(w(), item.getCover(), imageView);
+        GlideUtils.loadImage(getContext(), item.getCover(), imageView);
         helper.setText(R.id.tv_title, item.getTitle());
         ImageView ivGrade = helper.getView(R.id.iv_grade);
         TextView tvTag = helper.getView(R.id.tv_tag);
@@ -87,8 +87,8 @@ public class MineSupplyAdapter extends BaseQuickAdapter<MineSupplyBean, BaseView
     }
 
     @Override
-    protected BaseViewHolder W(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = super.W(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder viewHolder = super.onCreateDefViewHolder(parent, viewType);
         RoundedImageView imageView = viewHolder.getViewOrNull(R.id.riv_cover);
         if (imageView != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)

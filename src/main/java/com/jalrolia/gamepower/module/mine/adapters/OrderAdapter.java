@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.OrderBean;
@@ -15,21 +15,21 @@ import com.jalrolia.gamepower.module.mine.OrderDetailActivity;
 import com.jalrolia.gamepower.utils.GlideUtils;
 
 public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
     public OrderAdapter() {
         super(R.layout.item_order);
         // Tapping a row opens OrderDetailActivity with that row's OrderBean.
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 OrderBean value = (OrderBean) adapter.getItem(position);
-                OrderDetailActivity.start(w(), value);
+                OrderDetailActivity.start(getContext(), value);
             }
         });
     }
 
     @Override
-    protected void p(BaseViewHolder helper, OrderBean item) {
+    protected void convert(BaseViewHolder helper, OrderBean item) {
         helper.setText(R.id.tv_order_name, item.getDetail().getProduct_name());
         // product_type 0 gets the shop title. Every other value gets the supply-box title.
         if (item.getProduct_type() == 0) {
@@ -38,7 +38,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder>
             helper.setText(R.id.tv_order_title, "超值补给箱");
         }
         helper.setText(R.id.tv_order_status, item.getStatus().getName());
-        GlideUtils.loadImage(w(), item.getDetail().getProduct_cover(), (ImageView) helper.getView(R.id.riv_order_cover));
+        GlideUtils.loadImage(getContext(), item.getDetail().getProduct_cover(), (ImageView) helper.getView(R.id.riv_order_cover));
         helper.setText(R.id.tv_order_num, "x" + item.getProduct_number());
         helper.setText(R.id.tv_total, item.getDetail().getBuy_number() + "件商品 " + "合计: " + "\u00A5" + item.getProduct_total_price());
         // Status color is chosen by index. Indexes 2 and 1 each have their own color, and every

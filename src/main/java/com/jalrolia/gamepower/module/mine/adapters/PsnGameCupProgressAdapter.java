@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.PsnAchievementProgressBean;
@@ -13,14 +13,14 @@ import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.GlideUtils;
 
 public class PsnGameCupProgressAdapter extends BaseQuickAdapter<PsnAchievementProgressBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public PsnGameCupProgressAdapter() {
         super(R.layout.item_game_cup);
     }
 
     @Override
-    protected void p(BaseViewHolder helper, PsnAchievementProgressBean item) {
+    protected void convert(BaseViewHolder helper, PsnAchievementProgressBean item) {
         ImageView acievImage = helper.getView(R.id.iv_achievement);
         ImageView cupImage = helper.getView(R.id.iv_cup);
         TextView nameText = helper.getView(R.id.tv_name);
@@ -38,7 +38,7 @@ public class PsnGameCupProgressAdapter extends BaseQuickAdapter<PsnAchievementPr
             reviewNum.setText(item.getReview_count() + "条评论");
         }
 
-        GlideUtils.loadImage(w(), item.getIcon_url(), acievImage);
+        GlideUtils.loadImage(getContext(), item.getIcon_url(), acievImage);
 
         // Known trophy types map to their cup drawable. A null or unknown type sets resource 0, so
         // every branch sets the image and a reused row never keeps an earlier cup.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.SteamGameAchievementBean;
@@ -13,14 +13,14 @@ import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.GlideUtils;
 
 public class SteamGameCupProgressAdapter extends BaseQuickAdapter<SteamGameAchievementBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public SteamGameCupProgressAdapter() {
         super(R.layout.item_game_achievement);
     }
 
     @Override
-    protected void p(BaseViewHolder helper, SteamGameAchievementBean item) {
+    protected void convert(BaseViewHolder helper, SteamGameAchievementBean item) {
         ImageView acievImage = helper.getView(R.id.iv_achievement);
         TextView nameText = helper.getView(R.id.tv_name);
         ImageView reachImage = helper.getView(R.id.iv_reach);
@@ -38,7 +38,7 @@ public class SteamGameCupProgressAdapter extends BaseQuickAdapter<SteamGameAchie
             reviewNum.setText(item.getReview_count() + "条评论");
         }
 
-        GlideUtils.loadImage(w(), item.getIcon(), acievImage);
+        GlideUtils.loadImage(getContext(), item.getIcon(), acievImage);
         nameText.setText(item.getDisplay_name());
         if (item.getAchieved() == 1) {
             reachImage.setVisibility(View.VISIBLE);

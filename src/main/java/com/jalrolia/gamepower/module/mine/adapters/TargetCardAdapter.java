@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.CharacterBean;
@@ -20,16 +20,16 @@ import com.jalrolia.gamepower.utils.GlideUtils;
 import com.jalrolia.gamepower.utils.ScreenUtils;
 
 public class TargetCardAdapter extends BaseQuickAdapter<TargetBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
     private int radius16 = ScreenUtils.dpToPx(8.0f);
     private int radius12 = ScreenUtils.dpToPx(2.0f);
 
     public TargetCardAdapter() {
         super(R.layout.item_target_card);
         // The tapped TargetBean is passed to TargetCardDetailActivity under the extra key "data".
-        setOnItemClickListener(new com.chad.library.adapter.base.e.d_2() {
+        setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 TargetBean bean = (TargetBean) adapter.getItem(position);
                 Intent intent = new Intent(view.getContext(), TargetCardDetailActivity.class);
                 intent.putExtra("data", bean);
@@ -40,8 +40,8 @@ public class TargetCardAdapter extends BaseQuickAdapter<TargetBean, BaseViewHold
     }
 
     @Override
-    protected void p(BaseViewHolder helper, TargetBean item) {
-        GlideUtils.loadImage(w(), item.getCover(), (ImageView) helper.getView(R.id.riv_cover));
+    protected void convert(BaseViewHolder helper, TargetBean item) {
+        GlideUtils.loadImage(getContext(), item.getCover(), (ImageView) helper.getView(R.id.riv_cover));
         helper.setText(R.id.tv_title, item.getTitle());
         ImageView ivGrade = helper.getView(R.id.iv_grade);
         TextView gradeNeedText = helper.getView(R.id.tv_grade_need);

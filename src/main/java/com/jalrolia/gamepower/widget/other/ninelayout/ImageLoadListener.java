@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.m.g_2;
-import com.bumptech.glide.m.l.i_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.jalrolia.gamepower.utils.BrowserUtils;
 
 /**
  * Load callback for the big single image; it lays out the cell once the resource is ready.
  */
-class ImageLoadListener implements g_2 {
+class ImageLoadListener implements RequestListener {
     final ImageLoadRunnable runnable;
 
     ImageLoadListener(ImageLoadRunnable runnable) {
@@ -21,12 +21,12 @@ class ImageLoadListener implements g_2 {
     }
 
     @Override
-    public boolean e(@Nullable q e, Object model, i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean g(Object resource, Object model, i_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         View view = runnable.holder.itemView;
         // The view context must be an Activity. Layout is skipped when the activity is already
         // destroyed.

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.m.g_2;
-import com.bumptech.glide.m.l.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.jalrolia.gamepower.R;
@@ -131,15 +131,15 @@ public class NineImagesAdapter extends RecyclerView.Adapter {
             // Hidden first because the holder may be reused; it is only shown again once the
             // loaded image turns out to be a GIF.
             imgHolder.tagView.setVisibility(View.INVISIBLE);
-            GlideUtils.loadImageSized(imgHolder.image.getContext(), item.getPath(), imgHolder.image, new g_2() {
+            GlideUtils.loadImageSized(imgHolder.image.getContext(), item.getPath(), imgHolder.image, new RequestListener() {
 
                 @Override
-                public boolean e(@Nullable q e, Object model, i_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean g(Object resource, Object model, i_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     if (resource instanceof GifDrawable) {
                         // GIF tag appears only in view mode, not while editing.
                         if (!showAddButton && holder.itemView != null) {
@@ -189,15 +189,15 @@ public class NineImagesAdapter extends RecyclerView.Adapter {
                     int max = 9 - NineImagesAdapter.this.items.size();
                     PictureUtils.selectPictures(activity, max, new OnResultCallbackListener<LocalMedia>() {
                         @Override
-                        public void a(List<LocalMedia> result) {
+                        public void onResult(List<LocalMedia> result) {
                             for (LocalMedia media :
                                     result) {
                                 ImageItem item = new ImageItem();
-                                // Uses c() when it is non-empty, otherwise n().
-                                if (!TextUtils.isEmpty(media.c())) {
-                                    item.setPath(media.c());
+                                // Uses getCompressPath() when it is non-empty, otherwise getPath().
+                                if (!TextUtils.isEmpty(media.getCompressPath())) {
+                                    item.setPath(media.getCompressPath());
                                 } else {
-                                    item.setPath(media.n());
+                                    item.setPath(media.getPath());
                                 }
                                 items.add(item);
                             }
@@ -229,14 +229,14 @@ public class NineImagesAdapter extends RecyclerView.Adapter {
                 } else {
                     tag.setVisibility(View.GONE);
                 }
-                GlideUtils.loadImageWithListener(holder.itemView.getContext(), items.get(position).getPath(), taggedHolder.image, new g_2() {
+                GlideUtils.loadImageWithListener(holder.itemView.getContext(), items.get(position).getPath(), taggedHolder.image, new RequestListener() {
                     @Override
-                    public boolean e(@Nullable q e, Object model, i_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean g(Object resource, Object model, i_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 }, R.drawable.load_failed);
@@ -291,7 +291,7 @@ public class NineImagesAdapter extends RecyclerView.Adapter {
             image = ((ImageTagViewHolder) holder).image;
         }
         if (image != null) {
-            Glide.with(holder.itemView.getContext()).n(image);
+            Glide.with(holder.itemView.getContext()).clear(image);
         }
     }
 

@@ -167,12 +167,12 @@ public class NineImagesAddAdapter extends RecyclerView.Adapter {
                         public void onResult(List<LocalMedia> result) {
                             for (LocalMedia localMedia : result) {
                                 ImageItem item = new ImageItem();
-                                // The c() path is used when it is non-empty; otherwise n() is
+                                // getCompressPath() is used when it is non-empty; otherwise getPath() is
                                 // used.
-                                if (!TextUtils.isEmpty(localMedia.c())) {
-                                    item.setPath(localMedia.c());
+                                if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
+                                    item.setPath(localMedia.getCompressPath());
                                 } else {
-                                    item.setPath(localMedia.n());
+                                    item.setPath(localMedia.getPath());
                                 }
                                 images.add(item);
                             }

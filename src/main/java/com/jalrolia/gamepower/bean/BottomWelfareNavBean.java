@@ -1,0 +1,9 @@
+package com.jalrolia.gamepower.bean;
+
+public class BottomWelfareNavBean {
+    private String icon;
+
+    public String getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalrolia.gamepower.bean;
+
+public class CharacherTypeBean {
+    private int id;
+    private String str;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getStr() {
+        return str;
+    }
+}
