@@ -2,11 +2,12 @@ package com.jalrolia.gamepower.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -378,8 +379,8 @@ final class Routes {
             JsonObject g = game(p, me);
             g.addProperty("score", (int) Math.round(StubServer.num(p, "score")));
             o.add("game", g);
-            o.add("games", array(java.util.Collections.singletonList(game(p, me))));
-            o.add("product", array(java.util.Collections.singletonList(game(p, me))));
+            o.add("games", array(Collections.singletonList(game(p, me))));
+            o.add("product", array(Collections.singletonList(game(p, me))));
         }
         JsonObject circle = S.find("circles", "id", i(a, "group_id"));
         if (circle != null) {
@@ -476,7 +477,7 @@ final class Routes {
         JsonObject u = obj("user_id", id, "member_nickname", nickname, "member_img", "", "member_phone", "", "introduction", "",
                 "certification_type", 0, "certification_name", "", "platform", "", "member_integral", 0, "create_time", now(),
                 "level_info", obj("level", "Lv1", "current_level", 1, "current_exp", 0, "current_min", 0, "next_exp", 100, "background", "#CCCCCC"),
-                "medals", array(java.util.Collections.singletonList(new com.google.gson.JsonPrimitive(1))), "psn_id", "", "steamid", "",
+                "medals", array(Collections.singletonList(new JsonPrimitive(1))), "psn_id", "", "steamid", "",
                 "steam_username", "", "reward_days", 0, "reward_day", 0, "wish", new JsonArray(), "owned", new JsonArray(),
                 "follow_discounts", new JsonArray(), "attent_circles", new JsonArray(), "likes", new JsonArray(),
                 "collections", new JsonArray(), "history", new JsonArray());
@@ -544,11 +545,6 @@ final class Routes {
     private JsonObject steamProfile(String steamId) {
         for (JsonObject p : S.all("steam_profiles")) if (steamId != null && steamId.equals(s(p, "steamid"))) return p;
         throw new Fail(404, "未找到Steam账号");
-    }
-
-    private JsonObject order(JsonObject o) {
-        JsonObject out = o.deepCopy();
-        return out;
     }
 
     private JsonObject myOrder(Req r, String no) {
@@ -821,7 +817,7 @@ final class Routes {
             return obj("buyLink", s(region0(p), "detail_url") + "/" + i(p, "product_id"));
         });
         S.on("GET", A + "v3/game/{game_id}/config", r -> S.where("products", p -> i(p, "spu_id") == r.id("game_id") && p.has("config") && !p.get("config").isJsonNull())
-                .stream().findFirst().map(p -> p.get("config")).orElse(JsonNull.INSTANCE));
+                .stream().findFirst().map(p -> p.get("config")).orElseThrow(() -> new Fail(404, "暂无配置信息")));
         S.on("GET", A + "v3/game/{game_id}/difficulty", r -> spuList(r.id("game_id"), "difficulty"));
         S.on("GET", A + "v3/game/{game_id}/playtime", r -> spuList(r.id("game_id"), "playtime"));
         S.on("GET", A + "v2/chinese/2/{id}", r -> spuList(r.id("id"), "languages"));
@@ -1105,7 +1101,7 @@ final class Routes {
             JsonObject g = goods(r.num("id", r.num("goods_id", 0)));
             int num = Math.max(1, r.num("num", 1));
             String total = String.format("%.2f", cents(s(g, "price")) * num / 100.0);
-            return obj("product", array(java.util.Collections.singletonList(obj("cover", s(g, "cover"), "name", s(g, "title"), "num", num, "price", s(g, "price")))),
+            return obj("product", array(Collections.singletonList(obj("cover", s(g, "cover"), "name", s(g, "title"), "num", num, "price", s(g, "price")))),
                     "total_price", total, "actual_price", total, "discount", "0.00", "point", i(g, "point") * num, "pay_type", i(g, "pay_type"));
         });
         S.on("POST", A + "cap/store/{id}", r -> {
@@ -1128,7 +1124,7 @@ final class Routes {
         });
         S.on("GET", A + "mine/order", r -> page(sorted(S.where("orders", o -> i(o, "user_id") == i(r.me(), "user_id")
                 && (r.num("type", 0) == 0 || i(o.getAsJsonObject("status"), "index") == r.num("type", 0))), desc("create_time")), r));
-        S.on("GET", A + "mine/order/{order_no}", r -> order(myOrder(r, r.str("order_no"))));
+        S.on("GET", A + "mine/order/{order_no}", r -> myOrder(r, r.str("order_no")));
         S.on("GET", A + "mine/order/address/{order_no}", r -> {
             JsonObject o = myOrder(r, r.str("order_no")), d = o.getAsJsonObject("detail");
             return obj("title", s(d, "product_name"), "cover", s(d, "product_cover"), "price", s(d, "product_price"), "sku_id", i(d, "goods_id"),
@@ -1151,13 +1147,13 @@ final class Routes {
         S.on("POST", "api/profile/integral_bill", r -> {
             StubServer.checkSign(r.body);
             List<JsonObject> bills = S.where("point_bills", b -> i(b, "user_id") == i(r.me(), "user_id"));
-            java.util.Collections.reverse(bills);
+            Collections.reverse(bills);
             return page(bills, r);
         });
         S.on("POST", "api/profile/ex_record", r -> {
             StubServer.checkSign(r.body);
             List<JsonObject> records = S.where("exchanges", b -> i(b, "user_id") == i(r.me(), "user_id"));
-            java.util.Collections.reverse(records);
+            Collections.reverse(records);
             return page(records, r);
         });
         S.on("POST", "api/profile/gift_req", r -> {
@@ -1349,11 +1345,11 @@ final class Routes {
         return true;
     }
 
-    private JsonObject bind(Req r, String key, String id) {
-        if (id == null || id.isEmpty()) return obj("code", 422, "msg", "授权失败");
-        for (JsonObject u : S.all("users")) if (id.equals(s(u, key)) && u != r.me()) return obj("code", 409, "msg", "该账号已绑定其他用户");
+    private boolean bind(Req r, String key, String id) {
+        if (id == null || id.isEmpty()) throw new Fail(422, "授权失败");
+        for (JsonObject u : S.all("users")) if (id.equals(s(u, key)) && u != r.me()) throw new Fail(409, "该账号已绑定其他用户");
         r.me().addProperty(key, id);
-        return obj("code", 200, "msg", "ok");
+        return true;
     }
 
     /** ReplyMeBean: replies to the caller's comments, or likes on them. */
@@ -1387,7 +1383,7 @@ final class Routes {
     private JsonObject trophy(JsonObject t, String psnId) {
         JsonObject o = t.deepCopy();
         o.remove("earners");
-        boolean earned = psnId != null && arr(t, "earners").contains(new com.google.gson.JsonPrimitive(psnId));
+        boolean earned = psnId != null && arr(t, "earners").contains(new JsonPrimitive(psnId));
         o.addProperty("is_earn", earned ? 1 : 0);
         o.addProperty("earn_time", earned ? i(t, "earn_time") : 0);
         o.addProperty("review_count", commentsOn(i(t, "trophy_id"), true, 0).size());

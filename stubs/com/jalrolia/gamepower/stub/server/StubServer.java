@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +14,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -140,6 +138,7 @@ public class StubServer {
 
     /** A failure reply: the envelope with this code and msg. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {
@@ -485,10 +484,6 @@ public class StubServer {
         if (!hex.toString().equals(s(body, "sign"))) throw new Fail(403, "签名错误");
     }
 
-    static JsonPrimitive p(Number n) {
-        return new JsonPrimitive(n);
-    }
-
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new TreeMap<>();
         for (int k = 0; k + 1 < kv.length; k += 2) m.put(String.valueOf(kv[k]), kv[k + 1]);
@@ -501,9 +496,5 @@ public class StubServer {
 
     static JsonElement tree(Object o) {
         return GSON.toJsonTree(o);
-    }
-
-    static PrintStream out() {
-        return System.out;
     }
 }
