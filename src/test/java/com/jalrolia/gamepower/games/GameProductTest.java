@@ -1,0 +1,44 @@
+package com.jalrolia.gamepower.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
+import com.jalrolia.gamepower.pulish.ActivityRouter;
+import com.jalrolia.gamepower.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameProductTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+    }
+
+    @Test
+    public void gamePageShowsTabsAndWishChangesServer() {
+        Games.login(server, "13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityRouter.openGameProductById(app, 101);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        GameProductActivity activity = Robolectric.buildActivity(GameProductActivity.class, intent).setup().get();
+        TestSupport.waitUntil("game page", () -> TestSupport.showsText(activity, "星港物语"));
+        assertTrue(TestSupport.visibleTexts(activity).toString(), TestSupport.showsText(activity, "评价"));
+        activity.findViewById(com.jalrolia.gamepower.R.id.ll_wish).performClick();
+        TestSupport.waitUntil("wished", () -> TestSupport.showsText(activity, "已加入"));
+        assertEquals(1, Games.product(101).getIs_wish());
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalrolia.gamepower.games;
+
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.api2.GameApiClient;
+import com.jalrolia.gamepower.bean.GameProductBean;
+import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.UserManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Shared steps of the games tests: a user logged in the way LoginPresenterImpl does it. */
+final class Games {
+    private Games() {
+    }
+
+    static void login(StubServer server, String phone) {
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        ApiClient2.getInstance().sendVerifyCode(map).blockingFirst();
+        List<String> log = server.log();
+        String line = log.get(log.size() - 1);
+        map.put("auth_code", line.replaceAll(".*(\\d{6}).*", "$1"));
+        LoginBean bean = ApiClient2.getInstance().loginByPhone(map).blockingFirst();
+        UserManager.updateLoginState(bean);
+        UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());
+    }
+
+    /** The game as the server now tells the app. */
+    static GameProductBean product(int productId) {
+        AtomicReference<GameProductBean> got = new AtomicReference<>();
+        GameApiClient.getInstance().getGameProduct(productId).subscribe(got::set);
+        TestSupport.waitUntil("game " + productId, () -> got.get() != null);
+        return got.get();
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalrolia.gamepower.welfare;
+
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.UserManager;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** Logs the seeded user 1 in as LoginActivity does: code sent, phone login, UserManager.updateLoginState. */
+final class Login {
+    static final String PHONE = "13800000001";
+
+    private Login() {
+    }
+
+    static LoginBean asUser1(StubServer server) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("phone", PHONE);
+        ApiClient2.getInstance().sendVerifyCode(params).blockingFirst();
+        List<String> log = server.log();
+        String line = log.get(log.size() - 1);
+        params.put("auth_code", line.substring(line.length() - 6));
+        LoginBean bean = ApiClient2.getInstance().loginByPhone(params).blockingFirst();
+        UserManager.updateLoginState(bean);
+        UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());
+        return bean;
+    }
+}
