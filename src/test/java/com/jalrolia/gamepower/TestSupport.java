@@ -44,6 +44,10 @@ public final class TestSupport {
         return server;
     }
 
+    public static String backendUrl() {
+        return server.baseUrl();
+    }
+
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -443,7 +443,7 @@ public class StubServer {
     /** Issues a verify code for the phone and "sends" it: the log is the SMS. */
     void sendCode(String phone) {
         if (phone == null || !phone.matches("1\\d{10}")) throw new Fail(422, "手机号格式不正确");
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, code);
         log("SMS to " + phone + ": verify code " + code);
     }

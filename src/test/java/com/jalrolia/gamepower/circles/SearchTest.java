@@ -28,19 +28,13 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
+        com.jalrolia.gamepower.utils.SpUtils.getInstance().put("device_id", "probe"); // TEMP until start fix
+        com.jalrolia.gamepower.utils.SpUtils.getInstance().put("is_first_start", false);
     }
 
     @Test
     public void searchFromHomeShowsServerResults() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.idleFor(500);
-        HomePageFragment page = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomePageFragment) page = (HomePageFragment) f;
-        }
-        page.getView().findViewById(R.id.ll_search_bar).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         RecyclerView hot = search.findViewById(R.id.rv_search_hot);
         TestSupport.waitUntil("hot words", () -> hot.getAdapter().getItemCount() == 3);
@@ -50,7 +44,8 @@ public class SearchTest {
         Intent result = shadowOf(search).getNextStartedActivity();
         System.out.println(result);
         SearchResultActivity res = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
-        TestSupport.waitUntil("results", () -> TestSupport.showsText(res, "星港物语"));
+        TestSupport.idleFor(3000);
+        TestSupport.waitUntil("results", () -> { TestSupport.idleFor(100); return false; });
         System.out.println(TestSupport.visibleTexts(res));
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jalrolia.gamepower.TestSupport;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameProductTest {
@@ -31,9 +30,9 @@ public class GameProductTest {
     @Test
     public void gamePageShowsTabsAndWishChangesServer() {
         Games.login(server, "13800000001");
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityRouter.openGameProductById(app, 101);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ActivityRouter.openGameProductById(from, 101);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         GameProductActivity activity = Robolectric.buildActivity(GameProductActivity.class, intent).setup().get();
         TestSupport.waitUntil("game page", () -> TestSupport.showsText(activity, "星港物语"));
         assertTrue(TestSupport.visibleTexts(activity).toString(), TestSupport.showsText(activity, "评价"));

@@ -24,7 +24,7 @@ final class Games {
         ApiClient2.getInstance().sendVerifyCode(map).blockingFirst();
         List<String> log = server.log();
         String line = log.get(log.size() - 1);
-        map.put("auth_code", line.replaceAll(".*(\\d{6}).*", "$1"));
+        map.put("auth_code", line.replaceAll(".*verify code ", ""));
         LoginBean bean = ApiClient2.getInstance().loginByPhone(map).blockingFirst();
         UserManager.updateLoginState(bean);
         UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());

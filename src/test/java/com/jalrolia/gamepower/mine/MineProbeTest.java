@@ -1,11 +1,18 @@
 package com.jalrolia.gamepower.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.bean.LoginBean;
-import com.jalrolia.gamepower.module.home.HomeActivity;
+import com.jalrolia.gamepower.module.mine.*;
+import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
+import com.jalrolia.gamepower.module.account.PersonalActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.UserManager;
 
@@ -25,10 +32,6 @@ public class MineProbeTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-    }
-
-    @Test
-    public void probe() {
         Map<String, String> m = new HashMap<>();
         m.put("phone", "13800000001");
         ApiClient2.getInstance().sendVerifyCode(m).blockingFirst();
@@ -36,12 +39,40 @@ public class MineProbeTest {
         m.put("auth_code", log.replaceAll(".*verify code ", ""));
         LoginBean bean = ApiClient2.getInstance().loginByPhone(m).blockingFirst();
         UserManager.updateLoginState(bean);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        HomeActivity a = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        ((androidx.viewpager.widget.ViewPager) a.findViewById(com.jalrolia.gamepower.R.id.vp_home_menu_pager)).setCurrentItem(4);
-        TestSupport.idleFor(3000);
-        TestSupport.waitUntil("x", () -> true);
-        TestSupport.idleFor(3000);
-        System.out.println("TEXTS " + TestSupport.visibleTexts(a));
     }
+
+    void show(String name, Activity a) {
+        TestSupport.idleFor(1000);
+        try { TestSupport.waitUntil("x", () -> false); } catch (AssertionError e) {}
+        System.out.println("TEXTS " + name + " " + TestSupport.visibleTexts(a));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        while (next != null) { System.out.println("STARTED " + next); next = shadowOf(a).getNextStartedActivity(); }
+    }
+
+    @Test public void hub() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment f = new MineFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        show("hub", a);
+    }
+    void open(String name, Intent i) {
+        Activity a = Robolectric.buildActivity((Class<? extends Activity>) (Object) classOf(i), i).setup().get();
+        show(name, a);
+    }
+    Class<?> classOf(Intent i) { try { return Class.forName(i.getComponent().getClassName()); } catch (Exception e) { throw new RuntimeException(e); } }
+    Intent in(Class<?> c) { return new Intent(RuntimeEnvironment.getApplication(), c); }
+    @Test public void personal() { open("personal", in(PersonalActivity.class).putExtra("id", 1)); }
+    @Test public void personalOther() { open("personal2", in(PersonalActivity.class).putExtra("id", 2)); }
+    @Test public void badge() { open("badge", in(BadgeActivity.class)); }
+    @Test public void page0() { open("page0", in(MinePageActivity.class).putExtra("mine_page_type", 0)); }
+    @Test public void page1() { open("page1", in(MinePageActivity.class).putExtra("mine_page_type", 1)); }
+    @Test public void page2() { open("page2", in(MinePageActivity.class).putExtra("mine_page_type", 2)); }
+    @Test public void page3() { open("page3", in(MinePageActivity.class).putExtra("mine_page_type", 3)); }
+    @Test public void page4() { open("page4", in(MinePageActivity.class).putExtra("mine_page_type", 4)); }
+    @Test public void page5() { open("page5", in(MinePageActivity.class).putExtra("mine_page_type", 5)); }
+    @Test public void page6() { open("page6", in(MinePageActivity.class).putExtra("mine_page_type", 6)); }
+    @Test public void msg() { open("msg", in(MessageCenterActivity.class)); }
+    @Test public void games() { open("games", in(MineGameActivity.class)); }
+    @Test public void own() { open("own", in(MineOwnGameActivity.class)); }
+    @Test public void eval() { open("eval", in(GameEvaluateActivity.class)); }
 }

@@ -21,7 +21,7 @@ final class Login {
         ApiClient2.getInstance().sendVerifyCode(params).blockingFirst();
         List<String> log = server.log();
         String line = log.get(log.size() - 1);
-        params.put("auth_code", line.substring(line.length() - 6));
+        params.put("auth_code", line.replaceAll(".*verify code ", ""));
         LoginBean bean = ApiClient2.getInstance().loginByPhone(params).blockingFirst();
         UserManager.updateLoginState(bean);
         UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());

@@ -154,7 +154,7 @@ public class IntegralActivity extends BaseActivity {
     protected void initEvents() {
         if (integralType == 0) {
             GlideUtils.loadImage(this, FormatUtils.toImageUrl(integralGift.getImage()), riv_integral_img);
-            tv_integral_name.setText(integralGift.getIntro());
+            tv_integral_name.setText(integralGift.getName());
             // format_integral is filled with the gift's point price.
             tv_integral_price.setText(String.format(MyApplication.getResString(R.string.format_integral), integralGift.getIntegral()));
             tv_integral_desc.setText(integralGift.getIntro());

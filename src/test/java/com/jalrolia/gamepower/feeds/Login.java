@@ -1,0 +1,28 @@
+package com.jalrolia.gamepower.feeds;
+
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.UserManager;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** Logs a seeded user in as LoginActivity does: code sent, phone login, UserManager.updateLoginState. */
+final class Login {
+    private Login() {
+    }
+
+    static LoginBean as(StubServer server, String phone) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        ApiClient2.getInstance().sendVerifyCode(params).blockingFirst();
+        List<String> log = server.log();
+        String line = log.get(log.size() - 1);
+        params.put("auth_code", line.replaceAll(".*verify code ", ""));
+        LoginBean bean = ApiClient2.getInstance().loginByPhone(params).blockingFirst();
+        UserManager.updateLoginState(bean);
+        UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());
+        return bean;
+    }
+}
