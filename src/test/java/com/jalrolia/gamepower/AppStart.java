@@ -67,6 +67,7 @@ public class AppStart {
     private int screenNumber;
     private CharSequence lastToast;
     private boolean exited;
+    private Activity printed;
 
     @Test
     public void start() throws Exception {
@@ -180,13 +181,6 @@ public class AppStart {
                 appExits(exit);
                 return;
             }
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (screenNumber > 0 || top() != null && !(top() instanceof SplashActivity)) {
-                    print("passing");
-                }
-                launch(next);
-            }
             Activity top = top();
             if (top != null) {
                 ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
@@ -197,6 +191,16 @@ public class AppStart {
                     int[] results = new int[request.requestedPermissions.length];
                     top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 }
+            }
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    continue;
+                }
+                if (top() != null && top() != printed) {
+                    print("on the way");
+                }
+                launch(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
@@ -326,6 +330,7 @@ public class AppStart {
             return;
         }
         screenNumber++;
+        printed = activity;
         List<View> roots = roots();
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

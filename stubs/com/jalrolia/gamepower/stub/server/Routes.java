@@ -90,6 +90,8 @@ final class Routes {
         o.addProperty("reward_point", S.db().get("daily_points").getAsInt());
         o.addProperty("reward_days_time", i(u, "reward_day"));
         o.addProperty("member_stastus", 1);
+        o.addProperty("member_qq", s(u, "qq_id").isEmpty() ? 0 : 1);
+        o.addProperty("member_watch", s(u, "wechat_id").isEmpty() ? 0 : 1);
         return o;
     }
 
@@ -121,6 +123,11 @@ final class Routes {
         return initial <= 0 ? 0 : (initial - price) * 100 / initial;
     }
 
+    /** A wish entry named by its product id or, as the wishlist screens send it, its spu id. */
+    private boolean wishOf(JsonObject w, int id) {
+        return i(w, "product_id") == id || S.find("products", "product_id", id) == null && i(product(i(w, "product_id")), "spu_id") == id;
+    }
+
     private boolean wished(JsonObject me, int productId) {
         if (me == null) return false;
         for (JsonElement w : arr(me, "wish")) if (i(w.getAsJsonObject(), "product_id") == productId) return true;
@@ -143,14 +150,14 @@ final class Routes {
         o.addProperty("symbol", s(r, "symbol"));
         o.addProperty("initial", initial);
         o.addProperty("discount", price);
-        o.addProperty("plus_discount", i(r, "plus_discount"));
+        o.addProperty("plus_discount", i(r, "plus_discount") > 0 ? i(r, "plus_discount") : price);
         o.addProperty("discount_percent", percentOff(initial, price));
         o.addProperty("plus_discount_percent", i(r, "plus_discount") > 0 ? percentOff(initial, i(r, "plus_discount")) : 0);
         o.addProperty("discount_end", i(r, "discount_end"));
         o.addProperty("lowest_price", lowest(r));
         o.addProperty("is_historyLow", price < initial && price <= lowest(r) ? 1 : 0);
         o.addProperty("lowest_status", price < initial && price <= lowest(r) ? "史低" : "");
-        o.addProperty("sale_status", price < initial ? 1 : 0);
+        o.addProperty("sale_status", i(p, "sale_status"));
         int pid = i(p, "product_id");
         o.addProperty("status", wished(me, pid) ? 1 : 0);
         o.addProperty("have_status", me != null && contains(arr(me, "owned"), pid) ? 1 : 0);
@@ -166,8 +173,10 @@ final class Routes {
         return S.where("reviews", rv -> i(rv, "game_id") == productId && i(rv, "score") > 0);
     }
 
+    /** A game by its product id or, as lists open it too, by its spu id (then its first edition). */
     private JsonObject product(int productId) {
-        return S.need("products", "product_id", productId);
+        JsonObject p = S.find("products", "product_id", productId);
+        return p != null ? p : S.need("products", "spu_id", productId);
     }
 
     private List<JsonObject> platformFilter(List<JsonObject> products, String platforms) {
@@ -433,7 +442,7 @@ final class Routes {
         JsonObject c = obj("comment_id", id, "type", type, "type_id", typeId, "p_id", r.num("p_id", 0), "revert_id", r.num("revert_id", 0),
                 "revert_user_id", r.num("revert_user_id", 0), "user_id", i(me, "user_id"), "content", content, "img", img, "time", now(),
                 "likes", new JsonArray(), "status", 1);
-        if (r.str("external_video") != null) c.add("external_video", obj("url", r.str("external_video"), "cover_url", ""));
+        if (r.str("external_video") != null) c.add("external_video", obj("url", r.str("external_video"), "video", r.str("external_video"), "cover_url", "", "time_length", "0"));
         S.coll("comments").add(c);
         return id;
     }
@@ -511,10 +520,42 @@ final class Routes {
         return S.all("products").stream().filter(p -> i(region0(p), "discount") < i(region0(p), "initial")).collect(Collectors.toList());
     }
 
+    private JsonObject filterGroup(int type) {
+        for (String set : new String[]{"discount", "library"})
+            for (JsonElement g : S.db().getAsJsonObject("filters").getAsJsonArray(set)) if (i(g.getAsJsonObject(), "type") == type) return g.getAsJsonObject();
+        return null;
+    }
+
+    /** When the current price of the first region began. */
+    private int lastCut(JsonObject p) {
+        JsonArray h = arr(region0(p), "history");
+        return h.size() == 0 ? 0 : h.get(h.size() - 1).getAsJsonArray().get(0).getAsInt();
+    }
+
+    /** The current price of the first region started a new all-time low. */
+    private boolean newLow(JsonObject p) {
+        JsonObject r = region0(p);
+        JsonArray h = arr(r, "history");
+        int before = Integer.MAX_VALUE;
+        for (int k = 0; k < h.size() - 1; k++) before = Math.min(before, h.get(k).getAsJsonArray().get(1).getAsInt());
+        return i(r, "discount") < before;
+    }
+
     private List<JsonObject> filtered(List<JsonObject> products, Req r) {
         List<JsonObject> out = platformFilter(products, r.str("platform"));
         String genres = r.str("filters");
-        if (genres != null && !genres.trim().isEmpty() && !genres.equals("[]")) {
+        if (genres != null && genres.trim().startsWith("[{")) {
+            // The side filter's choices: [{"type":1,"data":[0,2]}], indexes into the data of the filter group of that type.
+            for (JsonElement chosen : JsonParser.parseString(genres).getAsJsonArray()) {
+                JsonObject group = filterGroup(i(chosen.getAsJsonObject(), "type"));
+                if (group == null || arr(chosen.getAsJsonObject(), "data").size() == 0) continue;
+                List<String> names = new ArrayList<>();
+                for (JsonElement k : arr(chosen.getAsJsonObject(), "data")) names.add(arr(group, "data").get(k.getAsInt()).getAsString());
+                String field = s(group, "filter");
+                out = out.stream().filter(p -> p.has(field) && p.get(field).getAsJsonPrimitive().isNumber() ? i(p, field) == 1
+                        : names.stream().anyMatch(n -> s(p, field).contains(n))).collect(Collectors.toList());
+            }
+        } else if (genres != null && !genres.trim().isEmpty() && !genres.equals("[]")) {
             String g = genres.replace("[", "").replace("]", "").replace("\"", "");
             out = out.stream().filter(p -> {
                 for (String one : g.split(",")) if (!one.trim().isEmpty() && s(p, "genres").contains(one.trim())) return true;
@@ -758,15 +799,15 @@ final class Routes {
             return page(out, r);
         });
         S.on("GET", A + "v3/game/list", r -> {
+            // The full lists behind the recommended page's sections: 1 popular, 2 hot, 3 coming out (pre-sale), 4 most awaited.
             List<JsonObject> list = platformFilter(S.all("products"), r.str("platform"));
             switch (r.num("sort", r.num("type", 0))) {
-                case 1: list = discounted(r).stream().filter(list::contains).collect(Collectors.toList()); break;
-                case 2: list = list.stream().filter(p -> i(p, "is_preSale") == 1).collect(Collectors.toList()); break;
-                case 3: list = list.stream().filter(p -> i(game(p, null), "is_historyLow") == 1).collect(Collectors.toList()); break;
-                case 4: list = list.stream().filter(p -> i(region0(p), "discount") == 0).collect(Collectors.toList()); break;
-                default:
+                case 1: list = sorted(list, desc("game_metacritic_score")); break;
+                case 3: list = list.stream().filter(p -> i(p, "is_preSale") == 1).collect(Collectors.toList()); break;
+                case 4: list = sorted(list.stream().filter(p -> i(p, "release_time") > now()).collect(Collectors.toList()), desc("click_count")); break;
+                default: list = sorted(list, desc("click_count"));
             }
-            return page(games(sorted(list, desc("click_count")), r.user), r);
+            return page(games(list, r.user), r);
         });
         S.on("GET", A + "v3/game/index", r -> {
             List<JsonObject> list = platformFilter(S.all("products"), r.str("platform"));
@@ -794,7 +835,23 @@ final class Routes {
             set(arr(rv, "likes"), i(r.me(), "user_id"), r.num("operate", 1) == 1);
             return true;
         });
-        S.on("GET", A + "v3/product/promotion", r -> page(games(filtered(discounted(r), r), r.user), r));
+        S.on("GET", A + "v3/product/promotion", r -> {
+            // sort: default (editors' order, the data's), hot, latest (newest price cut), expire, discount, best;
+            // onlyLowest: 3 any all-time low, 1 a new all-time low.
+            List<JsonObject> list = filtered(discounted(r), r);
+            if (r.num("onlyLowest", 0) == 3) list = list.stream().filter(p -> i(game(p, null), "is_historyLow") == 1).collect(Collectors.toList());
+            if (r.num("onlyLowest", 0) == 1) list = list.stream().filter(this::newLow).collect(Collectors.toList());
+            Comparator<JsonObject> order;
+            switch (r.str("sort", "default")) {
+                case "hot": order = desc("click_count"); break;
+                case "latest": order = (a, b) -> lastCut(b) - lastCut(a); break;
+                case "expire": order = (a, b) -> i(region0(a), "discount_end") - i(region0(b), "discount_end"); break;
+                case "discount": order = (a, b) -> i(game(b, null), "discount_percent") - i(game(a, null), "discount_percent"); break;
+                case "best": order = desc("game_metacritic_score"); break;
+                default: order = (a, b) -> S.all("products").indexOf(a) - S.all("products").indexOf(b);
+            }
+            return page(games(sorted(list, order), r.user), r);
+        });
         S.on("GET", A + "product/promotion/overview", r -> {
             Map<Integer, Integer> counts = new java.util.TreeMap<>();
             for (JsonObject p : discounted(r)) counts.merge(i(p, "operating_platform"), 1, Integer::sum);
@@ -854,11 +911,21 @@ final class Routes {
         S.on("GET", A + "v3/member/wish", r -> {
             JsonObject u = r.str("user_id") != null ? S.need("users", "user_id", r.id("user_id")) : r.me();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement w : arr(u, "wish")) list.add(product(i(w.getAsJsonObject(), "product_id")));
+            for (JsonElement w : arr(u, "wish")) list.add(0, product(i(w.getAsJsonObject(), "product_id")));
             if (r.num("discount", 0) == 1) list = list.stream().filter(p -> i(region0(p), "discount") < i(region0(p), "initial")).collect(Collectors.toList());
             if (r.num("lowest", 0) == 1) list = list.stream().filter(p -> i(game(p, null), "is_historyLow") == 1).collect(Collectors.toList());
             if (r.num("game_id", 0) != 0) list = list.stream().filter(p -> i(p, "spu_id") == r.num("game_id", 0)).collect(Collectors.toList());
-            return page(games(list, u), r);
+            // sort: 1 latest added first, 2 biggest cut, 3 cut ending soonest, 4 best rated.
+            int sort = r.num("sort", 1);
+            if (sort == 2) list = sorted(list, (a, b) -> i(game(b, null), "discount_percent") - i(game(a, null), "discount_percent"));
+            if (sort == 3) list = sorted(list, (a, b) -> i(region0(a), "discount_end") - i(region0(b), "discount_end"));
+            if (sort == 4) list = sorted(list, desc("game_metacritic_score"));
+            return page(list.stream().map(p -> {
+                JsonObject g = game(p, u);
+                for (JsonElement w : arr(u, "wish")) if (i(w.getAsJsonObject(), "product_id") == i(p, "product_id") && s(w.getAsJsonObject(), "notice_list").startsWith("{"))
+                    g.addProperty("notice_type", i(JsonParser.parseString(s(w.getAsJsonObject(), "notice_list")).getAsJsonObject(), "notice_type"));
+                return g;
+            }).collect(Collectors.toList()), r);
         });
         S.on("GET", A + "v3/member/wish/number", r -> {
             JsonObject u = r.me();
@@ -872,15 +939,14 @@ final class Routes {
             return n;
         });
         S.on("POST", A + "v3/member/wish", r -> {
-            int pid = r.id("product_id");
-            product(pid);
+            int pid = i(product(r.id("product_id")), "product_id");
             if (!wished(r.me(), pid)) arr(r.me(), "wish").add(obj("product_id", pid, "notice_list", "[]"));
             return true;
         });
         S.on("DELETE", A + "v3/member/wish", r -> {
             int pid = r.id("product_id");
             JsonArray w = arr(r.me(), "wish");
-            for (int k = w.size() - 1; k >= 0; k--) if (i(w.get(k).getAsJsonObject(), "product_id") == pid) w.remove(k);
+            for (int k = w.size() - 1; k >= 0; k--) if (wishOf(w.get(k).getAsJsonObject(), pid)) w.remove(k);
             return true;
         });
         S.on("PATCH", A + "v3/member/wish", r -> setNotices(r));
@@ -1038,10 +1104,10 @@ final class Routes {
         S.on("POST", A + "v3/group/article", r -> publish(r, 5, r.id("group_id")));
         S.on("GET", A + "v4/mine/group/article", r -> articles(published().stream().filter(a -> i(a, "type") == 5 && i(a, "user_id") == i(r.me(), "user_id")).collect(Collectors.toList()), r));
         S.on("POST", A + "v3/group/check/video", r -> {
-            String url = r.str("url", r.str("link", ""));
+            String url = r.str("url", r.str("link", r.str("external_video", "")));
             if (!url.matches("https?://[^/\\s]+.*")) throw new Fail(422, "视频链接无效");
             String host = url.replaceFirst("https?://", "").split("/")[0];
-            return obj("url", url, "video", url, "host", host, "source", host, "title", host, "cover_url", "", "time_length", "");
+            return obj("url", url, "video", url, "host", host, "source", host, "title", host, "cover_url", "", "time_length", "0");
         });
 
         // ---- welfare, mall, boxes, orders
@@ -1173,13 +1239,14 @@ final class Routes {
             return true;
         });
         S.on("POST", A + "v2/psn/unique", r -> {
-            int taken = 0;
-            for (JsonObject u : S.all("users")) if (!s(u, "psn_id").isEmpty() && u != r.me()) taken++;
-            return taken;
+            // 1 while no other account has verified the caller's PSN id, else 0
+            String psn = s(r.me(), "psn_id");
+            for (JsonObject u : S.all("users")) if (psn.equals(s(u, "psn_id")) && i(u, "psn_verified") == 1 && u != r.me()) return 0;
+            return 1;
         });
         S.on("GET", A + "v2/psn/verification", r -> {
             JsonObject me = r.me();
-            if (!me.has("psn_code")) me.addProperty("psn_code", "GP" + (1000 + S.newId() % 9000));
+            if (!me.has("psn_code")) me.addProperty("psn_code", "GP" + (1000 + i(me, "user_id")));
             return obj("verification_code", s(me, "psn_code"), "verification_status", i(me, "psn_verified"));
         });
         S.on("POST", A + "v2/psn/verification", r -> {
@@ -1340,7 +1407,7 @@ final class Routes {
         for (JsonElement e : list) {
             JsonObject n = e.getAsJsonObject();
             int pid = i(n, "product_id");
-            for (JsonElement w : wish) if (i(w.getAsJsonObject(), "product_id") == pid) w.getAsJsonObject().addProperty("notice_list", n.toString());
+            for (JsonElement w : wish) if (wishOf(w.getAsJsonObject(), pid)) w.getAsJsonObject().addProperty("notice_list", n.toString());
         }
         return true;
     }

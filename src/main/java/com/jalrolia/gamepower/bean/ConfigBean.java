@@ -12,6 +12,7 @@ public class ConfigBean {
     private BlindBoxEntrance            blindBoxEntrance;
     private List<CharacherTypeBean>     character;
     private BottomWelfareNavBean        bottom_welfare_nav;
+    private SteamConfig                 steam_config;
 
 
     public BlindBoxEntrance getBlindBoxEntrance() {
@@ -28,6 +29,10 @@ public class ConfigBean {
 
     public MineBean getMine() {
         return mine;
+    }
+
+    public SteamConfig getSteam_config() {
+        return steam_config;
     }
 
     public void setBlindBoxEntrance(BlindBoxEntrance blindBoxEntrance) {

@@ -1,22 +1,22 @@
 package com.jalrolia.gamepower.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
-import com.jalrolia.gamepower.module.account.CaptchaWebActivity;
+import com.jalrolia.gamepower.module.account.AccountActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.login.LoginActivity;
-import com.jalrolia.gamepower.module.web.JsBridge;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = {"com.umeng"})
 public class LoginTest {
     private StubServer server;
 
@@ -38,26 +35,43 @@ public class LoginTest {
     }
 
     @Test
-    public void phoneCodeLoginShowsUserOnMineTab() {
-        com.jalrolia.gamepower.utils.UserManager.requireLogin(RuntimeEnvironment.getApplication());
-        Intent toLogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("13800000001");
-        login.findViewById(R.id.tv_login_get_code).performClick();
-        Intent toCaptcha = shadowOf(login).getNextStartedActivityForResult().intent;
-        CaptchaWebActivity captcha = Robolectric.buildActivity(CaptchaWebActivity.class, toCaptcha).setup().get();
-        JsBridge bridge = (JsBridge) shadowOf((WebView) captcha.findViewById(R.id.webview)).getJavascriptInterface("WebViewJavascriptBridge");
-        bridge.captchaComplete("{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\"}");
-        TestSupport.idleFor(10);
-        assertTrue(captcha.isFinishing());
-        shadowOf(login).receiveResult(toCaptcha, shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
-        TestSupport.waitUntil("code sent", () -> server.log().size() > 0);
-        List<String> log = server.log();
-        String code = log.get(log.size() - 1).replaceAll(".*verify code ", "");
-        ((EditText) login.findViewById(R.id.et_login_code)).setText(code);
+    public void phoneCodeLoginShowsTheUserOnTheMineTabUntilLogout() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        ((ViewPager) home.findViewById(R.id.vp_home_menu_pager)).setCurrentItem(4);
+        TestSupport.waitUntil("the mine tab", () -> TestSupport.showsText(home, "点此登录"));
+        home.findViewById(R.id.cl_mine_user_info).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+
         login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.iv_login_wechat).performClick();
+        login.findViewById(R.id.iv_login_qq).performClick();
+        assertFalse("WeChat / QQ are not installed", UserManager.isLoggedIn());
+
+        ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("13800000001");
+        assertTrue(login.findViewById(R.id.tv_login_get_code).isEnabled());
+        login.findViewById(R.id.tv_login_get_code).performClick();
+        Accounts.passCaptcha(login);
+        TestSupport.waitUntil("the code sent", () -> server.log().size() == 1);
+        String code = Accounts.lastCode(server);
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(code.equals("0000") ? "1111" : "0000");
         login.findViewById(R.id.tv_login_btn).performClick();
-        TestSupport.waitUntil("login", login::isFinishing);
-        System.out.println("LOGIN " + com.jalrolia.gamepower.utils.UserManager.getLoginInfo());
+        TestSupport.waitUntil("a wrong code refused", () -> "验证码错误".equals(Accounts.lastToast()));
+        assertFalse(UserManager.isLoggedIn());
+
+        login.findViewById(R.id.tv_login_get_code).performClick();
+        Accounts.passCaptcha(login);
+        TestSupport.waitUntil("a new code sent", () -> server.log().size() == 2);
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(Accounts.lastCode(server));
+        login.findViewById(R.id.tv_login_btn).performClick();
+        TestSupport.waitUntil("logged in", login::isFinishing);
+        TestSupport.waitUntil("the name on the mine tab", () -> TestSupport.showsText(home, "阿尔法玩家"));
+
+        home.findViewById(R.id.rl_set).performClick();
+        AccountActivity account = Accounts.next(home, AccountActivity.class);
+        account.findViewById(R.id.tv_user_logout).performClick();
+        assertFalse(UserManager.isLoggedIn());
+        TestSupport.waitUntil("logged out on the mine tab", () -> TestSupport.showsText(home, "点此登录"));
     }
 }

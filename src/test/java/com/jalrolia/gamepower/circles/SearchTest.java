@@ -28,8 +28,6 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
-        com.jalrolia.gamepower.utils.SpUtils.getInstance().put("device_id", "probe"); // TEMP until start fix
-        com.jalrolia.gamepower.utils.SpUtils.getInstance().put("is_first_start", false);
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.jalrolia.gamepower.deals;
 
-import android.content.Intent;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalrolia.gamepower.R;
@@ -15,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = {"com.umeng"})
 public class ProbeTest {
     @Before
     public void setUp() throws Exception {
@@ -30,9 +27,10 @@ public class ProbeTest {
         f.setId(android.R.id.custom);
         a.setContentView(f);
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, GameHomeFragment.newInstance()).commitNow();
-        TestSupport.idleFor(1000);
-        TestSupport.waitUntil("x", () -> true);
-        TestSupport.idleFor(3000);
+        for (int k = 0; k < 15; k++) {
+            TestSupport.idleFor(1000);
+            try { Thread.sleep(300); } catch (InterruptedException e) { } TestSupport.waitUntil("x", () -> true);
+        }
         System.out.println("TEXTS " + TestSupport.visibleTexts(a));
     }
 }

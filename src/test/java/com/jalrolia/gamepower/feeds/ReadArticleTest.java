@@ -1,12 +1,18 @@
 package com.jalrolia.gamepower.feeds;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.bean.ArticleDetailBean;
 import com.jalrolia.gamepower.module.game_article.GameArticleActivity;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
@@ -27,14 +33,35 @@ public class ReadArticleTest {
         server = TestSupport.startBackend();
     }
 
+    /** Article 2 as user 2 (who has not liked it): page and comments show; like, collect and report reach the server. */
     @Test
-    public void articlePageShowsBodyAndComments() {
-        Login.as(server, "13800000001");
+    public void readLikeCollectAndReport() {
+        Feeds.login(server, "13800000002");
         Application app = RuntimeEnvironment.getApplication();
         ActivityRouter.openGameArticle(app, 2, 2);
         Intent intent = shadowOf(app).getNextStartedActivity();
         GameArticleActivity a = Robolectric.buildActivity(GameArticleActivity.class, intent).setup().get();
-        TestSupport.waitUntil("article", () -> TestSupport.showsText(a, "写得很详细"));
-        System.out.println("TEXTS " + TestSupport.visibleTexts(a));
+        RecyclerView rv = a.findViewById(R.id.rv_game_article_page);
+        TestSupport.waitUntil("article and its comments", () -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return TestSupport.showsText(a, "雾林猎人评测：迷雾中的狩猎") && TestSupport.showsText(a, "欢迎一起狩猎！");
+        });
+        TextView likeNum = a.findViewById(R.id.tv_game_article_like_num);
+        assertEquals("2", likeNum.getText().toString());
+
+        a.findViewById(R.id.iv_game_article_like).performClick();
+        TestSupport.waitUntil("like shown", () -> "3".equals(likeNum.getText().toString()));
+        a.findViewById(R.id.ll_star).performClick();
+        TestSupport.waitUntil("collected", () -> detail().getOperate().getIs_collection() == 1);
+        assertEquals(1, detail().getOperate().getIs_operation());
+        assertEquals(3, detail().getOperate().getLike_count());
+
+        a.findViewById(R.id.ll_share).performClick();
+        a.findViewById(R.id.ll_share_report).performClick();
+        TestSupport.waitUntil("report toast", () -> "举报成功，我们将尽快处理".equals(Feeds.lastToast()));
+    }
+
+    private static ArticleDetailBean detail() {
+        return ApiClient2.getInstance().getArticleDetail(2).blockingFirst();
     }
 }

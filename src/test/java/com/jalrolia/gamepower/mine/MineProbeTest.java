@@ -32,13 +32,8 @@ public class MineProbeTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Map<String, String> m = new HashMap<>();
-        m.put("phone", "13800000001");
-        ApiClient2.getInstance().sendVerifyCode(m).blockingFirst();
-        String log = server.log().get(server.log().size() - 1);
-        m.put("auth_code", log.replaceAll(".*verify code ", ""));
-        LoginBean bean = ApiClient2.getInstance().loginByPhone(m).blockingFirst();
-        UserManager.updateLoginState(bean);
+        Login.as(server, "13800000001", true);
+        com.jalrolia.gamepower.utils.SpUtils.getInstance().put("user_platforms", "1");
     }
 
     void show(String name, Activity a) {
@@ -50,9 +45,8 @@ public class MineProbeTest {
     }
 
     @Test public void hub() {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment f = new MineFragment();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        com.jalrolia.gamepower.module.home.HomeActivity a = Robolectric.buildActivity(com.jalrolia.gamepower.module.home.HomeActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(com.jalrolia.gamepower.R.id.vp_home_menu_pager)).setCurrentItem(4);
         show("hub", a);
     }
     void open(String name, Intent i) {

@@ -26,7 +26,7 @@ public class WelfareTabTest {
 
     @Test
     public void welfareTabShowsBoxesBuyersAndTasks() {
-        Login.asUser1(server);
+        Steps.login(server);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.newIntent(new Intent().putExtra("tab", 3));
         HomeActivity activity = home.get();

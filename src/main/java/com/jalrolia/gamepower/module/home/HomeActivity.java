@@ -625,6 +625,7 @@ public class HomeActivity extends BaseActivity {
                         specialSaleUrl = data.getMine().getSpecialSaleURL();
                         syntheticUrl = data.getMine().getSyntheticURL();
                         blindBoxEntrance = data.getBlindBoxEntrance();
+                        MineFragment.steamConfig = data.getSteam_config();
                         // welfareNavEnabled is only ever set to true, and only when the response
                         // has a bottom welfare nav.
                         if (data.getBottom_welfare_nav() != null) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -260,7 +261,7 @@ public class MineFragment extends BaseFragment<MineUserPresenter> implements Use
         ivArrowMsg.setVisibility(View.VISIBLE);
 
         String text = SpUtils.getInstance().getString("user_remind", "");
-        MessageNumberBean messageBean = GsonUtils.fromJson(text, MessageNumberBean.class);
+        MessageNumberBean messageBean = JSON.parseObject(text, MessageNumberBean.class);
 
         if (messageBean == null) {
             return;

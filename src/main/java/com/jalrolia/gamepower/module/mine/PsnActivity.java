@@ -275,9 +275,10 @@ public class PsnActivity extends BaseActivity {
 
         //获取本地psn用户信息
         PsnCupBean psnCupBean = UserManager.getPsnUserInfo();
-        // The cached bean is shown before any request, and psnId is first set from it. A null
-        // cache would fail in bindPsnInfo.
-        bindPsnInfo(psnCupBean);
+        // The cached bean is shown before any request, and psnId is first set from it. With no
+        // cache yet, the bound id from the user info is loaded.
+        if (psnCupBean != null) bindPsnInfo(psnCupBean);
+        else loadPsnInfo(psnId = UserManager.getUserInfo().getPsn_id());
 
         //筛选奖杯
         headViewHolder.setTabListener(new MinePsnCupAdapter.HeadViewHolder.TabSelectionListener() {

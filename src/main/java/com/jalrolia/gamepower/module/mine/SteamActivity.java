@@ -266,8 +266,11 @@ public class SteamActivity extends BaseActivity {
 
         mTitle.setText("Steam");
         // The cached profile fills the header at once and sets steamId, which the first page load
-        // below needs as its "steamid" parameter.
-        showSteamInfo(UserManager.getSteamUserInfo());
+        // below needs as its "steamid" parameter. With no cache yet, the bound id is taken from
+        // the user info.
+        SteamAchievementBean steamInfo = UserManager.getSteamUserInfo();
+        if (steamInfo != null) showSteamInfo(steamInfo);
+        else steamId = UserManager.getUserInfo().getSteamid();
         headViewHolder.setTabListener(new MineSteamCupAdapter.HeadViewHolder.TabSelectListener() {
             @Override
             public void onTabSelected(int selectIndex) {

@@ -1,4 +1,4 @@
-package com.jalrolia.gamepower.welfare;
+package com.jalrolia.gamepower.circles;
 
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.bean.LoginBean;
@@ -8,16 +8,14 @@ import com.jalrolia.gamepower.utils.UserManager;
 import java.util.HashMap;
 import java.util.List;
 
-/** Logs the seeded user 1 in as LoginActivity does: code sent, phone login, UserManager.updateLoginState. */
+/** Logs a seeded user in as LoginActivity does: code sent, phone login, UserManager.updateLoginState. */
 final class Login {
-    static final String PHONE = "13800000001";
-
     private Login() {
     }
 
-    static LoginBean asUser1(StubServer server) {
+    static LoginBean as(StubServer server, String phone) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("phone", PHONE);
+        params.put("phone", phone);
         ApiClient2.getInstance().sendVerifyCode(params).blockingFirst();
         List<String> log = server.log();
         String line = log.get(log.size() - 1);

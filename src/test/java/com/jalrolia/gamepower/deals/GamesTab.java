@@ -1,0 +1,94 @@
+package com.jalrolia.gamepower.deals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.module.home.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/** The games tab as a user reaches it: the home screen, then the bottom tab "games" (index 1). */
+final class GamesTab {
+    private GamesTab() {
+    }
+
+    static HomeActivity open() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        home.findViewById(R.id.ll_discount).performClick();
+        TestSupport.idleFor(500);
+        return home;
+    }
+
+    /** The first live fragment of the class under the fragment manager, searched depth first. */
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T waitForPage(HomeActivity home, Class<T> type) {
+        TestSupport.waitUntil(type.getSimpleName(), () -> find(home.getSupportFragmentManager(), type) != null);
+        return find(home.getSupportFragmentManager(), type);
+    }
+
+    /** Taps the tab with this title in a tab strip under the view. */
+    static void tapTab(View root, String title) {
+        TextView tab = text(root, title);
+        if (tab == null) throw new AssertionError("no tab " + title);
+        tab.performClick();
+        TestSupport.idleFor(500);
+    }
+
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list holds, each told by the given label. */
+    static <T> List<String> rows(RecyclerView list, Function<T, String> label) {
+        List<String> out = new ArrayList<>();
+        @SuppressWarnings("unchecked") List<T> data = ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+        for (T item : data) out.add(label.apply(item));
+        return out;
+    }
+
+    /** Taps a view of a list's row, bringing the row on screen first. */
+    static void tapRow(RecyclerView list, int position, int viewId) {
+        int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(at);
+        TestSupport.idleFor(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+        View v = holder.itemView.findViewById(viewId);
+        (v != null ? v : holder.itemView).performClick();
+    }
+
+    static Intent nextStarted(HomeActivity home) {
+        return shadowOf(home).getNextStartedActivity();
+    }
+}

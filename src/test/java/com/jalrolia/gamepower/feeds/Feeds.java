@@ -1,0 +1,61 @@
+package com.jalrolia.gamepower.feeds;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.UserManager;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** Shared steps of the feeds tests. */
+final class Feeds {
+    private Feeds() {
+    }
+
+    /** Logs a seeded user in as LoginActivity does: code sent, phone login, UserManager.updateLoginState. */
+    static LoginBean login(StubServer server, String phone) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        ApiClient2.getInstance().sendVerifyCode(params).blockingFirst();
+        List<String> log = server.log();
+        String line = log.get(log.size() - 1);
+        params.put("auth_code", line.replaceAll(".*verify code ", ""));
+        LoginBean bean = ApiClient2.getInstance().loginByPhone(params).blockingFirst();
+        UserManager.updateLoginState(bean);
+        UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());
+        return bean;
+    }
+
+    /** The text of the last toast (ToastUtil shows its own view). */
+    static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** Taps the shown child of the list (an item view) that holds the text; fails if none does. */
+    static void clickItemWithText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no item shows " + text);
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
