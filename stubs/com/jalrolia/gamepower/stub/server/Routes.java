@@ -194,9 +194,10 @@ final class Routes {
         JsonObject o = new JsonObject();
         int initial = i(r, "initial");
         o.addProperty("id", i(p, "product_id"));
-        for (String k : new String[]{"c_name", "currency", "symbol", "region", "detail_url", "discount_end", "plus_discount"}) o.add(k, r.get(k));
+        for (String k : new String[]{"c_name", "currency", "symbol", "region", "detail_url", "discount_end"}) o.add(k, r.get(k));
         o.addProperty("initial", initial);
         o.addProperty("discount", value);
+        o.addProperty("plus_discount", i(r, "plus_discount") > 0 ? i(r, "plus_discount") : value);
         o.addProperty("discount_percent", percentOff(initial, value));
         o.addProperty("create_time", at);
         o.addProperty("lowest_price", lowest(r));
@@ -254,7 +255,12 @@ final class Routes {
             priceList.add(price(p, r, now(), i(r, "discount")));
             header.add(s(r, "region"));
             JsonArray points = new JsonArray();
-            for (JsonElement h : arr(r, "history")) points.add(price(p, r, h.getAsJsonArray().get(0).getAsInt(), h.getAsJsonArray().get(1).getAsInt()));
+            for (JsonElement h : arr(r, "history")) {
+                // A history point is dated by its discount_end, as the app's chart reads it.
+                JsonObject point = price(p, r, h.getAsJsonArray().get(0).getAsInt(), h.getAsJsonArray().get(1).getAsInt());
+                point.addProperty("discount_end", h.getAsJsonArray().get(0).getAsInt());
+                points.add(point);
+            }
             history.add(points);
         }
         o.add("price_list", priceList);
@@ -658,7 +664,7 @@ final class Routes {
             if (r.num("sort", 0) == 1) list = sorted(list, (a, b) -> arr(b, "likes").size() - arr(a, "likes").size());
             return articles(list, r);
         });
-        S.on("GET", A + "home/recomment", r -> articles(sorted(published().stream().filter(a -> i(a, "type") != 5).collect(Collectors.toList()), desc("views")), r));
+        S.on("GET", A + "home/recomment", r -> articles(sorted(published().stream().filter(a -> i(a, "type") == 4).collect(Collectors.toList()), desc("views")), r));
         S.on("POST", A + "home/recomment", r -> {
             JsonObject a = S.need("articles", "id", r.id("id"));
             int v = r.num("is_sub", 0), mine = i(r.me(), "user_id");
@@ -860,9 +866,13 @@ final class Routes {
         S.on("GET", A + "v2/discount/condition", r -> S.db().getAsJsonObject("filters").get("discount"));
         S.on("GET", A + "v2/game/condition", r -> S.db().getAsJsonObject("filters").get("library"));
         S.on("GET", A + "v3/fgame", r -> {
-            List<JsonObject> list = S.all("products");
-            if (r.num("type", 0) == 2) list = list.stream().filter(p -> i(p, "is_preSale") == 1).collect(Collectors.toList());
-            return page(games(filtered(list, r), r.user), r);
+            // The library tabs: 1 recommended, 2 newest, 3 hottest, 4 best rated, 5 presale.
+            List<JsonObject> list = filtered(S.all("products"), r);
+            int type = r.num("type", 1);
+            if (type == 2) list = sorted(list, desc("spu_publish_time"));
+            if (type == 4) list = sorted(list, desc("score"));
+            if (type == 5) list = list.stream().filter(p -> i(p, "is_preSale") == 1).collect(Collectors.toList());
+            return page(games(list, r.user), r);
         });
         S.on("GET", A + "v4/search/game", r -> {
             String keyword = r.str("keyword");
@@ -965,12 +975,11 @@ final class Routes {
             return obj("num", arr(r.me(), "owned").size(), "price", total);
         });
         S.on("POST", A + "v3/member/product", r -> {
-            int pid = r.id("product_id");
-            product(pid);
+            int pid = i(product(r.id("product_id")), "product_id");
             return set(arr(r.me(), "owned"), pid, true);
         });
         S.on("DELETE", A + "v3/member/product", r -> {
-            set(arr(r.me(), "owned"), r.id("product_id"), false);
+            set(arr(r.me(), "owned"), i(product(r.id("product_id")), "product_id"), false);
             return true;
         });
         S.on("GET", A + "mine/attention", r -> {
@@ -1132,6 +1141,7 @@ final class Routes {
         S.on("POST", A + "v3/voucher/synthetic/choose", r -> {
             JsonObject target = S.need("targets", "id", r.id("choose"));
             List<Integer> used = ints(r.str("voucher_ids"));
+            used.addAll(ints(r.str("entity_ids")));
             if (used.size() < i(target, "need_num")) throw new Fail(422, "材料不足");
             for (int id : used) {
                 JsonObject x = S.need("supplies", "id", id);
@@ -1161,6 +1171,15 @@ final class Routes {
                         "city", r.body.get("city"), "area", r.body.get("area"), "detailed_address", r.str("detailed_address", ""), "zip_code", r.str("zip_code", "")));
             }
             else throw new Fail(422, "请填写收货人");
+            JsonObject x = S.find("supplies", "id", r.id("id"));
+            if (x != null && i(x, "user_id") == i(me, "user_id") && i(x, "status") == 0) {
+                x.addProperty("status", 1);
+                JsonObject d = obj("id", S.newId(), "user_id", i(me, "user_id"), "sku_id", i(x, "id"), "title", s(x, "title"), "cover", s(x, "cover"),
+                        "price", String.format("%.2f", StubServer.num(x, "price")), "status_text", "待发货", "create_time", now(), "character", x.get("character"),
+                        "express_name", "", "express_number", "", "express_phone", "", "status", 1);
+                for (java.util.Map.Entry<String, JsonElement> e : me.getAsJsonObject("address").entrySet()) d.add(e.getKey(), e.getValue());
+                S.coll("dispatches").add(d);
+            }
             return true;
         });
         S.on("GET", A + "order/checkout", r -> {
@@ -1184,6 +1203,7 @@ final class Routes {
                     "status", obj("index", 0, "name", "待支付", "desc", "请尽快完成支付"),
                     "detail", obj("id", 1, "goods_id", i(g, "id"), "buy_number", num, "product_name", s(g, "title"), "product_cover", s(g, "cover"),
                             "product_price", s(g, "price"), "product_model_info", "默认", "product_model_param", "", "product_barcode", "", "source", "mall")));
+            if (r.body.get("order_address") != null && r.body.get("order_address").isJsonObject()) S.where("orders", o -> s(o, "order_no").equals(no)).get(0).add("address", r.body.get("order_address"));
             return obj("order_no", no, "order_price", price, "point", i(g, "point") * num, "type", 1, "channel", r.num("channel", 1),
                     "alipay", "biz_content=" + no, "wechatPay", obj("appid", "wx-stub", "partnerid", "stub", "prepayid", "prepay-" + no,
                             "package", "Sign=WXPay", "noncestr", no, "timestamp", String.valueOf(now()), "sign", "unsigned"));
@@ -1193,9 +1213,12 @@ final class Routes {
         S.on("GET", A + "mine/order/{order_no}", r -> myOrder(r, r.str("order_no")));
         S.on("GET", A + "mine/order/address/{order_no}", r -> {
             JsonObject o = myOrder(r, r.str("order_no")), d = o.getAsJsonObject("detail");
-            return obj("title", s(d, "product_name"), "cover", s(d, "product_cover"), "price", s(d, "product_price"), "sku_id", i(d, "goods_id"),
+            JsonObject out = obj("title", s(d, "product_name"), "cover", s(d, "product_cover"), "price", s(d, "product_price"), "sku_id", i(d, "goods_id"),
                     "status", i(o.getAsJsonObject("status"), "index"), "status_text", s(o.getAsJsonObject("status"), "name"),
                     "express_name", s(o, "express_name"), "express_number", s(o, "express_number"), "express_phone", s(o, "express_phone"));
+            JsonElement a = o.has("address") ? o.get("address") : r.me().get("address");
+            if (a != null && a.isJsonObject()) for (java.util.Map.Entry<String, JsonElement> e : a.getAsJsonObject().entrySet()) out.add(e.getKey(), e.getValue());
+            return out;
         });
         S.on("DELETE", A + "mine/order", r -> {
             JsonObject o = myOrder(r, r.str("order_no"));

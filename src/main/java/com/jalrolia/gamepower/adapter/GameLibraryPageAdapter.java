@@ -84,6 +84,10 @@ public class GameLibraryPageAdapter extends BaseBinderAdapter implements LoadMor
             banner_game_library_page.start();
         }
 
+        public void setBanners(List<BannerBean> banners) {
+            bannerAdapter.setDatas(banners);
+        }
+
     }
 
     public static class DiscountGameAdapter2 extends QuickItemBinder<DiscountGameBean> {

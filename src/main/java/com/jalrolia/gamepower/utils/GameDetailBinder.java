@@ -729,9 +729,8 @@ public class GameDetailBinder {
         });
 
         if (content != null) {
-            // getReivew() is read here whether or not getMyReview() is null, so it must be
-            // non-null for every product.
-            if (!TextUtils.isEmpty(product.getReivew().getContent())) {
+            // getReivew() is the same field as getMyReview(), so it is null until the user rates.
+            if (product.getReivew() != null && !TextUtils.isEmpty(product.getReivew().getContent())) {
                 content.setVisibility(View.VISIBLE);
                 content.setText(product.getReivew().getContent());
             } else {

@@ -36,11 +36,12 @@ final class GamesTab {
         return home;
     }
 
-    /** The first live fragment of the class under the fragment manager, searched depth first. */
+    /** The shown page of the class under the fragment manager (pagers mark theirs visible to the user). */
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) return type.cast(f);
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (!f.getUserVisibleHint() || f.getView() == null || !f.getView().isShown()) continue;
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
         }
         return null;
@@ -53,10 +54,16 @@ final class GamesTab {
 
     /** Taps the tab with this title in a tab strip under the view. */
     static void tapTab(View root, String title) {
-        TextView tab = text(root, title);
-        if (tab == null) throw new AssertionError("no tab " + title);
-        tab.performClick();
-        TestSupport.idleFor(500);
+        tap(root, title);
+    }
+
+    /** Taps a shown text as a finger does: the touch goes to the nearest clickable view holding it. */
+    static void tap(View root, String text) {
+        View v = text(root, text);
+        if (v == null) throw new AssertionError("not shown: " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        TestSupport.idleFor(300);
     }
 
     static TextView text(View root, String text) {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.bean.GameProductBean;
 import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
@@ -28,7 +30,7 @@ public class GameProductTest {
     }
 
     @Test
-    public void gamePageShowsTabsAndWishChangesServer() {
+    public void gamePageShowsTheGameAndWishOwnChangeTheServer() {
         Games.login(server, "13800000001");
         Activity from = Robolectric.setupActivity(Activity.class);
         ActivityRouter.openGameProductById(from, 101);
@@ -36,8 +38,12 @@ public class GameProductTest {
         GameProductActivity activity = Robolectric.buildActivity(GameProductActivity.class, intent).setup().get();
         TestSupport.waitUntil("game page", () -> TestSupport.showsText(activity, "星港物语"));
         assertTrue(TestSupport.visibleTexts(activity).toString(), TestSupport.showsText(activity, "评价"));
-        activity.findViewById(com.jalrolia.gamepower.R.id.ll_wish).performClick();
+        activity.findViewById(R.id.ll_wish).performClick();
         TestSupport.waitUntil("wished", () -> TestSupport.showsText(activity, "已加入"));
-        assertEquals(1, Games.product(101).getIs_wish());
+        activity.findViewById(R.id.ll_own).performClick();
+        TestSupport.waitUntil("no longer owned", () -> TestSupport.showsText(activity, "拥有") && !TestSupport.showsText(activity, "已拥有"));
+        GameProductBean now = Games.product(101);
+        assertEquals(1, now.getIs_wish());
+        assertEquals(0, now.getIs_have());
     }
 }

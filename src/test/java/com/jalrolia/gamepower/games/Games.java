@@ -1,5 +1,10 @@
 package com.jalrolia.gamepower.games;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.api2.GameApiClient;
@@ -36,5 +41,25 @@ final class Games {
         GameApiClient.getInstance().getGameProduct(productId).subscribe(got::set);
         TestSupport.waitUntil("game " + productId, () -> got.get() != null);
         return got.get();
+    }
+
+    /** Clicks the nearest clickable view holding this text, as a tap on it would. */
+    static void tapText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no view shows " + text + ": " + TestSupport.visibleTexts(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -194,7 +194,7 @@ public class GameLibraryFragment extends BaseFragment<GameLibraryPresenter> impl
     public void showBanners(List<BannerBean> banners) {
         // Banners go only to the page at position 0. The cast holds because initView creates only
         // GameLibraryPageFragment pages.
-        Fragment fragment = pagerAdapter.getItem(0);
+        Fragment fragment = pagerAdapter.getPage(0);
         if (fragment != null) {
             ((GameLibraryPageFragment) fragment).showBanners(banners);
         }

@@ -1,5 +1,6 @@
 package com.jalrolia.gamepower.module.game_library;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,7 +113,9 @@ public class GameLibraryPageFragment extends BaseFragment<GameLibraryPagePresent
     }
 
     public void showBanners(List<BannerBean> games) {
-
+        View header = LayoutInflater.from(getContext()).inflate(R.layout.layout_game_library_header, rv_game_library_page_list, false);
+        new GameLibraryPageAdapter.HeaderViewHolder(this, header).setBanners(games);
+        adapter.setHeaderView(header);
     }
 
     @Override

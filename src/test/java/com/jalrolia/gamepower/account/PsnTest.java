@@ -1,0 +1,90 @@
+package com.jalrolia.gamepower.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.module.mine.BindPsnActivity;
+import com.jalrolia.gamepower.module.mine.CupDetailActivity;
+import com.jalrolia.gamepower.module.mine.PsnActivity;
+import com.jalrolia.gamepower.module.mine.PsnAuthActivity;
+import com.jalrolia.gamepower.module.mine.PsnCupDetailInfoActivity;
+import com.jalrolia.gamepower.module.mine.PsnCupProgressActivity;
+import com.jalrolia.gamepower.module.mine.PsnGameSyncActivity;
+import com.jalrolia.gamepower.module.mine.SyncSetActivity;
+import com.jalrolia.gamepower.pulish.ActivityRouter;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PsnTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        Accounts.login(server, "13800000001");
+    }
+
+    @Test
+    public void bindAndVerifyAPsnIdThenBrowseItsTrophies() {
+        BindPsnActivity bind = Robolectric.buildActivity(BindPsnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindPsnActivity.class)).setup().get();
+        ((EditText) bind.findViewById(R.id.edt_bind)).setText("alpha_psn");
+        bind.findViewById(R.id.tv_save).performClick();
+        TestSupport.waitUntil("bound", bind::isFinishing);
+        PsnAuthActivity auth = Accounts.next(bind, PsnAuthActivity.class);
+        TestSupport.waitUntil("the verification code", () -> auth.findViewById(R.id.tv_auth).isEnabled());
+        assertTrue(TestSupport.showsText(auth, "GP1001"));
+        auth.findViewById(R.id.tv_auth).performClick();
+        TestSupport.waitUntil("verified", auth::isFinishing);
+        assertEquals("认证成功", Accounts.lastToast());
+        UserManager.saveUserInfo(Accounts.me());
+
+        ActivityRouter.openEncodedRoute(RuntimeEnvironment.getApplication(), Base64.encodeToString(
+                PsnActivity.class.getName().getBytes(), Base64.NO_WRAP));
+        PsnActivity psn = Robolectric.buildActivity(PsnActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView games = psn.findViewById(R.id.recyclerview);
+        TestSupport.idleFor(2000); TestSupport.waitUntil("x", () -> true); System.out.println("PSN " + games.getChildAt(0).getHeight() + " " + games.getHeight() + " " + games.getChildCount() + " " + ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData() + psn.getWindow().getDecorView().getHeight()+ TestSupport.visibleTexts(psn));
+        TestSupport.waitUntil("the trophy profile and games", () -> TestSupport.showsText(psn, "Star Harbor"));
+        assertTrue(TestSupport.showsText(psn, "alpha_psn"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size());
+
+        games.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PsnCupProgressActivity progress = Accounts.next(psn, PsnCupProgressActivity.class);
+        TestSupport.waitUntil("the game's trophies", () -> TestSupport.showsText(progress, "港口大亨"));
+        RecyclerView trophies = progress.findViewById(R.id.recyclerview);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) trophies.getAdapter()).getData().size());
+        progress.findViewById(R.id.cl_game_progress).performClick();
+        CupDetailActivity cup = Accounts.next(progress, CupDetailActivity.class);
+        System.out.println("CUP " + TestSupport.visibleTexts(cup));
+        trophies.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PsnCupDetailInfoActivity trophy = Accounts.next(progress, PsnCupDetailInfoActivity.class);
+        TestSupport.waitUntil("the trophy and its comments", () -> TestSupport.showsText(trophy, "这个奖杯要注意第三章的收集品。"));
+        assertTrue(TestSupport.showsText(trophy, "将港口升到五级"));
+
+        SyncSetActivity sync = Robolectric.buildActivity(SyncSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SyncSetActivity.class)).setup().get();
+        sync.findViewById(R.id.rl_sync).performClick();
+        PsnGameSyncActivity choose = Accounts.next(sync, PsnGameSyncActivity.class);
+        choose.findViewById(R.id.cl_sync).performClick();
+        System.out.println("SYNC " + TestSupport.visibleTexts(choose));
+    }
+}

@@ -1,0 +1,73 @@
+package com.jalrolia.gamepower.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.api2.GameApi;
+import com.jalrolia.gamepower.bean.MineSupplyBean;
+import com.jalrolia.gamepower.module.mine.MineSupplyListActivity;
+import com.jalrolia.gamepower.module.mine.TargetCardActivity;
+import com.jalrolia.gamepower.module.mine.TargetCardDetailActivity;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupplyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        Steps.login(server);
+        // HomeActivity.fetchAppConfig stores the character types the target card tabs read.
+        SpUtils.getInstance().put("character_type", JSON.toJSONString(ApiClient2.getInstance().getConfig2().blockingFirst().getCharacter()));
+    }
+
+    @Test
+    public void suppliesComposeIntoTheChosenTarget() {
+        MineSupplyListActivity list = Robolectric.buildActivity(MineSupplyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineSupplyListActivity.class)).setup().get();
+        TestSupport.idleFor(1000);
+        TestSupport.waitUntil("my supplies", () -> TestSupport.showsText(list, "星港物语 兑换券") && TestSupport.showsText(list, "深海回声 兑换券"));
+
+        list.findViewById(R.id.ll_btn).performClick();
+        list.findViewById(R.id.cl_compound).performClick();
+        TargetCardActivity targets = Steps.next(list, TargetCardActivity.class);
+        ((ViewPager) targets.findViewById(R.id.vp_card)).setCurrentItem(2);
+        TestSupport.idleFor(1000);
+        TestSupport.waitUntil("target", () -> TestSupport.showsText(targets, "雾林猎人 兑换券"));
+
+        RecyclerView cards = targets.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerview);
+        cards.getChildAt(0).performClick();
+        TargetCardDetailActivity detail = Steps.next(targets, TargetCardDetailActivity.class);
+        TestSupport.waitUntil("detail", () -> TestSupport.showsText(detail, "（消耗2个补给兑换）"));
+        detail.findViewById(R.id.ll_confirm).performClick();
+        detail.findViewById(R.id.tv_one_key).performClick();
+        assertTrue(TestSupport.showsText(detail, "开始合成"));
+        detail.findViewById(R.id.tv_target_num).performClick();
+        TestSupport.waitUntil("composed", () -> "合成成功！请前往我的补给查看".equals(Steps.toast()));
+
+        List<MineSupplyBean> mine = GameApi.getInstance().getMineSupplies(new HashMap<>()).blockingFirst();
+        assertEquals(2, mine.size());
+        assertTrue(mine.get(0).getTitle().equals("雾林猎人 兑换券") || mine.get(1).getTitle().equals("雾林猎人 兑换券"));
+    }
+}
