@@ -65,7 +65,7 @@ public class AppStart {
     private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
     private File shots;
     private int screenNumber;
-    private CharSequence lastToast;
+    private int toasts;
     private boolean exited;
     private Activity printed;
 
@@ -96,7 +96,8 @@ public class AppStart {
                 break;
             }
             tap(tap.trim());
-            settle(1200);
+            // a second back press comes quickly, as a user's does
+            settle(tap.trim().equals("back") ? 500 : 2000);
             print("tap " + tap.trim());
         }
     }
@@ -319,11 +320,29 @@ public class AppStart {
         }
     }
 
+    private static void collectAll(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAll(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     private void print(String how) {
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
-            System.out.println("toast: " + toast);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            List<View> toastViews = new ArrayList<>();
+            List<String> toastTexts = new ArrayList<>();
+            if (ShadowToast.getLatestToast().getView() != null) {
+                collectAll(ShadowToast.getLatestToast().getView(), toastViews);
+            }
+            for (View v : toastViews) {
+                if (v instanceof TextView) {
+                    toastTexts.add(((TextView) v).getText().toString());
+                }
+            }
+            System.out.println("toast: " + (toastTexts.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join(" ", toastTexts)));
         }
         Activity activity = top();
         if (activity == null) {

@@ -517,8 +517,8 @@ final class Routes {
 
     private JsonObject subject(JsonObject s, JsonObject me) {
         JsonObject o = obj("type", i(s, "type"));
-        if (i(s, "type") == 1) o.add("article", article(S.need("articles", "id", i(s, "id")), me));
-        else o.add("game", game(product(i(s, "id")), me));
+        if (i(s, "type") == 4) o.add("game", game(product(i(s, "id")), me));
+        else o.add("article", article(S.need("articles", "id", i(s, "id")), me));
         return o;
     }
 
@@ -778,10 +778,14 @@ final class Routes {
 
         // ---- games: detail, prices, lists
         S.on("GET", "apiv2/v3/game/releaselist/list", r -> {
-            int dir = r.num("release", 1) == 1 ? 1 : -1;
-            List<JsonObject> list = sorted(platformFilter(S.all("products"), r.str("platform")), (a, b) -> dir * (i(a, "release_time") - i(b, "release_time")));
+            // release 0: the games still to come out, soonest first; 1: those out, latest first.
+            boolean out = r.num("release", 0) == 1;
+            List<JsonObject> list = sorted(platformFilter(S.all("products"), r.str("platform")).stream().filter(p -> i(p, "release_time") <= now() == out).collect(Collectors.toList()),
+                    (a, b) -> (out ? -1 : 1) * (i(a, "release_time") - i(b, "release_time")));
             Map<String, List<JsonObject>> byDay = new LinkedHashMap<>();
             java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd"), month = new java.text.SimpleDateFormat("yyyy年MM月");
+            day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));   // the service's days are China's
+            month.setTimeZone(day.getTimeZone());
             for (JsonObject p : list) byDay.computeIfAbsent(day.format(new java.util.Date(i(p, "release_time") * 1000L)), k -> new ArrayList<>()).add(p);
             List<JsonObject> sells = new ArrayList<>();
             for (Map.Entry<String, List<JsonObject>> e : byDay.entrySet()) for (JsonObject p : e.getValue()) {

@@ -62,13 +62,15 @@ public class PsnTest {
         PsnActivity psn = Robolectric.buildActivity(PsnActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView games = psn.findViewById(R.id.recyclerview);
-        TestSupport.idleFor(2000); TestSupport.waitUntil("x", () -> true); System.out.println("PSN " + games.getChildAt(0).getHeight() + " " + games.getHeight() + " " + games.getChildCount() + " " + ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData() + psn.getWindow().getDecorView().getHeight()+ TestSupport.visibleTexts(psn));
-        TestSupport.waitUntil("the trophy profile and games", () -> TestSupport.showsText(psn, "Star Harbor"));
+        TestSupport.idleFor(1000);
+        TestSupport.waitUntil("the trophy profile and games", () -> ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size() == 1);
         assertTrue(TestSupport.showsText(psn, "alpha_psn"));
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size());
+        games.scrollToPosition(1);
+        TestSupport.waitUntil("the game shown", () -> TestSupport.showsText(psn, "Star Harbor"));
 
         games.findViewHolderForAdapterPosition(1).itemView.performClick();
         PsnCupProgressActivity progress = Accounts.next(psn, PsnCupProgressActivity.class);
+        TestSupport.idleFor(1000);
         TestSupport.waitUntil("the game's trophies", () -> TestSupport.showsText(progress, "港口大亨"));
         RecyclerView trophies = progress.findViewById(R.id.recyclerview);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) trophies.getAdapter()).getData().size());
@@ -77,6 +79,8 @@ public class PsnTest {
         System.out.println("CUP " + TestSupport.visibleTexts(cup));
         trophies.findViewHolderForAdapterPosition(0).itemView.performClick();
         PsnCupDetailInfoActivity trophy = Accounts.next(progress, PsnCupDetailInfoActivity.class);
+        TestSupport.idleFor(1000);
+        TestSupport.idleFor(1000); TestSupport.waitUntil("x", () -> true); TestSupport.idleFor(1000); System.out.println("TROPHY " + trophy.getIntent().getExtras() + TestSupport.visibleTexts(trophy));
         TestSupport.waitUntil("the trophy and its comments", () -> TestSupport.showsText(trophy, "这个奖杯要注意第三章的收集品。"));
         assertTrue(TestSupport.showsText(trophy, "将港口升到五级"));
 

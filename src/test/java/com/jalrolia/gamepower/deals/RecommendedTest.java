@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.deals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
+import com.jalrolia.gamepower.bean.DiscoverCommentBean;
+import com.jalrolia.gamepower.bean.PopularGameBean;
 import com.jalrolia.gamepower.module.discover.DiscountGameActivity;
 import com.jalrolia.gamepower.module.discover.DiscoverFragment;
 import com.jalrolia.gamepower.module.discover.FindGameActivity;
@@ -36,7 +39,25 @@ public class RecommendedTest {
         HomeActivity home = GamesTab.open();
         GamesTab.tapTab(GamesTab.waitForPage(home, GameHomeFragment.class).getView().findViewById(R.id.tab_smart), "推荐");
         View page = GamesTab.waitForPage(home, DiscoverFragment.class).getView();
-        TestSupport.waitUntil("recommended page", () -> TestSupport.showsText(home, "港口经营和剧情都很扎实"));
-        System.out.println("TEXTS " + TestSupport.visibleTexts(home));
+        RecyclerView comments = page.findViewById(R.id.recyclerview);
+        TestSupport.waitUntil("recommended page", () -> comments.getAdapter().getItemCount() > 1 && TestSupport.showsText(home, "像素赛道"));
+        assertTrue(TestSupport.showsText(home, "本周史低合集"));
+        assertTrue(GamesTab.<DiscoverCommentBean>rows(comments, DiscoverCommentBean::getContent).contains("港口经营和剧情都很扎实，推荐。"));
+        RecyclerView popular = page.findViewById(R.id.rlv_popular);
+        assertEquals("雾林猎人", GamesTab.<PopularGameBean>rows(popular, PopularGameBean::getGame_china_name).get(0));
+
+        GamesTab.tap(page, "正在流行");
+        Intent more = GamesTab.nextStarted(home);
+        assertEquals(1, more.getIntExtra("intent_type", 0));
+        DiscountGameActivity list = Robolectric.buildActivity(DiscountGameActivity.class, more).setup().get();
+        RecyclerView games = list.findViewById(R.id.rv_discount_game_list);
+        TestSupport.waitUntil("popular games", () -> games.getAdapter().getItemCount() > 1);
+        assertEquals(Arrays.asList("雾林猎人", "雾林猎人", "星港物语", "星港物语", "星港物语", "深海回声", "像素赛道"),
+                GamesTab.rows(games, DiscountGameBean::getGame_china_name));
+        assertTrue(TestSupport.showsText(list, "正在流行"));
+
+        GamesTab.tap(page, "找游戏");
+        Intent find = GamesTab.nextStarted(home);
+        assertTrue(TestSupport.showsText(Robolectric.buildActivity(FindGameActivity.class, find).setup().get(), "找游戏"));
     }
 }

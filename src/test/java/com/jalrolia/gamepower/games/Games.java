@@ -1,6 +1,9 @@
 package com.jalrolia.gamepower.games;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,8 +13,13 @@ import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.bean.GameProductBean;
 import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
+import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.UserManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,5 +69,24 @@ final class Games {
             }
         }
         return null;
+    }
+
+    /** Opens the game page the way a game item does, and waits for it to show the game. */
+    static GameProductActivity openGame(int productId, String name) {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ActivityRouter.openGameProductById(from, productId);
+        GameProductActivity page = Robolectric.buildActivity(GameProductActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TestSupport.waitUntil("game page", () -> TestSupport.showsText(page, name));
+        return page;
+    }
+
+    /** Starts the screen the given one has just asked for. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
