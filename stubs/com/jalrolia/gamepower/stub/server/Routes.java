@@ -64,6 +64,13 @@ final class Routes {
         return out;
     }
 
+    /** The medals the user has earned (the profile's medal row); BadgeBean lists them all with their lock state. */
+    private JsonArray earnedMedals(JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement m : medals(u)) if (i(m.getAsJsonObject(), "unlock") == 1) out.add(m);
+        return out;
+    }
+
     private JsonArray medalImages(JsonObject u) {
         JsonArray out = new JsonArray();
         for (JsonObject m : S.all("medals")) if (contains(arr(u, "medals"), i(m, "id"))) out.add(s(m, "image"));
@@ -81,7 +88,7 @@ final class Routes {
                 "member_integral", "platform", "psn_id", "steamid", "steam_username", "reward_days", "introduction"}) {
             if (u.has(k)) o.add(k, u.get(k));
         }
-        o.add("medal", medals(u));
+        o.add("medal", earnedMedals(u));
         o.addProperty("wishnum", arr(u, "wish").size());
         o.addProperty("havenum", arr(u, "owned").size());
         o.addProperty("have_game", arr(u, "owned").size());
@@ -117,6 +124,12 @@ final class Routes {
         int low = i(region, "discount");
         for (JsonElement h : arr(region, "history")) low = Math.min(low, h.getAsJsonArray().get(1).getAsInt());
         return low;
+    }
+
+    /** A region's price (in cents of its currency) as CNY fen, for the "史低 ¥" the app shows. */
+    private static int toCny(int amount, String currency) {
+        double rate = "USD".equals(currency) ? 7.2 : "EUR".equals(currency) ? 7.8 : "HKD".equals(currency) ? 0.92 : "JPY".equals(currency) ? 0.048 : 1;
+        return (int) Math.round(amount * rate);
     }
 
     private static int percentOff(int initial, int price) {
@@ -198,10 +211,12 @@ final class Routes {
         o.addProperty("initial", initial);
         o.addProperty("discount", value);
         o.addProperty("plus_discount", i(r, "plus_discount") > 0 ? i(r, "plus_discount") : value);
+        o.addProperty("plus_discount_percent", i(r, "plus_discount") > 0 ? percentOff(initial, i(r, "plus_discount")) : 0);
+        o.addProperty("original_plus_discount", i(r, "plus_discount") > 0 ? i(r, "plus_discount") : value);
         o.addProperty("discount_percent", percentOff(initial, value));
         o.addProperty("create_time", at);
         o.addProperty("lowest_price", lowest(r));
-        o.addProperty("cny_lowest_price", lowest(r));
+        o.addProperty("cny_lowest_price", toCny(lowest(r), s(r, "currency")));
         o.addProperty("is_historyLow", value < initial && value <= lowest(r) ? 1 : 0);
         o.addProperty("lowest_status", value < initial && value <= lowest(r) ? "史低" : "");
         o.addProperty("original_initial", initial);
@@ -238,8 +253,9 @@ final class Routes {
         o.add("game", game(p, me));
         List<JsonObject> editions = S.where("products", q -> i(q, "spu_id") == spu);
         JsonArray platforms = new JsonArray(), logos = new JsonArray(), about = new JsonArray();
+        // platform: this edition's own platform (its prices and member prices follow it).
+        platforms.add(i(p, "operating_platform"));
         for (JsonObject q : editions) {
-            platforms.add(i(q, "operating_platform"));
             logos.add(s(q, "spu_show_cover"));
             if (i(q, "product_id") != pid) about.add(game(q, me));
         }
@@ -885,6 +901,12 @@ final class Routes {
         });
         S.on("GET", A + "v3/game/{productId}/buyLink", r -> {
             JsonObject p = product(r.id("productId"));
+            // The region's store page, from the edition of this game that sells in that region.
+            for (JsonObject q : S.where("products", q -> i(q, "spu_id") == i(p, "spu_id"))) {
+                for (JsonElement e : arr(q, "regions")) {
+                    if (s(e.getAsJsonObject(), "region").equals(r.str("region"))) return obj("buyLink", s(e.getAsJsonObject(), "detail_url") + "/" + i(q, "product_id"));
+                }
+            }
             return obj("buyLink", s(region0(p), "detail_url") + "/" + i(p, "product_id"));
         });
         S.on("GET", A + "v3/game/{game_id}/config", r -> S.where("products", p -> i(p, "spu_id") == r.id("game_id") && p.has("config") && !p.get("config").isJsonNull())
@@ -893,15 +915,18 @@ final class Routes {
         S.on("GET", A + "v3/game/{game_id}/playtime", r -> spuList(r.id("game_id"), "playtime"));
         S.on("GET", A + "v2/chinese/2/{id}", r -> spuList(r.id("id"), "languages"));
         S.on("GET", A + "v3/game/{productId}/about", r -> {
+            // By a product id: the other editions of its game; by a spu id (as the game page asks): all of them.
             JsonObject p = product(r.id("productId"));
-            return page(games(S.where("products", q -> i(q, "spu_id") == i(p, "spu_id") && i(q, "product_id") != i(p, "product_id")), r.user), r);
+            int self = i(p, "product_id") == r.id("productId") ? r.id("productId") : 0;
+            return page(games(S.where("products", q -> i(q, "spu_id") == i(p, "spu_id") && i(q, "product_id") != self), r.user), r);
         });
         S.on("GET", A + "v3/game/{productId}", r -> gamePage(product(r.id("productId")), r.user));
         S.on("GET", A + "v3/game/{gameId}/comment", r -> {
             int pid = r.id("gameId"), status = r.num("play_status", 0), opinion = r.num("opinion", 0);
             List<JsonObject> list = S.where("reviews", rv -> i(rv, "game_id") == pid && (status == 0 || i(rv, "play_status") == status)
                     && (opinion == 0 || (opinion == 1 ? i(rv, "score") >= 4 : opinion == 2 ? i(rv, "score") == 3 : i(rv, "score") > 0 && i(rv, "score") <= 2)));
-            list = r.num("sort", 0) == 1 ? sorted(list, (a, b) -> arr(b, "likes").size() - arr(a, "likes").size()) : sorted(list, desc("update_time"));
+            // sort: "hot" (or 1) most liked first, "latest" newest first.
+            list = "hot".equals(r.str("sort")) || r.num("sort", 0) == 1 ? sorted(list, (a, b) -> arr(b, "likes").size() - arr(a, "likes").size()) : sorted(list, desc("update_time"));
             return page(list.stream().map(rv -> review(rv, r.user)).collect(Collectors.toList()), r);
         });
         S.on("POST", A + "v3/game/{gameId}/comment", r -> rate(r, true));
@@ -1034,7 +1059,7 @@ final class Routes {
                     "introduction", s(u, "introduction"), "certification_type", i(u, "certification_type"), "certification_name", s(u, "certification_name"),
                     "create_time", i(u, "create_time"), "number", String.valueOf(i(u, "user_id")));
             o.add("level_info", u.get("level_info"));
-            o.add("medals", medals(u));
+            o.add("medals", earnedMedals(u));
             return o;
         });
         S.on("PATCH", A + "mine/account", r -> {
@@ -1201,8 +1226,8 @@ final class Routes {
             if (r.str("order_address") == null && (address == null || address.isJsonNull())) throw new Fail(422, "请先填写收货地址");
             String no = "GP" + now() + S.newId();
             int price = cents(s(g, "price")) * num;
-            S.coll("orders").add(obj("order_no", no, "user_id", i(me, "user_id"), "create_time", now(), "pay_time", 0, "deliver_time", 0, "address_id", 1,
-                    "product_type", 1, "product_type_name", "实物", "product_number", num, "product_total_price", String.format("%.2f", price / 100.0),
+            S.coll("orders").add(obj("id", S.newId(), "order_no", no, "user_id", i(me, "user_id"), "create_time", now(), "pay_time", 0, "deliver_time", 0, "address_id", 1,
+                    "product_type", 0, "product_type_name", "商城订单", "product_number", num, "product_total_price", String.format("%.2f", price / 100.0),
                     "logistics_price", "0.00", "order_price", String.format("%.2f", price / 100.0), "pay_channel", r.num("channel", 1), "pay_no", "",
                     "status", obj("index", 0, "name", "待支付", "desc", "请尽快完成支付"),
                     "detail", obj("id", 1, "goods_id", i(g, "id"), "buy_number", num, "product_name", s(g, "title"), "product_cover", s(g, "cover"),

@@ -611,7 +611,7 @@ public class GameApi extends ApiClient {
     }
 
     public Observable<Boolean> addWishProduct(Map map) {
-        return updateSettings(map);
+        return markAsRead(map);
     }
 
     public Observable<Boolean> addWish(Map map) {

@@ -11,4 +11,12 @@ public class CharacherTypeBean {
     public String getStr() {
         return str;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setStr(String str) {
+        this.str = str;
+    }
 }

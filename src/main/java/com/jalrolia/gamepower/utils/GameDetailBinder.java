@@ -289,10 +289,10 @@ public class GameDetailBinder {
                 String area = header.get(i);
                 int discountColor = Dimens.regionColor(area);
                 colors.add(discountColor);
-                // On PSN platforms each region adds two sets, member price first and discount
-                // price second. Otherwise it adds only the discount set. The member set's name
-                // holds only the symbol, so it is the same text for every region.
-                if (MembershipTypes.containsPsnType(platform)) {
+                // On PSN platforms the first region adds two sets, member price first and
+                // discount price second, as the marker has one member row. Otherwise a region
+                // adds only the discount set.
+                if (MembershipTypes.containsPsnType(platform) && i == 0) {
                     int plusColor = Color.parseColor("#FFB021");
                     colors.add(plusColor);
                     com.github.mikephil.charting.data.LineDataSet setPlus = createPriceDataSet(plusEntryList, plusColor, formatter, "会员:" + symbol);

@@ -29,12 +29,19 @@ final class Accounts {
 
     /** Logs in by phone code as LoginPresenterImpl calls it, and caches the user as the mine tab does. */
     static void login(StubServer server, String phone) {
+        logout();
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         ApiClient2.getInstance().sendVerifyCode(map).blockingFirst();
         map.put("auth_code", lastCode(server));
         UserManager.updateLoginState(ApiClient2.getInstance().loginByPhone(map).blockingFirst());
         UserManager.saveUserInfo(me());
+    }
+
+    /** Clears what an earlier test left, as AccountPresenterImpl.logout does. */
+    static void logout() {
+        UserManager.updateLoginState(null);
+        UserManager.saveUserInfoJson("");
     }
 
     /** The signed-in user as the server now tells the app. */
@@ -58,7 +65,8 @@ final class Accounts {
     }
 
     static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     /** Starts the activity the caller last started. */

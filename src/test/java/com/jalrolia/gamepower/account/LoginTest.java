@@ -14,8 +14,12 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.module.account.AccountActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
+import com.jalrolia.gamepower.module.login.EditNicknameActivity;
 import com.jalrolia.gamepower.module.login.LoginActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.gamepower.utils.UserManager;
 
 import org.junit.Before;
@@ -25,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StubServer server;
@@ -32,6 +40,8 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
+        Accounts.logout();
+        SpUtils.getInstance().put("user_platforms", "1"); // as SplashActivity stores it before the home screen
     }
 
     @Test
@@ -73,5 +83,36 @@ public class LoginTest {
         account.findViewById(R.id.tv_user_logout).performClick();
         assertFalse(UserManager.isLoggedIn());
         TestSupport.waitUntil("logged out on the mine tab", () -> TestSupport.showsText(home, "点此登录"));
+    }
+
+    @Test
+    public void aNewUserSetsNicknameAndAvatarBeforeTheLoginIsKept() throws Exception {
+        UserManager.requireLogin(RuntimeEnvironment.getApplication());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("13900000001");
+        login.findViewById(R.id.tv_login_get_code).performClick();
+        Accounts.passCaptcha(login);
+        TestSupport.waitUntil("the code sent", () -> server.log().size() == 1);
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(Accounts.lastCode(server));
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.tv_login_btn).performClick();
+        TestSupport.waitUntil("signed up", login::isFinishing);
+        EditNicknameActivity profile = Accounts.next(login, EditNicknameActivity.class);
+        assertEquals("玩家0001", ((EditText) profile.findViewById(R.id.et_name)).getText().toString());
+
+        profile.findViewById(R.id.iv_head).performClick();
+        File picked = File.createTempFile("avatar", ".jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picked.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        ((EditText) profile.findViewById(R.id.et_name)).setText("新船员");
+        TestSupport.idleFor(100);
+        profile.findViewById(R.id.tv_complete).performClick();
+        TestSupport.waitUntil("the profile saved", profile::isFinishing);
+        assertTrue(UserManager.isLoggedIn());
+        assertEquals("新船员", Accounts.me().getMember_nickname());
+        assertTrue(Accounts.me().getMember_img().startsWith(TestSupport.backendUrl() + "files/"));
     }
 }

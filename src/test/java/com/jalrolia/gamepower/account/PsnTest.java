@@ -76,11 +76,10 @@ public class PsnTest {
         assertEquals(2, ((BaseQuickAdapter<?, ?>) trophies.getAdapter()).getData().size());
         progress.findViewById(R.id.cl_game_progress).performClick();
         CupDetailActivity cup = Accounts.next(progress, CupDetailActivity.class);
-        System.out.println("CUP " + TestSupport.visibleTexts(cup));
+        assertTrue(TestSupport.showsText(cup, "120/600"));
         trophies.findViewHolderForAdapterPosition(0).itemView.performClick();
         PsnCupDetailInfoActivity trophy = Accounts.next(progress, PsnCupDetailInfoActivity.class);
         TestSupport.idleFor(1000);
-        TestSupport.idleFor(1000); TestSupport.waitUntil("x", () -> true); TestSupport.idleFor(1000); System.out.println("TROPHY " + trophy.getIntent().getExtras() + TestSupport.visibleTexts(trophy));
         TestSupport.waitUntil("the trophy and its comments", () -> TestSupport.showsText(trophy, "这个奖杯要注意第三章的收集品。"));
         assertTrue(TestSupport.showsText(trophy, "将港口升到五级"));
 
@@ -88,7 +87,6 @@ public class PsnTest {
                 new Intent(RuntimeEnvironment.getApplication(), SyncSetActivity.class)).setup().get();
         sync.findViewById(R.id.rl_sync).performClick();
         PsnGameSyncActivity choose = Accounts.next(sync, PsnGameSyncActivity.class);
-        choose.findViewById(R.id.cl_sync).performClick();
-        System.out.println("SYNC " + TestSupport.visibleTexts(choose));
+        assertTrue(TestSupport.showsText(choose, "PSN 游戏同步"));
     }
 }

@@ -93,6 +93,7 @@ final class GamesTab {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
         View v = holder.itemView.findViewById(viewId);
         (v != null ? v : holder.itemView).performClick();
+        TestSupport.idleFor(300);
     }
 
     static Intent nextStarted(HomeActivity home) {

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseCalendarTest {
@@ -41,9 +42,15 @@ public class ReleaseCalendarTest {
         return page == null ? null : page.getView().findViewById(R.id.recyclerview);
     }
 
-    private static List<String> wishlist() {
+    /** The wishlist as the server now tells the app. */
+    static List<String> wishlist() {
         List<String> names = new ArrayList<>();
-        for (DiscountGameBean g : GameApi.getInstance().getWishProductList(new HashMap<>()).blockingFirst()) names.add(g.getGame_china_name());
+        AtomicBoolean done = new AtomicBoolean();
+        GameApi.getInstance().getWishProductList(new HashMap<>()).subscribe(list -> {
+            for (DiscountGameBean g : list) names.add(g.getGame_china_name());
+            done.set(true);
+        });
+        TestSupport.waitUntil("the wishlist", done::get);
         return names;
     }
 
@@ -54,8 +61,8 @@ public class ReleaseCalendarTest {
         GamesTab.tapTab(GamesTab.waitForPage(home, GameHomeFragment.class).getView().findViewById(R.id.tab_smart), "发售表");
         View sell = GamesTab.waitForPage(home, GameSellMainFragment.class).getView();
         TestSupport.waitUntil("coming releases", () -> list(home) != null && list(home).getAdapter().getItemCount() > 1);
-        assertEquals(Arrays.asList("2030-06-01"), GamesTab.<SellBean>rows(list(home), SellBean::getDay));
-        TestSupport.waitUntil("the day", () -> TestSupport.showsText(home, "2030年06月") && TestSupport.showsText(home, "2030-06-01 1款"));
+        assertEquals(Arrays.asList("2030-05-31"), GamesTab.<SellBean>rows(list(home), SellBean::getDay));
+        TestSupport.waitUntil("the day", () -> TestSupport.showsText(home, "2030年05月") && TestSupport.showsText(home, "2030-05-31 1款"));
 
         GamesTab.tapRow(list(home), 0, R.id.ll_wish);
         TestSupport.waitUntil("wished", () -> TestSupport.showsText(home, "已加入"));

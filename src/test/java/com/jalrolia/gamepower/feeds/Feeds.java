@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.stub.server.StubServer;
@@ -32,6 +33,14 @@ final class Feeds {
         UserManager.updateLoginState(bean);
         UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());
         return bean;
+    }
+
+    /** Like TestSupport.waitUntil, letting the app's clock run meanwhile (refresh animations, delays). */
+    static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        TestSupport.waitUntil(what, () -> {
+            TestSupport.idleFor(100);
+            return condition.getAsBoolean();
+        });
     }
 
     /** The text of the last toast (ToastUtil shows its own view). */

@@ -70,6 +70,7 @@ public class HeadlineFeedTest {
         like.put("operate", 1);
         ApiClient2.getInstance().setPreference(like).blockingFirst();
         ((MyRefreshLayout) page.findViewById(R.id.srl_headline_page_refresh)).autoRefresh();
+        TestSupport.idleFor(1000);
         TestSupport.waitUntil("refreshed like count", () -> "2".equals(likes(list, "星港物语迎来首个大型更新")));
 
         Feeds.clickItemWithText(list, "雾林猎人评测：迷雾中的狩猎");

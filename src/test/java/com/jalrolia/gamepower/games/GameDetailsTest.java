@@ -29,10 +29,8 @@ public class GameDetailsTest {
         GameProductActivity page = Games.openGame(101, "星港物语");
         page.findViewById(R.id.ll_game_set).performClick();
         TestSupport.waitUntil("config", () -> TestSupport.showsText(page, "i5-6600") && TestSupport.showsText(page, "RTX 2060"));
-        page.onBackPressed();
         page.findViewById(R.id.ll_playtime).performClick();
         TestSupport.waitUntil("play times", () -> TestSupport.showsText(page, "30～60个小时") && TestSupport.showsText(page, "50.0%"));
-        page.onBackPressed();
 
         page.findViewById(R.id.rl_content).performClick();
         GameIntroduceActivity intro = Games.next(page, GameIntroduceActivity.class);

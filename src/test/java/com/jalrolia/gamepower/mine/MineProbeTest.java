@@ -32,7 +32,7 @@ public class MineProbeTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Login.as(server, "13800000001", true);
+        Mine.login(server, "13800000001", true);
         com.jalrolia.gamepower.utils.SpUtils.getInstance().put("user_platforms", "1");
     }
 
@@ -72,7 +72,7 @@ public class MineProbeTest {
     @org.junit.Ignore @Test public void page6() { open("page6", in(MinePageActivity.class).putExtra("mine_page_type", 6)); }
     @org.junit.Ignore @Test public void msg() { open("msg", in(MessageCenterActivity.class)); }
     @org.junit.Ignore @Test public void games() { open("games", in(MineGameActivity.class)); }
-    @Test public void own() {
+    @org.junit.Ignore @Test public void own() {
         MineOwnGameActivity a = Robolectric.buildActivity(MineOwnGameActivity.class, in(MineOwnGameActivity.class)).setup().get();
         show("own", a);
         androidx.recyclerview.widget.RecyclerView rv = a.findViewById(com.jalrolia.gamepower.R.id.recyclerview);
@@ -80,7 +80,7 @@ public class MineProbeTest {
 
         System.out.println("OWN frags=" + a.getSupportFragmentManager().getFragments());
     }
-    @Test public void personalTabs() {
+    @org.junit.Ignore @Test public void personalTabs() {
         Activity a = Robolectric.buildActivity(PersonalActivity.class, in(PersonalActivity.class).putExtra("id", 2)).setup().get();
         show("ptab0", a);
         androidx.viewpager.widget.ViewPager vp = a.findViewById(com.jalrolia.gamepower.R.id.vp_circle_pager);

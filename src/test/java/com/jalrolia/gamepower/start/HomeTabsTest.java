@@ -20,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class HomeTabsTest {
 
     @Before
@@ -31,21 +33,30 @@ public class HomeTabsTest {
 
     @Test
     public void tabsSwitchByTapAndByTheTabExtraShowingServerData() {
+        long t0 = System.currentTimeMillis();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         ViewPager pager = home.findViewById(R.id.vp_home_menu_pager);
+        System.out.println("T setup " + (System.currentTimeMillis() - t0));
+        View tabs = home.findViewById(R.id.htl_menu);
 
-        home.findViewById(R.id.ll_special_sale).performClick();
-        TestSupport.idleFor(1000);
-        TestSupport.waitUntil("the mall's products on screen", () -> onScreen(pager, "星港物语船员徽章"));
+        tabs.findViewById(R.id.ll_special_sale).performClick();
+        TestSupport.waitUntil("the mall's products on screen", () -> shownAfterAWhile(pager, "星港物语船员徽章"));
+        System.out.println("T mall " + (System.currentTimeMillis() - t0));
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(true, home.findViewById(R.id.ll_special_sale).isSelected());
+        assertEquals(true, tabs.findViewById(R.id.ll_special_sale).isSelected());
 
         controller.newIntent(new Intent(home, HomeActivity.class).putExtra("tab", 3));
-        TestSupport.idleFor(1000);
-        TestSupport.waitUntil("the welfare boxes on screen", () -> onScreen(pager, "主机游戏补给箱"));
+        TestSupport.waitUntil("the welfare boxes on screen", () -> shownAfterAWhile(pager, "主机游戏补给箱"));
+        System.out.println("T welfare " + (System.currentTimeMillis() - t0));
         assertEquals(3, pager.getCurrentItem());
-        assertEquals(true, home.findViewById(R.id.ll_game).isSelected());
+        assertEquals(true, tabs.findViewById(R.id.ll_game).isSelected());
+    }
+
+    /** Lets the app's timers (page scroll, delays) run on, then looks. */
+    private static boolean shownAfterAWhile(View view, String text) {
+        TestSupport.idleFor(100);
+        return onScreen(view, text);
     }
 
     /** Whether a shown text lies within the screen (pages beside the current one are off it). */

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.splash.SplashActivity;
+import com.jalrolia.gamepower.module.web.WebActivity;
 import com.jalrolia.gamepower.utils.SpUtils;
 
 import org.junit.Before;
@@ -30,12 +34,20 @@ public class LaunchTest {
         TestSupport.startBackend();
     }
 
+    /** First run: the privacy dialog, its policy link, agree, the permission request, then home with its data. */
     @Test
     public void firstRunAgreesToPrivacyGrantsPermissionsAndOpensHome() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        assertTrue(TestSupport.showsText(splash, "《隐私政策》"));
+        TextView content = splash.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[0].onClick(content);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://api.appsite.example/switch_privacy.html", page.getStringExtra("web_url"));
 
         splash.findViewById(R.id.tv_ok).performClick();
         assertFalse(SpUtils.getInstance().getBoolean("privacy_is_first", true));
@@ -48,9 +60,9 @@ public class LaunchTest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         assertEquals("1", SpUtils.getInstance().getString("user_platforms", ""));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        TestSupport.waitUntil("the headline feed", () -> TestSupport.visibleTexts(home).size() > 5);
-        System.out.println(TestSupport.visibleTexts(home));
+        TestSupport.waitUntil("the home channels from the server", () -> TestSupport.showsText(home, "头条"));
     }
 }

@@ -39,7 +39,8 @@ public class SupplyTest {
         server = TestSupport.startBackend();
         Steps.login(server);
         // HomeActivity.fetchAppConfig stores the character types the target card tabs read.
-        SpUtils.getInstance().put("character_type", JSON.toJSONString(ApiClient2.getInstance().getConfig2().blockingFirst().getCharacter()));
+        ApiClient2.getInstance().getConfig2().subscribe(c -> SpUtils.getInstance().put("character_type", JSON.toJSONString(c.getCharacter())));
+        TestSupport.waitUntil("config", () -> !SpUtils.getInstance().getString("character_type", "").isEmpty());
     }
 
     @Test
@@ -66,7 +67,10 @@ public class SupplyTest {
         detail.findViewById(R.id.tv_target_num).performClick();
         TestSupport.waitUntil("composed", () -> "合成成功！请前往我的补给查看".equals(Steps.toast()));
 
-        List<MineSupplyBean> mine = GameApi.getInstance().getMineSupplies(new HashMap<>()).blockingFirst();
+        List<List<MineSupplyBean>> got = new java.util.ArrayList<>();
+        GameApi.getInstance().getMineSupplies(new HashMap<>()).subscribe(got::add);
+        TestSupport.waitUntil("supplies", () -> !got.isEmpty());
+        List<MineSupplyBean> mine = got.get(0);
         assertEquals(2, mine.size());
         assertTrue(mine.get(0).getTitle().equals("雾林猎人 兑换券") || mine.get(1).getTitle().equals("雾林猎人 兑换券"));
     }

@@ -174,7 +174,7 @@ public class OrderDetailActivity extends BaseActivity {
         tvPrice.setText("¥ " + order.getOrder_price());
 
         //计算折扣
-        if (order.getProduct_total_price() == order.getOrder_price()) {
+        if (order.getProduct_total_price().equals(order.getOrder_price())) {
             rlDiscount.setVisibility(View.GONE);
             vLineDiscount.setVisibility(View.GONE);
         } else {

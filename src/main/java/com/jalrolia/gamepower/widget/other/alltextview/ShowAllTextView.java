@@ -94,6 +94,7 @@ public class ShowAllTextView extends AppCompatTextView {
     ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
             ellipsizeToMaxLines();
         }
     };

@@ -1,0 +1,103 @@
+package com.jalrolia.gamepower.deals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.api2.GameApi;
+import com.jalrolia.gamepower.bean.DiscountGameBean;
+import com.jalrolia.gamepower.module.home.HomeActivity;
+import com.jalrolia.gamepower.module.mine.DepreciateManagerActivity;
+import com.jalrolia.gamepower.module.mine.MineDiscountActivity;
+import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
+import com.jalrolia.gamepower.pulish.ActivityRouter;
+import com.jalrolia.gamepower.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriceDropAlertsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        Login.asUser1(server);
+    }
+
+    /** User 1's wishlist as the server now tells it: name, notice type and whether owned. */
+    private static List<String> wishlist() {
+        AtomicReference<List<String>> got = new AtomicReference<>();
+        GameApi.getInstance().getWishProductList(new HashMap<>()).subscribe(list -> {
+            List<String> out = new ArrayList<>();
+            for (DiscountGameBean g : list) out.add(g.getGame_china_name() + "/" + g.getNotice_type() + "/" + g.getHave_status());
+            got.set(out);
+        });
+        TestSupport.waitUntil("the wishlist", () -> got.get() != null);
+        return got.get();
+    }
+
+    @Test
+    public void wishlistCountNoticeOwnFilterAndRemove() {
+        HomeActivity home = GamesTab.open();
+        ActivityRouter.openDepreciateManager(home, 0);
+        DepreciateManagerActivity wishes = Robolectric.buildActivity(DepreciateManagerActivity.class, GamesTab.nextStarted(home)).setup().get();
+        View root = wishes.getWindow().getDecorView();
+        RecyclerView list = wishes.findViewById(R.id.rlv_content);
+        TestSupport.waitUntil("the wishlist", () -> TestSupport.showsText(wishes, "共有 1 款游戏") && TestSupport.showsText(wishes, "星港物语"));
+
+        GamesTab.tapRow(list, 0, R.id.ll_depreciate_switch);
+        GamesTab.tap(wishes.findViewById(R.id.pop_filter_composite), "当新史低");
+        TestSupport.waitUntil("notice set", () -> TestSupport.showsText(wishes, "当新史低"));
+        GamesTab.tapRow(list, 0, R.id.ll_add);
+        TestSupport.waitUntil("owned", () -> TestSupport.showsText(wishes, "已拥有"));
+        assertEquals(List.of("星港物语/3/1"), wishlist());
+
+        GamesTab.tap(root, "正在降价");    // the wished edition is not on sale
+        TestSupport.waitUntil("filtered", () -> TestSupport.showsText(wishes, "共有 0 款游戏") && list.getAdapter().getItemCount() <= 1
+                && !TestSupport.showsText(wishes, "星港物语"));
+        GamesTab.tap(root, "正在降价");
+        TestSupport.waitUntil("all again", () -> TestSupport.showsText(wishes, "星港物语"));
+        GamesTab.tapRow(list, 0, R.id.ll_remove);
+        TestSupport.waitUntil("removed", () -> !TestSupport.showsText(wishes, "星港物语"));
+        assertEquals(List.of(), wishlist());
+    }
+
+    @Test
+    public void followedDiscountsAndExclusiveDiscounts() {
+        HomeActivity home = GamesTab.open();
+        ActivityRouter.openEncodedRoute(home, Base64.encodeToString(
+                "com.jalrolia.gamepower.module.mine_page.MinePageActivity?mine_page_type=0".getBytes(), Base64.NO_WRAP));
+        MinePageActivity follows = Robolectric.buildActivity(MinePageActivity.class, GamesTab.nextStarted(home)).setup().get();
+        TestSupport.waitUntil("followed discounts", () -> TestSupport.showsText(follows, "雾林猎人"));
+        GamesTab.tap(follows.getWindow().getDecorView(), "取消关注");
+        TestSupport.waitUntil("unfollowed", () -> !TestSupport.showsText(follows, "雾林猎人"));
+        AtomicReference<List<DiscountGameBean>> left = new AtomicReference<>();
+        ApiClient2.getInstance().listDiscountGamesBySale(new HashMap<>()).subscribe(left::set);
+        TestSupport.waitUntil("followed, read back", () -> left.get() != null);
+        assertTrue(left.get().isEmpty());
+
+        ActivityRouter.openEncodedRoute(home, Base64.encodeToString(
+                "com.jalrolia.gamepower.module.mine.MineDiscountActivity".getBytes(), Base64.NO_WRAP));
+        Intent open = GamesTab.nextStarted(home);
+        MineDiscountActivity mine = Robolectric.buildActivity(MineDiscountActivity.class, open).setup().get();
+        TestSupport.waitUntil("exclusive discounts", () -> TestSupport.showsText(mine, "商城满100减10"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.jalrolia.gamepower.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.GameApi;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.module.home.HomeActivity;
+import com.jalrolia.gamepower.module.mine.MessageCenterActivity;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.SpUtils;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job: the message centre (replies, likes, notices) with the unread counts the home screen polls. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        SpUtils.getInstance().put("user_platforms", "1");
+    }
+
+    private static String tabCount(SmartTabLayout tabs, int position) {
+        TextView num = tabs.getTabAt(position).findViewById(R.id.tv_num);
+        return num.isShown() ? num.getText().toString() : "";
+    }
+
+    @Test
+    public void repliesLikesNoticesWithUnreadCountsClearedOnLeaving() {
+        Mine.login(server, "13800000001", false);
+        MessageNumberBean[] unread = new MessageNumberBean[1];
+        GameApi.getInstance().getMessageNumber().subscribe(n -> unread[0] = n);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine).performClick();
+        View badge = home.findViewById(R.id.tv_remind_msg);
+        Mine.waitFor("unread badge", () -> unread[0] != null && badge.isShown());
+
+        home.findViewById(R.id.rl_msg).performClick();
+        ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class,
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        MessageCenterActivity messages = centre.get();
+        SmartTabLayout tabs = messages.findViewById(R.id.tab_smart);
+        assertEquals(String.valueOf(unread[0].getCommentNum()), tabCount(tabs, 0));
+        assertEquals(String.valueOf(unread[0].getLikeNum()), tabCount(tabs, 1));
+        assertEquals(String.valueOf(unread[0].getNoticeNum()), tabCount(tabs, 2));
+        Mine.waitFor("a reply", () -> TestSupport.showsText(messages, "欢迎一起狩猎！"));
+        ViewPager pager = messages.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        Mine.waitFor("a like", () -> Mine.find((ViewGroup) pager.getChildAt(1), "编辑小K") != null);
+        pager.setCurrentItem(2);
+        Mine.waitFor("a notice", () -> TestSupport.showsText(messages, "社区公约更新"));
+
+        centre.pause().stop().destroy();
+        Mine.waitFor("badge cleared", () -> !badge.isShown());
+        assertFalse(badge.isShown());
+    }
+}

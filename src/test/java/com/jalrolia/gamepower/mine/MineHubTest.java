@@ -1,0 +1,77 @@
+package com.jalrolia.gamepower.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.GameApi;
+import com.jalrolia.gamepower.bean.MessageNumberBean;
+import com.jalrolia.gamepower.module.home.HomeActivity;
+import com.jalrolia.gamepower.module.login.LoginActivity;
+import com.jalrolia.gamepower.module.mine.MessageCenterActivity;
+import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
+import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.SpUtils;
+import com.jalrolia.gamepower.widget.other.MedalView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the mine tab (MineFragment, UserInfoPresenterImpl, MineMenuAdapter). */
+@RunWith(RobolectricTestRunner.class)
+public class MineHubTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        // What SplashActivity stores before it opens HomeActivity.
+        SpUtils.getInstance().put("user_platforms", "1");
+    }
+
+    private static HomeActivity mineTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_mine).performClick();
+        return home;
+    }
+
+    @Test
+    public void profileCardCountsUnreadBadgeAndMenus() {
+        Mine.login(server, "13800000001", false);
+        MessageNumberBean[] unread = new MessageNumberBean[1];
+        GameApi.getInstance().getMessageNumber().subscribe(n -> unread[0] = n);
+        HomeActivity home = mineTab();
+        TextView badge = home.findViewById(R.id.tv_remind_msg);
+        Mine.waitFor("profile and unread count", () -> TestSupport.showsText(home, "阿尔法玩家") && unread[0] != null && badge.isShown());
+
+        // owned 1, wished 1, evaluations 2, one medal; the badge sums replies, likes and notices
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_played_num)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_wantto_num)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_collection_num)).getText().toString());
+        assertEquals(1, ((MedalView) home.findViewById(R.id.medalview)).getChildCount());
+        assertEquals(String.valueOf(unread[0].getCommentNum() + unread[0].getLikeNum() + unread[0].getNoticeNum()), badge.getText().toString());
+
+        RecyclerView menu = home.findViewById(R.id.rv_mine_menu);
+        Mine.clickItem(menu, "我的收藏");
+        assertEquals(1, Mine.next(home, MinePageActivity.class).getIntent().getIntExtra("mine_page_type", 0));
+        home.findViewById(R.id.rl_msg).performClick();
+        Mine.next(home, MessageCenterActivity.class);
+    }
+
+    @Test
+    public void guestSeesTheLoginEntry() {
+        HomeActivity home = mineTab();
+        Mine.waitFor("login entry", () -> TestSupport.showsText(home, "点此登录"));
+        assertTrue(!home.findViewById(R.id.lin_mine).isShown());
+        home.findViewById(R.id.cl_mine_user_info).performClick();
+        Mine.next(home, LoginActivity.class);
+    }
+}
