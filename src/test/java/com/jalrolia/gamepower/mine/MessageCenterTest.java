@@ -34,6 +34,7 @@ public class MessageCenterTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
+        Mine.freshPrefs();
         SpUtils.getInstance().put("user_platforms", "1");
     }
 

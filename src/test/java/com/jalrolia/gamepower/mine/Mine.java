@@ -12,6 +12,7 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.gamepower.utils.UserManager;
 
 import org.robolectric.Robolectric;
@@ -24,6 +25,16 @@ import java.util.function.BooleanSupplier;
 /** Shared steps of the mine tests. */
 final class Mine {
     private Mine() {
+    }
+
+    /**
+     * A fresh preferences file for the test: SpUtils keeps the SharedPreferences of the first
+     * application it saw, which Robolectric replaces for every test.
+     */
+    static void freshPrefs() throws Exception {
+        java.lang.reflect.Field instance = SpUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**

@@ -33,6 +33,7 @@ public class MineHubTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
+        Mine.freshPrefs();
         // What SplashActivity stores before it opens HomeActivity.
         SpUtils.getInstance().put("user_platforms", "1");
     }

@@ -28,6 +28,7 @@ public class MinePageTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
+        Mine.freshPrefs();
     }
 
     /** MinePageActivity opened as the mine tab's menu opens it. */

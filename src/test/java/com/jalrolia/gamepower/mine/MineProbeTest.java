@@ -32,6 +32,7 @@ public class MineProbeTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
+        Mine.freshPrefs();
         Mine.login(server, "13800000001", true);
         com.jalrolia.gamepower.utils.SpUtils.getInstance().put("user_platforms", "1");
     }
@@ -51,8 +52,9 @@ public class MineProbeTest {
 
     @org.junit.Ignore @Test public void hub() {
         com.jalrolia.gamepower.module.home.HomeActivity a = Robolectric.buildActivity(com.jalrolia.gamepower.module.home.HomeActivity.class).setup().get();
-        ((androidx.viewpager.widget.ViewPager) a.findViewById(com.jalrolia.gamepower.R.id.vp_home_menu_pager)).setCurrentItem(4);
+        a.findViewById(com.jalrolia.gamepower.R.id.ll_mine).performClick();
         show("hub", a);
+        dump(a.findViewById(com.jalrolia.gamepower.R.id.rv_mine_menu).getRootView(), "");
     }
     void open(String name, Intent i) {
         Activity a = Robolectric.buildActivity((Class<? extends Activity>) (Object) classOf(i), i).setup().get();
@@ -80,11 +82,12 @@ public class MineProbeTest {
 
         System.out.println("OWN frags=" + a.getSupportFragmentManager().getFragments());
     }
-    @org.junit.Ignore @Test public void personalTabs() {
+    @Test public void personalTabs() {
         Activity a = Robolectric.buildActivity(PersonalActivity.class, in(PersonalActivity.class).putExtra("id", 2)).setup().get();
         show("ptab0", a);
         androidx.viewpager.widget.ViewPager vp = a.findViewById(com.jalrolia.gamepower.R.id.vp_circle_pager);
         System.out.println("PVP h=" + vp.getHeight());
+        dump(vp, "");
         vp.setCurrentItem(1); show("ptab1", a);
         vp.setCurrentItem(2); show("ptab2", a);
     }

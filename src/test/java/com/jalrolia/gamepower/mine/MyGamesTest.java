@@ -29,6 +29,7 @@ public class MyGamesTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
+        Mine.freshPrefs();
     }
 
     @Test

@@ -33,6 +33,7 @@ public class UserPageTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
+        Mine.freshPrefs();
     }
 
     /** The list of the page's tab, once the tab is selected and its data has come. */
