@@ -132,8 +132,7 @@ public class AppStart {
     private void launch(Intent intent) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ResolveInfo info = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())
-                && !info.activityInfo.name.startsWith("cc.shinichi")) {
+        if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
             System.out.println("-> leaves the app (no activity of the app handles it): " + intent);
             return;
         }
@@ -142,6 +141,7 @@ public class AppStart {
                 || (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0;
         for (int i = stack.size() - 1; reuse && i >= 0; i--) {
             if (stack.get(i).get().getClass().getName().equals(name) && !stack.get(i).get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
                 while (stack.size() > i + 1) {
                     ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
                     above.get().finish();
@@ -149,7 +149,9 @@ public class AppStart {
                 }
                 System.out.println("-> " + name.substring(name.lastIndexOf('.') + 1) + " again: " + intent);
                 stack.get(i).newIntent(intent);
-                stack.get(i).restart().start().resume();
+                if (!wasTop) {
+                    stack.get(i).restart().start().resume();
+                }
                 return;
             }
         }
@@ -300,11 +302,18 @@ public class AppStart {
         List<View> roots = new ArrayList<>();
         roots.add(top().getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
+            if (d.isShowing() && d.getWindow() != null && activityOf(d.getContext()) == top()) {
                 roots.add(d.getWindow().getDecorView());
             }
         }
         return roots;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static void collect(View view, List<View> out) {

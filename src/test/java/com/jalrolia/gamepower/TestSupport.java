@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalrolia.gamepower.api.ApiConfig;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.SpUtils;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,6 +34,10 @@ public final class TestSupport {
      * clients that keep their Retrofit instance go on reaching it.
      */
     public static synchronized StubServer startBackend() throws Exception {
+        // SpUtils keeps the preferences of the first application it saw; Robolectric makes a new one every test.
+        java.lang.reflect.Field prefs = SpUtils.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         if (server != null) {
             server.stop();
         }

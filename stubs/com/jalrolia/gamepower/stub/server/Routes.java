@@ -136,6 +136,13 @@ final class Routes {
         return initial <= 0 ? 0 : (initial - price) * 100 / initial;
     }
 
+    /** Owning is told per game: the app marks a game owned by its spu id as often as by an edition's id. */
+    private boolean owns(JsonObject me, JsonObject p) {
+        if (me == null) return false;
+        for (JsonElement e : arr(me, "owned")) if (e.getAsInt() == i(p, "product_id") || i(product(e.getAsInt()), "spu_id") == i(p, "spu_id")) return true;
+        return false;
+    }
+
     /** A wish entry named by its product id or, as the wishlist screens send it, its spu id. */
     private boolean wishOf(JsonObject w, int id) {
         return i(w, "product_id") == id || S.find("products", "product_id", id) == null && i(product(i(w, "product_id")), "spu_id") == id;
@@ -173,7 +180,7 @@ final class Routes {
         o.addProperty("sale_status", i(p, "sale_status"));
         int pid = i(p, "product_id");
         o.addProperty("status", wished(me, pid) ? 1 : 0);
-        o.addProperty("have_status", me != null && contains(arr(me, "owned"), pid) ? 1 : 0);
+        o.addProperty("have_status", owns(me, p) ? 1 : 0);
         o.addProperty("wish_num", (int) S.all("users").stream().filter(u -> wished(u, pid)).count());
         List<JsonObject> rv = scored(pid);
         o.addProperty("score_num", rv.size());
@@ -238,7 +245,7 @@ final class Routes {
     private JsonObject myReview(JsonObject me, int productId) {
         if (me == null) return null;
         for (JsonObject rv : reviewsOf(i(me, "user_id"))) {
-            if (i(rv, "game_id") != productId) continue;
+            if (i(product(i(rv, "game_id")), "spu_id") != i(product(productId), "spu_id")) continue;
             return obj("play_status", i(rv, "play_status"), "content", s(rv, "content"), "update_time", i(rv, "update_time"),
                     "create_time", i(rv, "create_time"), "score", i(rv, "score"), "progress", i(rv, "progress"), "length", i(rv, "length"),
                     "difficulty", i(rv, "difficulty"), "sale_notice", i(rv, "sale_notice"), "notice_num", 0, "product_num", 0);
@@ -306,7 +313,7 @@ final class Routes {
         o.addProperty("share_url", "https://share.stub.invalid/game/" + pid);
         o.addProperty("np_communication_id", s(p, "np_communication_id"));
         List<JsonObject> about2 = S.where("articles", a -> i(a, "spu_id") == spu && i(a, "type") != 5);
-        o.addProperty("about_article", about2.size());
+        o.addProperty("about_article", about2.isEmpty() ? 0 : 1);
         o.addProperty("article_id", about2.isEmpty() ? 0 : i(about2.get(0), "id"));
         JsonObject circle = S.find("circles", "id", i(p, "group_id"));
         if (circle != null) {
@@ -643,7 +650,7 @@ final class Routes {
         S.on("GET", A + "v4/search/hot", r -> array(sorted(S.all("hot_searches"), desc("doc_count"))));
         S.on("GET", A + "feedback/type/list", r -> S.db().get("feedback_types"));
         S.on("POST", A + "feedback/info", r -> {
-            S.coll("feedback").add(obj("user_id", r.myId(), "type", r.str("type", ""), "content", r.str("content", ""), "img", r.body.get("img"), "time", now()));
+            S.coll("feedback").add(obj("user_id", r.myId(), "type", r.str("feedback_type", r.str("type", "")), "content", r.str("content", ""), "img", r.body.get("img"), "time", now()));
             return true;
         });
         S.on("POST", A + "home/report", r -> {
@@ -932,11 +939,11 @@ final class Routes {
         S.on("POST", A + "v3/game/{gameId}/comment", r -> rate(r, true));
         S.on("PUT", A + "v3/game/{gameId}/comment", r -> rate(r, false));
         S.on("DELETE", A + "v3/game/{gameId}/comment", r -> {
-            int pid = r.id("gameId"), mine = i(r.me(), "user_id");
+            int spu = i(product(r.id("gameId")), "spu_id"), mine = i(r.me(), "user_id");
             JsonArray all = S.coll("reviews");
             for (int k = all.size() - 1; k >= 0; k--) {
                 JsonObject rv = all.get(k).getAsJsonObject();
-                if (i(rv, "game_id") == pid && i(rv, "user_id") == mine) all.remove(k);
+                if (i(product(i(rv, "game_id")), "spu_id") == spu && i(rv, "user_id") == mine) all.remove(k);
             }
             return true;
         });
@@ -1418,14 +1425,15 @@ final class Routes {
         JsonArray img = r.body.has("img") && r.body.get("img").isJsonArray() ? r.body.getAsJsonArray("img") : new JsonArray();
         if (img.size() == 0 && r.str("image") != null) img.add(r.str("image"));
         int spu = 0;
-        List<Integer> games = ints(r.str("spu_id", r.str("game_ids", "")));
+        List<Integer> games = ints(r.str("spu_id", r.str("game_ids", r.str("game_id", ""))));
         if (!games.isEmpty()) spu = games.get(0);
         JsonObject a = obj("id", S.newId(), "type", type, "tab_id", type == 5 ? 0 : 3, "title", r.str("title", ""), "content", content,
                 "cover", img.size() > 0 ? img.get(0).getAsString() : "", "img", img, "user_id", i(me, "user_id"), "release_time", now(), "platform", "",
                 "spu_id", spu, "product_id", 0, "group_id", group, "new_style_type", type == 5 ? 0 : 2, "keywords", "", "tag", new JsonArray(),
                 "status", 1, "is_top", 0, "likes", new JsonArray(), "views", 0, "sub", new JsonArray(), "nsub", new JsonArray());
         if (r.str("link_url") != null && !r.str("link_url").isEmpty()) a.add("link", obj("title", r.str("link_title", r.str("link_url")), "url", r.str("link_url")));
-        if (r.str("external_video") != null && !r.str("external_video").isEmpty()) a.add("external_video", obj("url", r.str("external_video"), "cover_url", ""));
+        if (r.str("external_video") != null && !r.str("external_video").isEmpty()) a.add("external_video", obj("url", r.str("external_video"), "video", r.str("external_video"),
+                "source", r.str("external_video").replaceFirst("https?://", "").split("/")[0], "cover_url", "", "time_length", "0"));
         S.coll("articles").add(a);
         return true;
     }
@@ -1433,10 +1441,12 @@ final class Routes {
     /** Creates (POST) or changes (PUT) the caller's rating of a game. */
     private boolean rate(Req r, boolean create) {
         JsonObject me = r.me();
-        int pid = r.id("gameId");
-        product(pid);
+        // The app rates a game by its spu id; the review goes to its first edition, and the
+        // user's review of any edition of the game is the one changed.
+        JsonObject game = product(r.id("gameId"));
+        int pid = i(game, "product_id");
         JsonObject rv = null;
-        for (JsonObject x : reviewsOf(i(me, "user_id"))) if (i(x, "game_id") == pid) rv = x;
+        for (JsonObject x : reviewsOf(i(me, "user_id"))) if (i(product(i(x, "game_id")), "spu_id") == i(game, "spu_id")) rv = x;
         int score = r.num("score", 0);
         if (r.num("play_status", 2) != 1 && (score < 1 || score > 5)) throw new Fail(422, "请先打分");
         if (rv == null) {

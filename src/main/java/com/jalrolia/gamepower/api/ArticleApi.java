@@ -27,13 +27,13 @@ public interface ArticleApi {
      * 关注贴子列表
      * */
     @GET("apiv2/v2/group/attent/list")
-    Observable<String> getAttentList();
+    Observable<String> getAttentList(@QueryMap Map<String, String> params);
 
     /*
      * 热门贴子列表
      * */
     @GET("apiv2/v2/group/hot/list")
-    Observable<String> getHotList();
+    Observable<String> getHotList(@QueryMap Map<String, String> params);
 
     /*
      * 新鲜事贴子列表

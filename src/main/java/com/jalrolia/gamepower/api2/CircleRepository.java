@@ -224,9 +224,9 @@ public class CircleRepository extends ApiClient {
     }
 
     //获取我的圈子
-    public Observable<List<CircleBean>> getMyCircles() {
+    public Observable<List<CircleBean>> getMyCircles(Map params) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
-        Observable<List<CircleBean>> observable = api.getAttentList()
+        Observable<List<CircleBean>> observable = api.getAttentList(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {
@@ -255,10 +255,10 @@ public class CircleRepository extends ApiClient {
         return observable;
     }
 
-    public Observable<List<CircleBean>> getRecommendedCircles() {
+    public Observable<List<CircleBean>> getRecommendedCircles(Map params) {
         ArticleApi api = buildRetrofit(ApiConfig.baseUrl).create(ArticleApi.class);
         // Data comes from getHotList. getHotCircles uses getRecentList instead.
-        Observable<List<CircleBean>> observable = api.getHotList()
+        Observable<List<CircleBean>> observable = api.getHotList(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseBody -> Observable.create((ObservableEmitter<List<CircleBean>> e) -> {

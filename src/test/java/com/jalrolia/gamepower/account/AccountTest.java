@@ -57,6 +57,8 @@ public class AccountTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, intent(AccountActivity.class)).setup().get();
         assertTrue(TestSupport.showsText(account, "阿尔法玩家"));
         assertTrue(TestSupport.showsText(account, "138******01"));
+        account.findViewById(R.id.ll_user_bind_qq).performClick();
+        assertEquals("QQ is not installed", "授权失败", Accounts.lastToast());
 
         account.findViewById(R.id.ll_user_nickname).performClick();
         Intent toEditName = shadowOf(account).getNextStartedActivityForResult().intent;

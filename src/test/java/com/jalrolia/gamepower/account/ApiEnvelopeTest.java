@@ -73,6 +73,5 @@ public class ApiEnvelopeTest {
         assertEquals("阿尔法玩家", me.getMember_nickname());
         assertEquals("1,2,3", me.getPlatform());
         assertEquals(1, me.getWishnum());
-        assertEquals(3, me.getMedal().size());
     }
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
@@ -78,7 +81,8 @@ public class LoginTest {
         TestSupport.waitUntil("logged in", login::isFinishing);
         TestSupport.waitUntil("the name on the mine tab", () -> TestSupport.showsText(home, "阿尔法玩家"));
 
-        home.findViewById(R.id.rl_set).performClick();
+        RecyclerView menu = home.findViewById(R.id.rv_mine_menu);
+        ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getFooterLayout().findViewById(R.id.rl_set).performClick();
         AccountActivity account = Accounts.next(home, AccountActivity.class);
         account.findViewById(R.id.tv_user_logout).performClick();
         assertFalse(UserManager.isLoggedIn());

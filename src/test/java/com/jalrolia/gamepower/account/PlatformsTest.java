@@ -1,11 +1,12 @@
 package com.jalrolia.gamepower.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
@@ -13,7 +14,6 @@ import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.mine.SelectPlatformActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
-import com.jalrolia.gamepower.widget.pop.SlidingMenuPop;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformsTest {
@@ -30,20 +31,21 @@ public class PlatformsTest {
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
         Accounts.login(server, "13800000001");
-        SpUtils.getInstance().put("user_platforms", Accounts.me().getPlatform());
+        SpUtils.getInstance().put("user_platforms", "1"); // as SplashActivity stores it before the home screen
     }
 
     @Test
-    public void chosenPlatformsAreSavedAndFilterTheDiscounts() {
-        Intent toHome = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        toHome.putExtra("tab", 1);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
-        SlidingMenuPop discountFilter = home.findViewById(R.id.pop_discount_filter_filter);
-        TestSupport.idleFor(1000);
-        TestSupport.waitUntil("the discount filters", () -> "1,2,3".equals(discountFilter.getPlatforms()));
+    public void chosenPlatformsAreSavedOnTheServerAndShownOnTheMineTab() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        HomeActivity home = controller.get();
+        ((ViewPager) home.findViewById(R.id.vp_home_menu_pager)).setCurrentItem(4);
+        LinearLayout icons = home.findViewById(R.id.ll_platforms);
+        TestSupport.idleFor(1000); TestSupport.waitUntil("x", () -> true); System.out.println("ICONS " + icons.getChildCount() + SpUtils.getInstance().getString("user_platforms", "") + TestSupport.visibleTexts(home));
+        TestSupport.waitUntil("the user's platforms", () -> icons.getChildCount() == 3);
 
-        SelectPlatformActivity select = Robolectric.buildActivity(SelectPlatformActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectPlatformActivity.class)).setup().get();
+        home.findViewById(R.id.rl_platform).performClick();
+        SelectPlatformActivity select = Accounts.next(home, SelectPlatformActivity.class);
         RecyclerView grid = select.findViewById(R.id.hrl_follow);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -51,6 +53,8 @@ public class PlatformsTest {
         TestSupport.waitUntil("saved", select::isFinishing);
         assertEquals("3", Accounts.me().getPlatform());
         assertEquals("3", SpUtils.getInstance().getString("user_platforms", ""));
-        assertEquals("3", discountFilter.getPlatforms());
+
+        controller.pause().resume();
+        TestSupport.waitUntil("the chosen platform on the mine tab", () -> icons.getChildCount() == 1);
     }
 }

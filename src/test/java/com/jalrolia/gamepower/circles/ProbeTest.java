@@ -44,6 +44,13 @@ public class ProbeTest {
         });
     }
 
+    /** Hands the result the finished activity set back to the activity that started it. */
+    static void back(Activity to, Activity from) {
+        org.robolectric.shadows.ShadowActivity sf = shadowOf(from);
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(to).getNextStartedActivityForResult();
+        shadowOf(to).receiveResult(req == null ? from.getIntent() : req.intent, sf.getResultCode(), sf.getResultIntent());
+    }
+
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t == null ? null : String.valueOf(((android.widget.TextView) t.getView().findViewById(R.id.tv_message)).getText());
@@ -66,6 +73,54 @@ public class ProbeTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void home() {
+        Login.as(server, "13800000001");
+        com.jalrolia.gamepower.module.home.HomeActivity h = Robolectric.buildActivity(com.jalrolia.gamepower.module.home.HomeActivity.class).setup().get();
+        await("tabs", () -> TestSupport.showsText(h, "圈子"));
+        System.out.println(TestSupport.visibleTexts(h));
+        click(h, "圈子");
+        await("circles", () -> TestSupport.showsText(h, "我关注的"));
+        TestSupport.idleFor(1000);
+        System.out.println(TestSupport.visibleTexts(h));
+    }
+
+    @Test
+    public void mypost() {
+        Login.as(server, "13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, com.jalrolia.gamepower.module.gamecircle.MyPostActivity.class));
+        Activity a = next(host);
+        await("posts", () -> TestSupport.showsText(a, "今天终于把港口升到五级了！"));
+        System.out.println(TestSupport.visibleTexts(a));
+    }
+
+    @Test
+    public void select() {
+        Login.as(server, "13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.jalrolia.gamepower.bean.CircleBean c = new com.jalrolia.gamepower.bean.CircleBean();
+        ActivityRouter.openCirclePublish(host, null, 0);
+        Activity p = next(host);
+        System.out.println(TestSupport.visibleTexts(p));
+        ((android.widget.EditText) p.findViewById(R.id.edit_content)).setText("新帖子内容");
+        p.findViewById(R.id.tv_right_btn).performClick();
+        Activity s = next(p);
+        await("circles", () -> TestSupport.showsText(s, "雾林猎人"));
+        System.out.println(TestSupport.visibleTexts(s));
+        s.findViewById(R.id.ll_search).performClick();
+        Activity l = next(s);
+        ((android.widget.EditText) l.findViewById(R.id.edit_search)).setText("独立");
+        ((android.widget.EditText) l.findViewById(R.id.edit_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await("found", () -> TestSupport.showsText(l, "独立游戏"));
+        System.out.println(TestSupport.visibleTexts(l));
+        click(l, "独立游戏");
+        back(s, l);
+        back(p, s);
+        await("published", p::isFinishing);
+        System.out.println(toast());
     }
 
     @Test

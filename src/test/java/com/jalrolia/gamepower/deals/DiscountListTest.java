@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
@@ -14,9 +16,6 @@ import com.jalrolia.gamepower.module.discount.DiscountFragment;
 import com.jalrolia.gamepower.module.discount.DiscountListFragment;
 import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.jalrolia.gamepower.stub.server.StubServer;
 
 import org.junit.Before;
@@ -38,53 +37,51 @@ public class DiscountListTest {
         server = TestSupport.startBackend();
     }
 
-    private static List<String> shown(HomeActivity home, List<String> expected) {
-        List<String>[] seen = new List[1];
-        try {
-            TestSupport.waitUntil("discount list " + expected, () -> {
-                DiscountListFragment page = GamesTab.find(home.getSupportFragmentManager(), DiscountListFragment.class);
-                seen[0] = page == null ? null : names(page);
-                return expected.equals(seen[0]);
-            });
-        } catch (AssertionError e) {
-            assertEquals(expected, seen[0]);
-        }
-        return expected;
+    /** The shown page of the discount pager. */
+    private static RecyclerView list(HomeActivity home) {
+        DiscountListFragment page = GamesTab.find(home.getSupportFragmentManager(), DiscountListFragment.class);
+        return page == null ? null : page.getView().findViewById(R.id.rv_discount_game_list);
     }
 
-    private static List<String> names(DiscountListFragment page) {
-        RecyclerView list = page.getView().findViewById(R.id.rv_discount_game_list);
-        return GamesTab.<DiscountGameBean>rows(list, DiscountGameBean::getGame_china_name);
+    private static List<String> names(RecyclerView list) {
+        return list == null ? null : GamesTab.rows(list, DiscountGameBean::getGame_china_name);
+    }
+
+    private static void shown(HomeActivity home, String... expected) {
+        try {
+            TestSupport.waitUntil("discount list", () -> Arrays.asList(expected).equals(names(list(home))));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), names(list(home)));
+        }
     }
 
     @Test
     public void sortAndFiltersChangeTheListAndAGameOpensItsPage() {
         HomeActivity home = GamesTab.open();
-        // editors' order, every discounted game on every platform
-        shown(home, Arrays.asList("星港物语", "星港物语", "雾林猎人", "像素赛道", "深海回声"));
+        shown(home, "星港物语", "星港物语", "雾林猎人", "像素赛道", "深海回声");    // editors' order, all platforms
 
-        DiscountFragment discounts = GamesTab.waitForPage(home, DiscountFragment.class);
-        GamesTab.tapTab(discounts.getView().findViewById(R.id.tab_smart), "折扣力度");
-        shown(home, Arrays.asList("深海回声", "雾林猎人", "星港物语", "星港物语", "像素赛道"));
+        View discounts = GamesTab.waitForPage(home, DiscountFragment.class).getView();
+        GamesTab.tap(discounts.findViewById(R.id.tab_smart), "折扣力度");
+        shown(home, "深海回声", "雾林猎人", "星港物语", "星港物语", "像素赛道");
+        GamesTab.tap(discounts, "支持中文");
+        shown(home, "雾林猎人", "星港物语", "星港物语", "像素赛道");
+        GamesTab.tap(discounts, "支持中文");
 
-        // the side filter: platforms PS4 and PS5, then the genre too
-        View filter = discounts.getView().findViewById(R.id.pop_discount_filter_filter);
-        discounts.getView().findViewById(R.id.ll_discount_filter_filter).performClick();
-        TestSupport.idleFor(300);
+        // the side filter: platforms PS4 and PS5, then a genre as well
+        View filter = discounts.findViewById(R.id.pop_discount_filter_filter);
+        discounts.findViewById(R.id.ll_discount_filter_filter).performClick();
         GamesTab.tap(filter, "PS4");
         GamesTab.tap(filter, "PS5");
-        discounts.getView().findViewById(R.id.ll_confirm).performClick();
-        shown(home, Arrays.asList("雾林猎人", "星港物语"));
-        discounts.getView().findViewById(R.id.ll_discount_filter_filter).performClick();
-        TestSupport.idleFor(300);
+        filter.findViewById(R.id.ll_confirm).performClick();
+        shown(home, "雾林猎人", "星港物语");
+        discounts.findViewById(R.id.ll_discount_filter_filter).performClick();
         GamesTab.tap(filter, "角色扮演");
-        discounts.getView().findViewById(R.id.ll_confirm).performClick();
-        shown(home, Arrays.asList("星港物语"));
+        filter.findViewById(R.id.ll_confirm).performClick();
+        shown(home, "星港物语");
 
-        RecyclerView list = GamesTab.find(home.getSupportFragmentManager(), DiscountListFragment.class).getView().findViewById(R.id.rv_discount_game_list);
-        GamesTab.tapRow(list, 0, R.id.cl_discount_game);
+        GamesTab.tapRow(list(home), 0, R.id.cl_discount_game);
         Intent next = GamesTab.nextStarted(home);
-        assertEquals(GameProductActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("product_id", 0));    // lists open a game by its spu id
         GameProductActivity product = Robolectric.buildActivity(GameProductActivity.class, next).setup().get();
         TestSupport.waitUntil("the game's page", () -> TestSupport.showsText(product, "星港物语"));
     }
@@ -103,16 +100,10 @@ public class DiscountListTest {
             products.add(copy);
         }
         HomeActivity home = GamesTab.open();
-        TestSupport.waitUntil("first page", () -> list(home) != null && list(home).getAdapter().getItemCount() > 20);
+        TestSupport.waitUntil("first page", () -> names(list(home)) != null && names(list(home)).size() == 20);
         RecyclerView list = list(home);
-        assertEquals(20, GamesTab.rows(list, DiscountGameBean::getGame_china_name).size());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestSupport.waitUntil("second page", () -> GamesTab.rows(list, DiscountGameBean::getGame_china_name).size() == 25);
-        assertEquals("特惠20", GamesTab.<DiscountGameBean>rows(list, DiscountGameBean::getGame_china_name).get(24));
-    }
-
-    private static RecyclerView list(HomeActivity home) {
-        DiscountListFragment page = GamesTab.find(home.getSupportFragmentManager(), DiscountListFragment.class);
-        return page == null ? null : page.getView().findViewById(R.id.rv_discount_game_list);
+        TestSupport.waitUntil("second page", () -> names(list).size() == 25);
+        assertEquals("特惠20", names(list).get(24));
     }
 }

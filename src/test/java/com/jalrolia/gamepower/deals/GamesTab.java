@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -14,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.module.home.GameHomeFragment;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,13 +55,14 @@ final class GamesTab {
         return find(home.getSupportFragmentManager(), type);
     }
 
-    /** Taps the tab with this title in a tab strip under the view. */
-    static void tapTab(View root, String title) {
-        tap(root, title);
+    /** Shows one of the games tab's pages by tapping its title in the tab strip. */
+    static void showPage(HomeActivity home, String title) {
+        tap(waitForPage(home, GameHomeFragment.class).getView().findViewById(R.id.tab_smart), title);
     }
 
     /** Taps a shown text as a finger does: the touch goes to the nearest clickable view holding it. */
     static void tap(View root, String text) {
+        TestSupport.idleFor(1000);  // lets running refresh animations end, as a user's pause does
         View v = text(root, text);
         if (v == null) throw new AssertionError("not shown: " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -87,6 +91,7 @@ final class GamesTab {
 
     /** Taps a view of a list's row, bringing the row on screen first. */
     static void tapRow(RecyclerView list, int position, int viewId) {
+        TestSupport.idleFor(1000);
         int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.scrollToPosition(at);
         TestSupport.idleFor(100);
@@ -94,6 +99,29 @@ final class GamesTab {
         View v = holder.itemView.findViewById(viewId);
         (v != null ? v : holder.itemView).performClick();
         TestSupport.idleFor(300);
+    }
+
+    /** The text a view of a shown row holds. */
+    static String rowText(RecyclerView list, int position, int viewId) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
+    }
+
+    /** The text of the latest toast (the app's toasts are custom views holding one text). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : firstText(toast.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     static Intent nextStarted(HomeActivity home) {

@@ -56,28 +56,33 @@ public class PriceDropAlertsTest {
 
     @Test
     public void wishlistCountNoticeOwnFilterAndRemove() {
+        HashMap<String, Object> wish = new HashMap<>();
+        wish.put("product_id", 106);
+        AtomicReference<Boolean> added = new AtomicReference<>();
+        GameApi.getInstance().addWish(wish).subscribe(added::set);
+        TestSupport.waitUntil("a second wish", () -> added.get() != null);
         HomeActivity home = GamesTab.open();
         ActivityRouter.openDepreciateManager(home, 0);
         DepreciateManagerActivity wishes = Robolectric.buildActivity(DepreciateManagerActivity.class, GamesTab.nextStarted(home)).setup().get();
         View root = wishes.getWindow().getDecorView();
         RecyclerView list = wishes.findViewById(R.id.rlv_content);
-        TestSupport.waitUntil("the wishlist", () -> TestSupport.showsText(wishes, "共有 1 款游戏") && TestSupport.showsText(wishes, "星港物语"));
+        TestSupport.waitUntil("the wishlist", () -> TestSupport.showsText(wishes, "共有 2 款游戏")
+                && List.of("像素赛道", "星港物语").equals(GamesTab.rows(list, DiscountGameBean::getGame_china_name)));
 
+        assertEquals("拥有", GamesTab.rowText(list, 0, R.id.tv_own));
         GamesTab.tapRow(list, 0, R.id.ll_depreciate_switch);
         GamesTab.tap(wishes.findViewById(R.id.pop_filter_composite), "当新史低");
-        TestSupport.waitUntil("notice set", () -> TestSupport.showsText(wishes, "当新史低"));
+        TestSupport.waitUntil("notice set", () -> "设置成功".equals(GamesTab.lastToast()));
         GamesTab.tapRow(list, 0, R.id.ll_add);
-        TestSupport.waitUntil("owned", () -> TestSupport.showsText(wishes, "已拥有"));
-        assertEquals(List.of("星港物语/3/1"), wishlist());
+        TestSupport.waitUntil("owned", () -> "已拥有".equals(GamesTab.rowText(list, 0, R.id.tv_own)));
+        assertEquals(List.of("像素赛道/3/1", "星港物语/0/1"), wishlist());    // user 1 owns another edition of the second
 
-        GamesTab.tap(root, "正在降价");    // the wished edition is not on sale
-        TestSupport.waitUntil("filtered", () -> TestSupport.showsText(wishes, "共有 0 款游戏") && list.getAdapter().getItemCount() <= 1
-                && !TestSupport.showsText(wishes, "星港物语"));
         GamesTab.tap(root, "正在降价");
-        TestSupport.waitUntil("all again", () -> TestSupport.showsText(wishes, "星港物语"));
+        TestSupport.waitUntil("on sale only", () -> TestSupport.showsText(wishes, "共有 1 款游戏")
+                && List.of("像素赛道").equals(GamesTab.rows(list, DiscountGameBean::getGame_china_name)));
         GamesTab.tapRow(list, 0, R.id.ll_remove);
-        TestSupport.waitUntil("removed", () -> !TestSupport.showsText(wishes, "星港物语"));
-        assertEquals(List.of(), wishlist());
+        TestSupport.waitUntil("removed", () -> list.getAdapter().getItemCount() <= 1 && !TestSupport.showsText(wishes, "像素赛道"));
+        assertEquals(List.of("星港物语/0/1"), wishlist());
     }
 
     @Test

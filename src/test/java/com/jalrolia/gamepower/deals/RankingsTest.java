@@ -9,7 +9,6 @@ import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.module.discover.GameRankFragment;
 import com.jalrolia.gamepower.module.discover.GameRankMainFragment;
-import com.jalrolia.gamepower.module.home.GameHomeFragment;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 
 import org.junit.Before;
@@ -37,7 +36,7 @@ public class RankingsTest {
     @Test
     public void eachRankingListsTheSwitchGamesInItsOrder() {
         HomeActivity home = GamesTab.open();
-        GamesTab.tapTab(GamesTab.waitForPage(home, GameHomeFragment.class).getView().findViewById(R.id.tab_smart), "排行榜");
+        GamesTab.showPage(home, "排行榜");
         View rank = GamesTab.waitForPage(home, GameRankMainFragment.class).getView();
         ranked(home, Arrays.asList("星港物语", "像素赛道"));    // most clicked
         GamesTab.tap(rank, "口碑榜");                           // most rated by players

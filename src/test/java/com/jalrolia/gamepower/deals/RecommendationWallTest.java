@@ -12,7 +12,6 @@ import com.jalrolia.gamepower.api2.DiscoverApi;
 import com.jalrolia.gamepower.bean.DiscoverCommentBean;
 import com.jalrolia.gamepower.module.discover.DiscoverCommentDetailActivity;
 import com.jalrolia.gamepower.module.discover.LeaderBoardPagerFragment;
-import com.jalrolia.gamepower.module.home.GameHomeFragment;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 
@@ -46,7 +45,7 @@ public class RecommendationWallTest {
     public void reviewsWithLikesAndADetail() {
         Login.asUser1(server);
         HomeActivity home = GamesTab.open();
-        GamesTab.tapTab(GamesTab.waitForPage(home, GameHomeFragment.class).getView().findViewById(R.id.tab_smart), "安利墙");
+        GamesTab.showPage(home, "安利墙");
         RecyclerView wall = GamesTab.waitForPage(home, LeaderBoardPagerFragment.class).getView().findViewById(R.id.rv_game_list);
         TestSupport.waitUntil("the Switch reviews", () -> Arrays.asList("试玩版手感爽快，期待正式版。")
                 .equals(GamesTab.rows(wall, DiscoverCommentBean::getContent)));

@@ -16,7 +16,6 @@ import com.jalrolia.gamepower.bean.PopularGameBean;
 import com.jalrolia.gamepower.module.discover.DiscountGameActivity;
 import com.jalrolia.gamepower.module.discover.DiscoverFragment;
 import com.jalrolia.gamepower.module.discover.FindGameActivity;
-import com.jalrolia.gamepower.module.home.GameHomeFragment;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 
 import org.junit.Before;
@@ -37,7 +36,7 @@ public class RecommendedTest {
     @Test
     public void sectionsShowAndMoreOpensTheFullList() {
         HomeActivity home = GamesTab.open();
-        GamesTab.tapTab(GamesTab.waitForPage(home, GameHomeFragment.class).getView().findViewById(R.id.tab_smart), "推荐");
+        GamesTab.showPage(home, "推荐");
         View page = GamesTab.waitForPage(home, DiscoverFragment.class).getView();
         RecyclerView comments = page.findViewById(R.id.recyclerview);
         TestSupport.waitUntil("recommended page", () -> comments.getAdapter().getItemCount() > 1 && TestSupport.showsText(home, "像素赛道"));

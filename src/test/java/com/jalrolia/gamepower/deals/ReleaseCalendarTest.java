@@ -13,7 +13,6 @@ import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.bean.SellBean;
 import com.jalrolia.gamepower.module.discover.GameSellFragment;
 import com.jalrolia.gamepower.module.discover.GameSellMainFragment;
-import com.jalrolia.gamepower.module.home.GameHomeFragment;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 
@@ -58,7 +57,7 @@ public class ReleaseCalendarTest {
     public void releasesByDateAndTheWishToggle() {
         Login.asUser1(server);
         HomeActivity home = GamesTab.open();
-        GamesTab.tapTab(GamesTab.waitForPage(home, GameHomeFragment.class).getView().findViewById(R.id.tab_smart), "发售表");
+        GamesTab.showPage(home, "发售表");
         View sell = GamesTab.waitForPage(home, GameSellMainFragment.class).getView();
         TestSupport.waitUntil("coming releases", () -> list(home) != null && list(home).getAdapter().getItemCount() > 1);
         assertEquals(Arrays.asList("2030-05-31"), GamesTab.<SellBean>rows(list(home), SellBean::getDay));

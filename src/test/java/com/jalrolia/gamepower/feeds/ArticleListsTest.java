@@ -34,7 +34,7 @@ public class ArticleListsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startBackend();
+        Feeds.start();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -36,7 +36,7 @@ public class ChannelFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Feeds.start();
     }
 
     /** The 资讯 channel (style 1) pages its articles under the recommended circles; 爆料 (style 3) shows the disclosure list. */
@@ -54,14 +54,14 @@ public class ChannelFeedTest {
         HomePageFragment homePage = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragment) homePage = (HomePageFragment) f;
         ViewPager pager = homePage.getView().findViewById(R.id.vp_home_page);
-        TestSupport.waitUntil("channels", () -> pager.getAdapter() != null);
+        Feeds.waitFor("channels", () -> pager.getAdapter() != null);
         FragmentStatePagerItemAdapter channels = (FragmentStatePagerItemAdapter) pager.getAdapter();
 
         pager.setCurrentItem(1);
         View news = channels.getPage(1).getView();
         RecyclerView list = news.findViewById(R.id.rv_other_page_list);
-        TestSupport.waitUntil("recommended circles and the first page", () -> Feeds.findText(news, "独立游戏") != null && Feeds.findText(news, "配装笔记1") != null);
-        TestSupport.waitUntil("the second page", () -> {
+        Feeds.waitFor("recommended circles and the first page", () -> Feeds.findText(news, "独立游戏") != null && Feeds.findText(news, "配装笔记1") != null);
+        Feeds.waitFor("the second page", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Feeds.findText(news, "像素赛道公布发售日") != null;
         });
@@ -69,7 +69,7 @@ public class ChannelFeedTest {
 
         pager.setCurrentItem(3);
         View disclosures = channels.getPage(3).getView();
-        TestSupport.waitUntil("disclosure header and list", () -> Feeds.findText(disclosures, "爆料榜") != null
+        Feeds.waitFor("disclosure header and list", () -> Feeds.findText(disclosures, "爆料榜") != null
                 && ((RecyclerView) disclosures.findViewById(R.id.hrl_disclosure)).getChildCount() == 1
                 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) disclosures.findViewById(R.id.rv_other_page_list)).getAdapter()).getData().size() == 1);
         assertNotNull(Feeds.findText(disclosures.findViewById(R.id.hrl_disclosure), "雾林猎人港服史低，值不值得入？"));

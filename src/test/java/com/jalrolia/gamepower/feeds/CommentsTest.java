@@ -38,7 +38,7 @@ public class CommentsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Feeds.start();
     }
 
     /** A comment of article 2 opened from the article: its replies show; a reply with a video link is posted and shows. */
@@ -49,14 +49,14 @@ public class CommentsTest {
         ActivityRouter.openGameArticle(app, 2, 2);
         GameArticleActivity article = Robolectric.buildActivity(GameArticleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView articleList = article.findViewById(R.id.rv_game_article_page);
-        TestSupport.waitUntil("the article's comments", () -> {
+        Feeds.waitFor("the article's comments", () -> {
             articleList.scrollToPosition(articleList.getAdapter().getItemCount() - 1);
             return TestSupport.showsText(article, "写得很详细");
         });
         Feeds.clickItemWithText(articleList, "写得很详细");
         Intent intent = shadowOf(article).getNextStartedActivity();
         CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
-        TestSupport.waitUntil("comment and its reply", () -> TestSupport.showsText(detail, "写得很详细") && TestSupport.showsText(detail, "欢迎一起狩猎！"));
+        Feeds.waitFor("comment and its reply", () -> TestSupport.showsText(detail, "写得很详细") && TestSupport.showsText(detail, "欢迎一起狩猎！"));
 
         detail.findViewById(R.id.tv_comment_detail_write_comment).performClick();
         View pop = detail.findViewById(R.id.pop_write_comment);
@@ -67,9 +67,9 @@ public class CommentsTest {
         pop.findViewById(R.id.iv_select_video).performClick();
         ((EditText) detail.findViewById(R.id.edt_content)).setText("https://video.stub.invalid/hunt.mp4");
         detail.findViewById(R.id.tv_btn_confirm).performClick();
-        TestSupport.waitUntil("video link checked", () -> pop.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
+        Feeds.waitFor("video link checked", () -> pop.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
         pop.findViewById(R.id.tv_send).performClick();
-        TestSupport.waitUntil("the reply in the list", () -> TestSupport.showsText(detail, "一起去雾林"));
+        Feeds.waitFor("the reply in the list", () -> Feeds.findText(detail.findViewById(R.id.rv_comment_detail_list), "一起去雾林") != null);
 
         Map<String, Object> query = new HashMap<>();
         query.put("p_id", 201);

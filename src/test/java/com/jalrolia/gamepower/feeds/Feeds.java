@@ -35,6 +35,18 @@ final class Feeds {
         return bean;
     }
 
+    /**
+     * A fresh backend and event bus: screens of earlier tests that were never destroyed stay
+     * registered on RxBus's static bus and would answer this test's events too.
+     */
+    static StubServer start() throws Exception {
+        java.lang.reflect.Field bus = com.hwangjr.rxbus.RxBus.class.getDeclaredField("sBus");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        com.jalrolia.gamepower.utils.RxBus.getInstance().clearStickyEvents();
+        return TestSupport.startBackend();
+    }
+
     /** Like TestSupport.waitUntil, letting the app's clock run meanwhile (refresh animations, delays). */
     static void waitFor(String what, java.util.function.BooleanSupplier condition) {
         TestSupport.waitUntil(what, () -> {

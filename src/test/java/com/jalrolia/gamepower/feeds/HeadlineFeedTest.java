@@ -39,7 +39,7 @@ public class HeadlineFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Feeds.start();
     }
 
     /** The headline channel: banner, entrances, hot list and articles; pull to refresh re-reads; taps open. */
@@ -49,10 +49,10 @@ public class HeadlineFeedTest {
         HomePageFragment homePage = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragment) homePage = (HomePageFragment) f;
         ViewPager pager = homePage.getView().findViewById(R.id.vp_home_page);
-        TestSupport.waitUntil("channels", () -> pager.getAdapter() != null);
+        Feeds.waitFor("channels", () -> pager.getAdapter() != null);
         View page = ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(0).getView();
         RecyclerView list = page.findViewById(R.id.rv_other_page_list);
-        TestSupport.waitUntil("banner, entrances and hot list", () -> Feeds.findText(page, "星港物语大型更新") != null
+        Feeds.waitFor("banner, entrances and hot list", () -> Feeds.findText(page, "星港物语大型更新") != null
                 && Feeds.findText(page, "史低") != null && Feeds.findText(page, "新作") != null && Feeds.findText(page, "星港物语更新上线") != null);
         ((View) Feeds.findText(page, "星港物语大型更新").getParent()).performClick();
         assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("game_article_id", 0));
@@ -60,7 +60,7 @@ public class HeadlineFeedTest {
         Intent subjects = shadowOf(home).getNextStartedActivity();
         assertEquals(SubjectListActivity.class.getName(), subjects.getComponent().getClassName());
         assertEquals(1, subjects.getIntExtra("list_page_id", 0));
-        TestSupport.waitUntil("articles", () -> likes(list, "星港物语迎来首个大型更新") != null && Feeds.findText(list, "雾林猎人评测：迷雾中的狩猎") != null);
+        Feeds.waitFor("articles", () -> likes(list, "星港物语迎来首个大型更新") != null && Feeds.findText(list, "雾林猎人评测：迷雾中的狩猎") != null);
         assertEquals("1", likes(list, "星港物语迎来首个大型更新"));
 
         Feeds.login(server, "13800000001");
@@ -70,8 +70,7 @@ public class HeadlineFeedTest {
         like.put("operate", 1);
         ApiClient2.getInstance().setPreference(like).blockingFirst();
         ((MyRefreshLayout) page.findViewById(R.id.srl_headline_page_refresh)).autoRefresh();
-        TestSupport.idleFor(1000);
-        TestSupport.waitUntil("refreshed like count", () -> "2".equals(likes(list, "星港物语迎来首个大型更新")));
+        Feeds.waitFor("refreshed like count", () -> "2".equals(likes(list, "星港物语迎来首个大型更新")));
 
         Feeds.clickItemWithText(list, "雾林猎人评测：迷雾中的狩猎");
         Intent article = shadowOf(home).getNextStartedActivity();

@@ -33,7 +33,7 @@ public class HomeChannelsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Feeds.start();
     }
 
     /** Tab 0 of the home screen: the server's channels, each on the page its style names; search and publish. */
@@ -45,7 +45,7 @@ public class HomeChannelsTest {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragment) page = (HomePageFragment) f;
         View root = page.getView();
         ViewPager pager = root.findViewById(R.id.vp_home_page);
-        TestSupport.waitUntil("channel tabs", () -> pager.getAdapter() != null);
+        Feeds.waitFor("channel tabs", () -> pager.getAdapter() != null);
         FragmentStatePagerItemAdapter adapter = (FragmentStatePagerItemAdapter) pager.getAdapter();
         assertEquals(4, adapter.getCount());
         String[] names = {"头条", "资讯", "圈子", "爆料"};

@@ -30,7 +30,7 @@ public class ReadArticleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Feeds.start();
     }
 
     /** Article 2 as user 2 (who has not liked it): page and comments show; like, collect and report reach the server. */
@@ -42,7 +42,7 @@ public class ReadArticleTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         GameArticleActivity a = Robolectric.buildActivity(GameArticleActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_game_article_page);
-        TestSupport.waitUntil("article and its comments", () -> {
+        Feeds.waitFor("article and its comments", () -> {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             return TestSupport.showsText(a, "雾林猎人评测：迷雾中的狩猎") && TestSupport.showsText(a, "欢迎一起狩猎！");
         });
@@ -50,15 +50,15 @@ public class ReadArticleTest {
         assertEquals("2", likeNum.getText().toString());
 
         a.findViewById(R.id.iv_game_article_like).performClick();
-        TestSupport.waitUntil("like shown", () -> "3".equals(likeNum.getText().toString()));
+        Feeds.waitFor("like shown", () -> "3".equals(likeNum.getText().toString()));
         a.findViewById(R.id.ll_star).performClick();
-        TestSupport.waitUntil("collected", () -> detail().getOperate().getIs_collection() == 1);
+        Feeds.waitFor("collected", () -> detail().getOperate().getIs_collection() == 1);
         assertEquals(1, detail().getOperate().getIs_operation());
         assertEquals(3, detail().getOperate().getLike_count());
 
         a.findViewById(R.id.ll_share).performClick();
         a.findViewById(R.id.ll_share_report).performClick();
-        TestSupport.waitUntil("report toast", () -> "举报成功，我们将尽快处理".equals(Feeds.lastToast()));
+        Feeds.waitFor("report toast", () -> "举报成功，我们将尽快处理".equals(Feeds.lastToast()));
     }
 
     private static ArticleDetailBean detail() {

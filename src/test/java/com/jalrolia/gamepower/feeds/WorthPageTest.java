@@ -34,7 +34,7 @@ public class WorthPageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Feeds.start();
     }
 
     /** Disclosure 5 as user 2: the votes show; a "not worth" vote changes the counts; a comment is posted and shows. */
@@ -66,7 +66,8 @@ public class WorthPageTest {
         assertEquals("评论内容不能为空", Feeds.lastToast());
         ((TextView) pop.findViewById(R.id.at_write_comment)).setText("港服太贵了");
         pop.findViewById(R.id.tv_send).performClick();
-        Feeds.waitFor("the new comment", () -> Feeds.findText(comments, "港服太贵了") != null);
+        try { Feeds.waitFor("the new comment", () -> Feeds.findText(comments.findViewById(R.id.recyclerview), "港服太贵了") != null);
+        } finally { System.out.println("DBG " + Feeds.lastToast() + " " + detail().getComment() + " " + TestSupport.visibleTexts(a)); }
         assertEquals(2, detail().getComment());
     }
 

@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.CircleRepository;
+import com.jalrolia.gamepower.bean.CircleStatusBean;
 import com.jalrolia.gamepower.bean.GameProductBean;
 import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +43,22 @@ public class GameProductTest {
         GameProductActivity activity = Robolectric.buildActivity(GameProductActivity.class, intent).setup().get();
         TestSupport.waitUntil("game page", () -> TestSupport.showsText(activity, "星港物语"));
         assertTrue(TestSupport.visibleTexts(activity).toString(), TestSupport.showsText(activity, "评价"));
-        activity.findViewById(R.id.ll_wish).performClick();
+        View bottomBar = (View) activity.findViewById(R.id.ll_channel).getParent();
+        bottomBar.findViewById(R.id.ll_wish).performClick();
         TestSupport.waitUntil("wished", () -> TestSupport.showsText(activity, "已加入"));
-        activity.findViewById(R.id.ll_own).performClick();
+        bottomBar.findViewById(R.id.ll_own).performClick();
         TestSupport.waitUntil("no longer owned", () -> TestSupport.showsText(activity, "拥有") && !TestSupport.showsText(activity, "已拥有"));
+        bottomBar.findViewById(R.id.ll_share).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pop_game_detail_share).getVisibility());
+        // The circle tab: this user follows the game's circle, and unfollows it here.
+        activity.findViewById(R.id.tv_follow).performClick();
+        TestSupport.waitUntil("unfollowed", () -> TestSupport.showsText(activity, "+ 关注"));
         GameProductBean now = Games.product(101);
         assertEquals(1, now.getIs_wish());
         assertEquals(0, now.getIs_have());
+        AtomicReference<CircleStatusBean> circle = new AtomicReference<>();
+        CircleRepository.getInstance().getCircleStatus(1).subscribe(circle::set);
+        TestSupport.waitUntil("circle", () -> circle.get() != null);
+        assertEquals(0, circle.get().getAttent());
     }
 }

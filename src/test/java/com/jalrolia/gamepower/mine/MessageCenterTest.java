@@ -1,10 +1,8 @@
 package com.jalrolia.gamepower.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +16,7 @@ import com.jalrolia.gamepower.module.mine.MessageCenterActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class MessageCenterTest {
 
     private static String tabCount(SmartTabLayout tabs, int position) {
         TextView num = tabs.getTabAt(position).findViewById(R.id.tv_num);
-        return num.isShown() ? num.getText().toString() : "";
+        return num.isShown() ? num.getText().toString() : "0";
     }
 
     @Test
@@ -64,12 +63,12 @@ public class MessageCenterTest {
         Mine.waitFor("a reply", () -> TestSupport.showsText(messages, "欢迎一起狩猎！"));
         ViewPager pager = messages.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
-        Mine.waitFor("a like", () -> Mine.find((ViewGroup) pager.getChildAt(1), "编辑小K") != null);
+        View likes = ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(1).getView();
+        Mine.waitFor("a like", () -> Mine.find(likes, "编辑小K 赞了你的评论") != null);
         pager.setCurrentItem(2);
         Mine.waitFor("a notice", () -> TestSupport.showsText(messages, "社区公约更新"));
 
         centre.pause().stop().destroy();
         Mine.waitFor("badge cleared", () -> !badge.isShown());
-        assertFalse(badge.isShown());
     }
 }

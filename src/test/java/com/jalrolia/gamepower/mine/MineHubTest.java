@@ -1,9 +1,12 @@
 package com.jalrolia.gamepower.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import com.jalrolia.gamepower.bean.MessageNumberBean;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.login.LoginActivity;
 import com.jalrolia.gamepower.module.mine.MessageCenterActivity;
+import com.jalrolia.gamepower.module.mine.MineFragment;
 import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
@@ -38,6 +42,14 @@ public class MineHubTest {
         SpUtils.getInstance().put("user_platforms", "1");
     }
 
+    /** The mine tab's own views (the feed tabs beside it reuse some of its ids, medalview for one). */
+    private static View mineView(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.getView();
+        }
+        throw new AssertionError("no mine tab");
+    }
+
     private static HomeActivity mineTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_mine).performClick();
@@ -50,20 +62,22 @@ public class MineHubTest {
         MessageNumberBean[] unread = new MessageNumberBean[1];
         GameApi.getInstance().getMessageNumber().subscribe(n -> unread[0] = n);
         HomeActivity home = mineTab();
-        TextView badge = home.findViewById(R.id.tv_remind_msg);
-        Mine.waitFor("profile and unread count", () -> TestSupport.showsText(home, "阿尔法玩家") && unread[0] != null && badge.isShown());
+        View mine = mineView(home);
+        TextView badge = mine.findViewById(R.id.tv_remind_msg);
+        TextView name = mine.findViewById(R.id.tv_mine_user_name);
+        Mine.waitFor("profile and unread count", () -> name.getText().toString().equals("阿尔法玩家") && unread[0] != null && badge.isShown());
 
         // owned 1, wished 1, evaluations 2, one medal; the badge sums replies, likes and notices
-        assertEquals("1", ((TextView) home.findViewById(R.id.tv_played_num)).getText().toString());
-        assertEquals("1", ((TextView) home.findViewById(R.id.tv_wantto_num)).getText().toString());
-        assertEquals("2", ((TextView) home.findViewById(R.id.tv_collection_num)).getText().toString());
-        assertEquals(1, ((MedalView) home.findViewById(R.id.medalview)).getChildCount());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_played_num)).getText().toString());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_wantto_num)).getText().toString());
+        assertEquals("2", ((TextView) mine.findViewById(R.id.tv_collection_num)).getText().toString());
+        assertEquals(1, ((MedalView) mine.findViewById(R.id.medalview)).getChildCount());
         assertEquals(String.valueOf(unread[0].getCommentNum() + unread[0].getLikeNum() + unread[0].getNoticeNum()), badge.getText().toString());
 
-        RecyclerView menu = home.findViewById(R.id.rv_mine_menu);
+        RecyclerView menu = mine.findViewById(R.id.rv_mine_menu);
         Mine.clickItem(menu, "我的收藏");
         assertEquals(1, Mine.next(home, MinePageActivity.class).getIntent().getIntExtra("mine_page_type", 0));
-        home.findViewById(R.id.rl_msg).performClick();
+        mine.findViewById(R.id.rl_msg).performClick();
         Mine.next(home, MessageCenterActivity.class);
     }
 
@@ -71,8 +85,8 @@ public class MineHubTest {
     public void guestSeesTheLoginEntry() {
         HomeActivity home = mineTab();
         Mine.waitFor("login entry", () -> TestSupport.showsText(home, "点此登录"));
-        assertTrue(!home.findViewById(R.id.lin_mine).isShown());
-        home.findViewById(R.id.cl_mine_user_info).performClick();
+        assertFalse(mineView(home).findViewById(R.id.lin_mine).isShown());
+        mineView(home).findViewById(R.id.cl_mine_user_info).performClick();
         Mine.next(home, LoginActivity.class);
     }
 }

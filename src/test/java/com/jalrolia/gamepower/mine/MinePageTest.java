@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,12 +50,12 @@ public class MinePageTest {
         RecyclerView list = comments.findViewById(R.id.rv_mine_page_list);
         int before = list.getAdapter().getItemCount();
         View row = list.getChildAt(0);
-        assertEquals("回复编辑小K: 谢谢！", ((android.widget.TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("回复编辑小K: 谢谢！", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         row.findViewById(R.id.tv_mine_comment_delete).performClick();
         Mine.waitFor("deleted", () -> list.getAdapter().getItemCount() == before - 1);
         assertEquals("已删除评论", Mine.lastToast());
 
-        MinePageActivity again = open(2, "写得很详细");
+        MinePageActivity again = open(2, "这个价格值了。");
         assertFalse(TestSupport.showsText(again, "谢谢！"));
     }
 }

@@ -57,7 +57,7 @@ public class UserPageTest {
         Mine.waitFor("profile", () -> TestSupport.showsText(other, "编辑小K"));
         assertTrue(TestSupport.showsText(other, "Ta的动态"));
         assertTrue(TestSupport.showsText(other, "资深作者"));
-        tab(other, 0, "求一个雾林猎人二周目的配装思路");
+        tab(other, 0, "船员好感度的隐藏事件整理");
         assertNotNull(Mine.find(tab(other, 1, "雾林猎人"), "HK$"));
 
         // my own page, as the mine tab's profile card opens it: wishlist, then the badges

@@ -33,22 +33,18 @@ public class HomeTabsTest {
 
     @Test
     public void tabsSwitchByTapAndByTheTabExtraShowingServerData() {
-        long t0 = System.currentTimeMillis();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         ViewPager pager = home.findViewById(R.id.vp_home_menu_pager);
-        System.out.println("T setup " + (System.currentTimeMillis() - t0));
         View tabs = home.findViewById(R.id.htl_menu);
 
         tabs.findViewById(R.id.ll_special_sale).performClick();
         TestSupport.waitUntil("the mall's products on screen", () -> shownAfterAWhile(pager, "星港物语船员徽章"));
-        System.out.println("T mall " + (System.currentTimeMillis() - t0));
         assertEquals(2, pager.getCurrentItem());
         assertEquals(true, tabs.findViewById(R.id.ll_special_sale).isSelected());
 
         controller.newIntent(new Intent(home, HomeActivity.class).putExtra("tab", 3));
         TestSupport.waitUntil("the welfare boxes on screen", () -> shownAfterAWhile(pager, "主机游戏补给箱"));
-        System.out.println("T welfare " + (System.currentTimeMillis() - t0));
         assertEquals(3, pager.getCurrentItem());
         assertEquals(true, tabs.findViewById(R.id.ll_game).isSelected());
     }

@@ -33,7 +33,7 @@ public class AddressTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Steps.backend();
         Steps.login(server);
     }
 

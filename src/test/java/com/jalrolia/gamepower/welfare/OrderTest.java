@@ -34,7 +34,7 @@ public class OrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Steps.backend();
         Steps.login(server);
     }
 

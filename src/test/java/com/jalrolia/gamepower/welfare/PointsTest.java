@@ -22,7 +22,7 @@ public class PointsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Steps.backend();
         Steps.login(server);
     }
 

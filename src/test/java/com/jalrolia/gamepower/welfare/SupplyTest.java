@@ -3,17 +3,15 @@ package com.jalrolia.gamepower.welfare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
-import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.api2.GameApi;
 import com.jalrolia.gamepower.bean.MineSupplyBean;
+import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.mine.MineSupplyListActivity;
 import com.jalrolia.gamepower.module.mine.TargetCardActivity;
 import com.jalrolia.gamepower.module.mine.TargetCardDetailActivity;
@@ -23,9 +21,7 @@ import com.jalrolia.gamepower.utils.SpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,17 +32,17 @@ public class SupplyTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = Steps.backend();
         Steps.login(server);
-        // HomeActivity.fetchAppConfig stores the character types the target card tabs read.
-        ApiClient2.getInstance().getConfig2().subscribe(c -> SpUtils.getInstance().put("character_type", JSON.toJSONString(c.getCharacter())));
-        TestSupport.waitUntil("config", () -> !SpUtils.getInstance().getString("character_type", "").isEmpty());
     }
 
     @Test
     public void suppliesComposeIntoTheChosenTarget() {
-        MineSupplyListActivity list = Robolectric.buildActivity(MineSupplyListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MineSupplyListActivity.class)).setup().get();
+        HomeActivity home = Steps.home(4).get();
+        TestSupport.waitUntil("mine tab and config", () -> TestSupport.showsText(home, "我的补给")
+                && !SpUtils.getInstance().getString("character_type", "").isEmpty());
+        Steps.tapRow(home, "我的补给");
+        MineSupplyListActivity list = Steps.next(home, MineSupplyListActivity.class);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("my supplies", () -> TestSupport.showsText(list, "星港物语 兑换券") && TestSupport.showsText(list, "深海回声 兑换券"));
 

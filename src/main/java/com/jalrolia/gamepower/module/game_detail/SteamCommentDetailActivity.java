@@ -67,7 +67,7 @@ public class SteamCommentDetailActivity extends BaseActivity {
         tvValue.setText("\u6709\u4ef7\u503c " + data.getVotes_up() + " / \u5f88\u6b22\u4e50 " + data.getVotes_funny());
         // timestamp_created is scaled by 1000 as seconds to milliseconds and passed as a string,
         // e.g. 1500 becomes "1500000".
-        tvTimeRelease.setText("\u53d1\u5e03\u4e8e" + FormatUtils.formatDateString("" + data.getTimestamp_created() * 1000, "MM\u6708dd\u65e5"));
+        tvTimeRelease.setText("\u53d1\u5e03\u4e8e" + FormatUtils.formatDateString("" + data.getTimestamp_created() * 1000L, "MM\u6708dd\u65e5"));
         // Only voted_up 0 counts as not recommended. Any other value takes the recommended branch.
         if (data.getVoted_up() == 0) {
             tvTagRecommend.setText("\u4e0d\u63a8\u8350");

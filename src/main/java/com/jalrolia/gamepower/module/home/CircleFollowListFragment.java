@@ -154,7 +154,7 @@ public class CircleFollowListFragment extends BaseFragment{
         Map map = new HashMap();
         map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
-        CircleRepository.getInstance().getMyCircles()
+        CircleRepository.getInstance().getMyCircles(map)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
@@ -184,7 +184,7 @@ public class CircleFollowListFragment extends BaseFragment{
         Map map = new HashMap();
         map.put("page", refreshHelper.getPage());
         map.put("page_size", 20);
-        CircleRepository.getInstance().getRecommendedCircles()
+        CircleRepository.getInstance().getRecommendedCircles(map)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override

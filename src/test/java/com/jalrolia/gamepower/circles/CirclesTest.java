@@ -1,0 +1,231 @@
+package com.jalrolia.gamepower.circles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.api2.CircleRepository;
+import com.jalrolia.gamepower.bean.ArticleAllBean;
+import com.jalrolia.gamepower.bean.CircleBean;
+import com.jalrolia.gamepower.module.gamecircle.CircleArticleActivity;
+import com.jalrolia.gamepower.module.gamecircle.CircleArticleFragment;
+import com.jalrolia.gamepower.module.gamecircle.CircleDetailActivity;
+import com.jalrolia.gamepower.module.gamecircle.CirclePublishActivity;
+import com.jalrolia.gamepower.module.gamecircle.MyPostActivity;
+import com.jalrolia.gamepower.module.home.HomeActivity;
+import com.jalrolia.gamepower.module.home.HomeCircleFragment;
+import com.jalrolia.gamepower.pulish.ActivityRouter;
+import com.jalrolia.gamepower.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Circles and posts, logged in as the seeded user 阿尔法玩家 (follows 星港物语, wrote post 6 there). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class CirclesTest {
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer server = TestSupport.startBackend();
+        Login.as(server, "13800000001");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The post detail as a post in a list opens it; "进入圈子" there opens the circle page. */
+    private CircleDetailActivity openPost(int id) {
+        ActivityRouter.openCircleDetail(host, id);
+        CircleDetailActivity detail = Steps.next(host);
+        Steps.await("post", () -> TestSupport.showsText(detail, "全部评论") && TestSupport.showsText(detail, "星港物语"));
+        return detail;
+    }
+
+    private static List<String> circleNames(List<CircleBean> circles) {
+        List<String> names = new java.util.ArrayList<>();
+        for (CircleBean c : circles) {
+            names.add(c.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void circleHomeShowsFollowedRecommendedAndHotCirclesAndFollows() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Steps.await("home tabs", () -> TestSupport.showsText(home, "圈子"));
+        Steps.click(home, "圈子");
+        View circles = Steps.fragmentView(home, HomeCircleFragment.class);
+        Steps.await("followed circles", () -> Steps.texts(circles).contains("已关注"));
+        RecyclerView hot = circles.findViewById(R.id.hrv_lately);
+        assertEquals(3, hot.getAdapter().getItemCount());
+        String shown = Steps.texts(circles).toString();
+        assertTrue(shown, shown.contains("我关注的, 热门, 模拟经营, 动作, 星港物语, 2个帖子, 已关注"));
+
+        Steps.click(circles.findViewById(R.id.tab_smart), "热门");
+        Steps.await("recommended circles", () -> Steps.texts(circles).contains("独立游戏"));
+        View recommended = circles.findViewById(R.id.vp_circle);
+        Steps.click(home, "+ 关注");
+        Steps.await("followed on the server", () -> "关注成功".equals(Steps.toast()));
+        Map<String, Object> page = new HashMap<>();
+        page.put("page", 1);
+        assertEquals("[星港物语, 独立游戏]", circleNames(CircleRepository.getInstance().getMyCircles(page).blockingFirst()).toString());
+    }
+
+    @Test
+    public void circlePageShowsHeaderTopPostsPostsAndFollowChangesMemberCount() {
+        CircleDetailActivity detail = openPost(8);
+        detail.findViewById(R.id.rl_circle).performClick();
+        ActivityController<CircleArticleActivity> controller = Steps.start(detail);
+        CircleArticleActivity page = controller.get();
+        Steps.await("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
+        RecyclerView top = page.findViewById(R.id.rlv_top);
+        assertEquals("[置顶, 今天终于把港口升到五级了！]", Steps.texts(top).toString());
+        RecyclerView posts = Steps.fragmentView(page, CircleArticleFragment.class).findViewById(R.id.rlv_circle);
+        Steps.await("posts", () -> Steps.texts(posts).contains("船员好感度的隐藏事件整理"));
+        assertTrue(Steps.texts(posts).contains("今天终于把港口升到五级了！"));
+
+        TextView follow = page.findViewById(R.id.tv_follow);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        Steps.await("unfollowed", () -> "+ 关注".contentEquals(follow.getText()));
+        controller.pause().resume();
+        Steps.await("one member less", () -> TestSupport.showsText(page, "2个帖子 1人关注"));
+    }
+
+    @Test
+    public void postDetailShowsCommentsAndTakesLikeCommentReplyReportAndDelete() {
+        CircleDetailActivity detail = openPost(6);
+        Steps.await("comments", () -> TestSupport.showsText(detail, "谢谢！"));
+        assertTrue(TestSupport.showsText(detail, "恭喜恭喜，五级仓库很好用。"));
+
+        detail.findViewById(R.id.ll_like).performClick();
+        assertTrue(TestSupport.showsText(detail, "2赞"));
+
+        detail.findViewById(R.id.tv_game_article_comment_edit).performClick();
+        View write = detail.findViewById(R.id.pop_write_comment);
+        ((TextView) write.findViewById(R.id.at_write_comment)).setText("船坞也升级了");
+        write.findViewById(R.id.tv_send).performClick();
+        Steps.await("comment listed", () -> TestSupport.showsText(detail, "船坞也升级了"));
+
+        Steps.click(detail, "恭喜恭喜，五级仓库很好用。");
+        View reply = detail.findViewById(R.id.pop_reply_comment);
+        ((TextView) reply.findViewById(R.id.at_write_comment)).setText("同喜");
+        reply.findViewById(R.id.tv_send).performClick();
+        Steps.await("reply listed", () -> TestSupport.showsText(detail, "同喜"));
+
+        detail.findViewById(R.id.iv_more).performClick();
+        Steps.click(detail, "举报");
+        Steps.await("reported", () -> "举报成功，我们将尽快处理".equals(Steps.toast()));
+        detail.findViewById(R.id.iv_more).performClick();
+        Steps.click(detail, "删除");
+        Steps.await("deleted", detail::isFinishing);
+        assertEquals("已删除", Steps.toast());
+
+        // Read back: the post is gone from the circle, the like and comments had reached the server.
+        Map<String, Object> query = new HashMap<>();
+        query.put("group_id", 1);
+        query.put("page", 1);
+        for (ArticleAllBean post : CircleRepository.getInstance().getArticles(query).blockingFirst()) {
+            assertFalse(post.getId() == 6);
+        }
+    }
+
+    @Test
+    public void publishingWithoutCircleAsksForOneAndSearchesCircles() {
+        ActivityRouter.openCirclePublish(host, null, 0);
+        CirclePublishActivity publish = Steps.next(host);
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("第一次来独立游戏圈");
+        publish.findViewById(R.id.tv_right_btn).performClick();
+
+        Activity select = Steps.next(publish);
+        Steps.await("circles to choose", () -> TestSupport.showsText(select, "雾林猎人"));
+        select.findViewById(R.id.ll_search).performClick();
+        Activity search = Steps.next(select);
+        EditText keyword = search.findViewById(R.id.edit_search);
+        keyword.setText("独立");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Steps.await("found", () -> TestSupport.showsText(search, "独立游戏"));
+        assertFalse(TestSupport.showsText(search, "雾林猎人"));
+        Steps.click(search, "独立游戏");
+        Steps.back(select, search);
+        Steps.back(publish, select);
+
+        Steps.await("published", publish::isFinishing);
+        assertEquals("发布成功", Steps.toast());
+        Map<String, Object> query = new HashMap<>();
+        query.put("group_id", 3);
+        query.put("page", 1);
+        assertEquals("第一次来独立游戏圈", CircleRepository.getInstance().getArticles(query).blockingFirst().get(0).getContent());
+    }
+
+    @Test
+    public void publishingFromTheCirclePageChecksInputAndShowsThePostInCircleAndMyPosts() {
+        CircleDetailActivity detail = openPost(8);
+        detail.findViewById(R.id.rl_circle).performClick();
+        CircleArticleActivity page = Steps.next(detail);
+        Steps.await("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
+        page.findViewById(R.id.iv_publish_post).performClick();
+        Steps.click(page, "发帖子");
+        CirclePublishActivity publish = Steps.next(page);
+        assertEquals("星港物语", ((TextView) publish.findViewById(R.id.tv_circle)).getText().toString());
+        View post = publish.findViewById(R.id.tv_right_btn);
+        EditText content = publish.findViewById(R.id.edit_content);
+        content.setText("   ");
+        assertFalse(post.isEnabled());
+
+        publish.findViewById(R.id.ll_add_video).performClick();
+        ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_content)).setText("not a link");
+        Steps.click(publish, "确定");
+        assertEquals("不能为空或者不是链接", Steps.toast());
+        publish.findViewById(R.id.ll_add_video).performClick();
+        ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_content)).setText("https://video.stub.invalid/v/7");
+        Steps.click(publish, "确定");
+        Steps.await("video checked", () -> TestSupport.showsText(publish, "video.stub.invalid"));
+        assertTrue(post.isEnabled());
+
+        publish.findViewById(R.id.ll_add_link).performClick();
+        ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_desc)).setText("配装表");
+        ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_link)).setText("https://wiki.stub.invalid/gear");
+        Steps.click(publish, "确定");
+        Steps.await("link shown", () -> TestSupport.showsText(publish, "  配装表"));
+        content.setText("二周目配装分享");
+        post.performClick();
+        Steps.await("published", publish::isFinishing);
+
+        RecyclerView posts = Steps.fragmentView(page, CircleArticleFragment.class).findViewById(R.id.rlv_circle);
+        Steps.await("post in the circle", () -> Steps.texts(posts).contains("二周目配装分享"));
+        host.startActivity(new Intent(host, MyPostActivity.class));
+        MyPostActivity mine = Steps.next(host);
+        Steps.await("post in my posts", () -> TestSupport.showsText(mine, "二周目配装分享"));
+        assertTrue(TestSupport.showsText(mine, "  配装表"));
+    }
+
+    @Test
+    public void myPostsListsTheUsersPosts() {
+        host.startActivity(new Intent(host, MyPostActivity.class));
+        MyPostActivity mine = Steps.next(host);
+        Steps.await("my posts", () -> TestSupport.showsText(mine, "今天终于把港口升到五级了！"));
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        assertFalse(TestSupport.showsText(mine, "船员好感度的隐藏事件整理"));
+        assertTrue(Steps.texts(list).contains("星港物语"));
+    }
+}

@@ -1,0 +1,149 @@
+package com.jalrolia.gamepower.circles;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.TestSupport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Moves through the app as a user does: opens what a tap started, taps texts, reads toasts. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** Waits while letting the app's own delays (refresh animations, posted work) pass. */
+    static void await(String what, BooleanSupplier condition) {
+        TestSupport.waitUntil(what, () -> {
+            TestSupport.idleFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Builds the activity the given one started last, from the Intent it started it with. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> start(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        }
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T next(Activity from) {
+        return Steps.<T>start(from).get();
+    }
+
+    /** Hands the result a finished activity set back to the one that started it for a result. */
+    static void back(Activity to, Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        shadowOf(to).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** Taps the shown text (or its nearest clickable parent) in the window, popups included. */
+    static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts under a view, in tree order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The view of the first fragment of the given class, at any depth. */
+    static View fragmentView(FragmentActivity activity, Class<? extends Fragment> cls) {
+        Fragment f = find(activity.getSupportFragmentManager(), cls);
+        if (f == null) {
+            throw new AssertionError("no " + cls.getSimpleName());
+        }
+        return f.getView();
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last toast (ToastUtil shows its own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+}
