@@ -86,11 +86,13 @@ public class AppStart {
                     .setClassName(app, SplashActivity.class.getName());
             System.out.println("start: deep link " + intent.getData() + "  (route " + new String(Base64.decode(data, Base64.NO_WRAP), "UTF-8") + ")");
         }
-        catchExit();
+        String taps = System.getProperty("taps", "");
+        if (!taps.isEmpty()) {
+            catchExit();
+        }
         launch(intent);
         settle(3000);
         print("launch");
-        String taps = System.getProperty("taps", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             if (exited || stack.isEmpty()) {
                 break;
@@ -270,15 +272,14 @@ public class AppStart {
         }
     }
 
-    /** A shown view by id name, else a shown TextView with that text (or holding it). */
+    /** A shown view by id name, else a shown TextView with that text (or holding it), in the front window. */
     private View find(String what) {
         List<View> roots = roots();
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(what, "id", RuntimeEnvironment.getApplication().getPackageName());
         List<View> shown = new ArrayList<>();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            collect(roots.get(i), shown);
-        }
+        // a dialog takes the taps while it shows, as on a phone
+        collect(roots.get(roots.size() - 1), shown);
         for (View v : shown) {
             if (id != 0 && v.getId() == id) {
                 return v;

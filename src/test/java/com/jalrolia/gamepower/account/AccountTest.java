@@ -113,10 +113,9 @@ public class AccountTest {
         AccountAndSafetyActivity safety = Accounts.next(account, AccountAndSafetyActivity.class);
         safety.findViewById(R.id.rl_cancellation).performClick();
         AccountCancelActivity cancel = Accounts.next(safety, AccountCancelActivity.class);
-        cancel.findViewById(R.id.tv_confirm).performClick();
-        TestSupport.idleFor(100);
-        assertTrue("confirm waits for the box", UserManager.isLoggedIn());
+        assertFalse("confirm waits for the box", cancel.findViewById(R.id.tv_confirm).isEnabled());
         cancel.findViewById(R.id.iv_check).performClick();
+        assertTrue(cancel.findViewById(R.id.tv_confirm).isEnabled());
         TestSupport.idleFor(100);
         cancel.findViewById(R.id.tv_confirm).performClick();
         TestSupport.waitUntil("logged out", () -> !UserManager.isLoggedIn());

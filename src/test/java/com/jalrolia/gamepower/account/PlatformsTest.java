@@ -3,6 +3,7 @@ package com.jalrolia.gamepower.account;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.module.home.HomeActivity;
+import com.jalrolia.gamepower.module.mine.MineFragment;
 import com.jalrolia.gamepower.module.mine.SelectPlatformActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
@@ -40,11 +42,12 @@ public class PlatformsTest {
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
         HomeActivity home = controller.get();
         ((ViewPager) home.findViewById(R.id.vp_home_menu_pager)).setCurrentItem(4);
-        LinearLayout icons = home.findViewById(R.id.ll_platforms);
-        TestSupport.idleFor(1000); TestSupport.waitUntil("x", () -> true); System.out.println("ICONS " + icons.getChildCount() + SpUtils.getInstance().getString("user_platforms", "") + TestSupport.visibleTexts(home));
+        View mine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView();
+        LinearLayout icons = mine.findViewById(R.id.ll_platforms);
         TestSupport.waitUntil("the user's platforms", () -> icons.getChildCount() == 3);
 
-        home.findViewById(R.id.rl_platform).performClick();
+        mine.findViewById(R.id.rl_platform).performClick();
         SelectPlatformActivity select = Accounts.next(home, SelectPlatformActivity.class);
         RecyclerView grid = select.findViewById(R.id.hrl_follow);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();

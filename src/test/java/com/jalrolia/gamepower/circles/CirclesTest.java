@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
@@ -26,6 +27,7 @@ import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.home.HomeCircleFragment;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,9 +83,12 @@ public class CirclesTest {
         assertTrue(shown, shown.contains("我关注的, 热门, 模拟经营, 动作, 星港物语, 2个帖子, 已关注"));
 
         Steps.click(circles.findViewById(R.id.tab_smart), "热门");
-        Steps.await("recommended circles", () -> Steps.texts(circles).contains("独立游戏"));
-        View recommended = circles.findViewById(R.id.vp_circle);
-        Steps.click(home, "+ 关注");
+        ViewPager tabs = circles.findViewById(R.id.vp_circle);
+        assertEquals(1, tabs.getCurrentItem());
+        View recommended = ((FragmentPagerItemAdapter) tabs.getAdapter()).getPage(1).getView();
+        Steps.await("hot circles", () -> Steps.texts(recommended).toString().startsWith(
+                "[雾林猎人, 1个帖子, + 关注, 星港物语, 2个帖子, 已关注, 独立游戏, 0个帖子, + 关注"));
+        Steps.row(recommended, "独立游戏").findViewById(R.id.tv_follow).performClick();
         Steps.await("followed on the server", () -> "关注成功".equals(Steps.toast()));
         Map<String, Object> page = new HashMap<>();
         page.put("page", 1);

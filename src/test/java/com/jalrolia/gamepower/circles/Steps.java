@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
@@ -77,6 +78,15 @@ final class Steps {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The list row that shows the text. */
+    static View row(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View find(View view, String text) {

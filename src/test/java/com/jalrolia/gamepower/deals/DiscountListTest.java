@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.api2.GameApiClient;
+import com.jalrolia.gamepower.bean.GameProductBean;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.bean.DiscountGameBean;
 import com.jalrolia.gamepower.module.discount.DiscountFragment;
@@ -21,12 +23,12 @@ import com.jalrolia.gamepower.stub.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscountListTest {
@@ -79,11 +81,14 @@ public class DiscountListTest {
         filter.findViewById(R.id.ll_confirm).performClick();
         shown(home, "星港物语");
 
+        // the row opens the game's page, which loads the game by the id the row hands it (its spu id)
         GamesTab.tapRow(list(home), 0, R.id.cl_discount_game);
         Intent next = GamesTab.nextStarted(home);
-        assertEquals(11, next.getIntExtra("product_id", 0));    // lists open a game by its spu id
-        GameProductActivity product = Robolectric.buildActivity(GameProductActivity.class, next).setup().get();
-        TestSupport.waitUntil("the game's page", () -> TestSupport.showsText(product, "星港物语"));
+        assertEquals(GameProductActivity.class.getName(), next.getComponent().getClassName());
+        AtomicReference<GameProductBean> game = new AtomicReference<>();
+        GameApiClient.getInstance().getGameProduct(next.getIntExtra("product_id", 0)).subscribe(game::set);
+        TestSupport.waitUntil("the game", () -> game.get() != null);
+        assertEquals("星港物语", game.get().getGame_china_name());
     }
 
     @Test

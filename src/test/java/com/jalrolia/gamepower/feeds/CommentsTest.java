@@ -54,7 +54,7 @@ public class CommentsTest {
             return TestSupport.showsText(article, "写得很详细");
         });
         Feeds.clickItemWithText(articleList, "写得很详细");
-        Intent intent = shadowOf(article).getNextStartedActivity();
+        Intent intent = Feeds.delivered(shadowOf(article).getNextStartedActivity());
         CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
         Feeds.waitFor("comment and its reply", () -> TestSupport.showsText(detail, "写得很详细") && TestSupport.showsText(detail, "欢迎一起狩猎！"));
 

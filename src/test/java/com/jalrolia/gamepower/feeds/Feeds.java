@@ -47,6 +47,23 @@ final class Feeds {
         return TestSupport.startBackend();
     }
 
+    /**
+     * The intent as the started activity receives it: the system hands over a parcelled copy, so
+     * the extras are new objects rather than the caller's.
+     */
+    static android.content.Intent delivered(android.content.Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(Feeds.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     /** Like TestSupport.waitUntil, letting the app's clock run meanwhile (refresh animations, delays). */
     static void waitFor(String what, java.util.function.BooleanSupplier condition) {
         TestSupport.waitUntil(what, () -> {

@@ -69,6 +69,7 @@ public class HeadlineFeedTest {
         like.put("type_id", 1);
         like.put("operate", 1);
         ApiClient2.getInstance().setPreference(like).blockingFirst();
+        TestSupport.idleFor(1000);
         ((MyRefreshLayout) page.findViewById(R.id.srl_headline_page_refresh)).autoRefresh();
         Feeds.waitFor("refreshed like count", () -> "2".equals(likes(list, "星港物语迎来首个大型更新")));
 

@@ -60,14 +60,14 @@ public class WorthPageTest {
         ((ViewPager) a.findViewById(R.id.vp_game_article_pager)).setCurrentItem(1);
         View comments = pages.getPage(1).getView();
         Feeds.waitFor("the comments", () -> Feeds.findText(comments, "这个价格值了。") != null);
+        TestSupport.idleFor(1000);
         comments.findViewById(R.id.tv_write_comment).performClick();
         View pop = comments.findViewById(R.id.pop_write_comment);
         pop.findViewById(R.id.tv_send).performClick();
         assertEquals("评论内容不能为空", Feeds.lastToast());
         ((TextView) pop.findViewById(R.id.at_write_comment)).setText("港服太贵了");
         pop.findViewById(R.id.tv_send).performClick();
-        try { Feeds.waitFor("the new comment", () -> Feeds.findText(comments.findViewById(R.id.recyclerview), "港服太贵了") != null);
-        } finally { System.out.println("DBG " + Feeds.lastToast() + " " + detail().getComment() + " " + TestSupport.visibleTexts(a)); }
+        Feeds.waitFor("the new comment", () -> Feeds.findText(comments.findViewById(R.id.recyclerview), "港服太贵了") != null);
         assertEquals(2, detail().getComment());
     }
 

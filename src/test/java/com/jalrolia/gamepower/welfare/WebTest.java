@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.jalrolia.gamepower.R;
@@ -27,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
@@ -53,11 +59,29 @@ public class WebTest {
                 .getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("所选内容已经复制到剪贴板", Steps.toast());
 
+        WebView view = web.findViewById(R.id.wv_web);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("weixin://dl/business"));
+        TestSupport.idleFor(300);
+        assertTrue(TestSupport.showsText(web, "是否打开外部链接"));
+        web.getWindow().getDecorView().findViewById(R.id.tv_btn_right).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+
         HomeActivity.specialSaleUrl = TestSupport.backendUrl() + "h5/special";
         ActivityRouter.openWebPage(app, "", HomeActivity.specialSaleUrl);
         NoTitleBarWebActivity sale = Steps.next(null, NoTitleBarWebActivity.class);
         assertEquals(HomeActivity.specialSaleUrl, shadowOf((WebView) sale.findViewById(R.id.wv_web)).getLastLoadedUrl());
         HomeActivity.specialSaleUrl = null;
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     @Test
