@@ -89,4 +89,20 @@ public class PsnTest {
         PsnGameSyncActivity choose = Accounts.next(sync, PsnGameSyncActivity.class);
         assertTrue(TestSupport.showsText(choose, "PSN 游戏同步"));
     }
+
+    @Test
+    public void aPrivateProfileAsksToOpenItsPrivacySettings() {
+        BindPsnActivity bind = Robolectric.buildActivity(BindPsnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindPsnActivity.class)).setup().get();
+        ((EditText) bind.findViewById(R.id.edt_bind)).setText("hidden_psn");
+        bind.findViewById(R.id.tv_save).performClick();
+        TestSupport.waitUntil("bound", bind::isFinishing);
+        UserManager.saveUserInfo(Accounts.me());
+
+        ActivityRouter.openEncodedRoute(RuntimeEnvironment.getApplication(), Base64.encodeToString(
+                PsnActivity.class.getName().getBytes(), Base64.NO_WRAP));
+        PsnActivity psn = Robolectric.buildActivity(PsnActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestSupport.waitUntil("the privacy notice", () -> TestSupport.showsText(psn, "请在隐私设置中公开游戏与奖杯后再试"));
+    }
 }

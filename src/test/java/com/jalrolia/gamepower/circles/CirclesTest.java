@@ -92,7 +92,7 @@ public class CirclesTest {
         Steps.await("followed on the server", () -> "关注成功".equals(Steps.toast()));
         Map<String, Object> page = new HashMap<>();
         page.put("page", 1);
-        assertEquals("[星港物语, 独立游戏]", circleNames(CircleRepository.getInstance().getMyCircles(page).blockingFirst()).toString());
+        assertEquals("[星港物语, 独立游戏]", circleNames(Steps.reply(CircleRepository.getInstance().getMyCircles(page))).toString());
     }
 
     @Test
@@ -149,7 +149,7 @@ public class CirclesTest {
         Map<String, Object> query = new HashMap<>();
         query.put("group_id", 1);
         query.put("page", 1);
-        for (ArticleAllBean post : CircleRepository.getInstance().getArticles(query).blockingFirst()) {
+        for (ArticleAllBean post : Steps.reply(CircleRepository.getInstance().getArticles(query))) {
             assertFalse(post.getId() == 6);
         }
     }
@@ -179,7 +179,7 @@ public class CirclesTest {
         Map<String, Object> query = new HashMap<>();
         query.put("group_id", 3);
         query.put("page", 1);
-        assertEquals("第一次来独立游戏圈", CircleRepository.getInstance().getArticles(query).blockingFirst().get(0).getContent());
+        assertEquals("第一次来独立游戏圈", Steps.reply(CircleRepository.getInstance().getArticles(query)).get(0).getContent());
     }
 
     @Test

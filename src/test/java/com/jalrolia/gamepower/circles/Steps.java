@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
 
 /** Moves through the app as a user does: opens what a tap started, taps texts, reads toasts. */
 final class Steps {
@@ -149,6 +152,16 @@ final class Steps {
             }
         }
         return null;
+    }
+
+    /** The reply of an app client call (its results arrive on the main looper, so no blocking wait). */
+    static <T> T reply(Observable<T> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        call.subscribe(result::set, e -> {
+            throw new AssertionError(e);
+        });
+        await("reply", () -> result.get() != null);
+        return result.get();
     }
 
     /** The text of the last toast (ToastUtil shows its own view). */

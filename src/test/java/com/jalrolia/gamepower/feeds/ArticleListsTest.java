@@ -34,7 +34,7 @@ public class ArticleListsTest {
 
     @Before
     public void setUp() throws Exception {
-        Feeds.start();
+        TestSupport.startBackend();
         app = RuntimeEnvironment.getApplication();
     }
 

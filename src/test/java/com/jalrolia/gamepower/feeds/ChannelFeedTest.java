@@ -36,7 +36,7 @@ public class ChannelFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Feeds.start();
+        server = TestSupport.startBackend();
     }
 
     /** The 资讯 channel (style 1) pages its articles under the recommended circles; 爆料 (style 3) shows the disclosure list. */

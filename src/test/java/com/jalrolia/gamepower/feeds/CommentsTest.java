@@ -38,7 +38,7 @@ public class CommentsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Feeds.start();
+        server = TestSupport.startBackend();
     }
 
     /** A comment of article 2 opened from the article: its replies show; a reply with a video link is posted and shows. */

@@ -36,18 +36,6 @@ final class Feeds {
     }
 
     /**
-     * A fresh backend and event bus: screens of earlier tests that were never destroyed stay
-     * registered on RxBus's static bus and would answer this test's events too.
-     */
-    static StubServer start() throws Exception {
-        java.lang.reflect.Field bus = com.hwangjr.rxbus.RxBus.class.getDeclaredField("sBus");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        com.jalrolia.gamepower.utils.RxBus.getInstance().clearStickyEvents();
-        return TestSupport.startBackend();
-    }
-
-    /**
      * The intent as the started activity receives it: the system hands over a parcelled copy, so
      * the extras are new objects rather than the caller's.
      */

@@ -39,7 +39,7 @@ public class HeadlineFeedTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Feeds.start();
+        server = TestSupport.startBackend();
     }
 
     /** The headline channel: banner, entrances, hot list and articles; pull to refresh re-reads; taps open. */

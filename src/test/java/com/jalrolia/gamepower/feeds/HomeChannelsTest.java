@@ -33,7 +33,7 @@ public class HomeChannelsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Feeds.start();
+        server = TestSupport.startBackend();
     }
 
     /** Tab 0 of the home screen: the server's channels, each on the page its style names; search and publish. */

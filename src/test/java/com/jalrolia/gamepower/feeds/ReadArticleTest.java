@@ -30,7 +30,7 @@ public class ReadArticleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Feeds.start();
+        server = TestSupport.startBackend();
     }
 
     /** Article 2 as user 2 (who has not liked it): page and comments show; like, collect and report reach the server. */

@@ -34,7 +34,7 @@ public class WorthPageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Feeds.start();
+        server = TestSupport.startBackend();
     }
 
     /** Disclosure 5 as user 2: the votes show; a "not worth" vote changes the counts; a comment is posted and shows. */

@@ -44,7 +44,7 @@ public class WriteArticleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Feeds.start();
+        server = TestSupport.startBackend();
     }
 
     /** A review with an inline image and a related game found by search is published and lands in the author's publications. */

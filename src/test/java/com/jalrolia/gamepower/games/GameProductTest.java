@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.CircleRepository;
 import com.jalrolia.gamepower.bean.CircleStatusBean;
 import com.jalrolia.gamepower.bean.GameProductBean;
+import com.jalrolia.gamepower.module.game_article.AboutArticleListFragment;
 import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
@@ -42,7 +46,11 @@ public class GameProductTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         GameProductActivity activity = Robolectric.buildActivity(GameProductActivity.class, intent).setup().get();
         TestSupport.waitUntil("game page", () -> TestSupport.showsText(activity, "星港物语"));
-        assertTrue(TestSupport.visibleTexts(activity).toString(), TestSupport.showsText(activity, "评价"));
+        for (String tab : new String[]{"游戏", "评价", "圈子", "文章"}) assertTrue(tab, TestSupport.showsText(activity, tab));
+        Games.tapText(activity, "文章");
+        TestSupport.idleFor(500);
+        RecyclerView articles = ((AboutArticleListFragment) activity.getSupportFragmentManager().getFragments().get(3)).getView().findViewById(R.id.recyclerview);
+        TestSupport.waitUntil("articles", () -> ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData().size() == 2);
         View bottomBar = (View) activity.findViewById(R.id.ll_channel).getParent();
         bottomBar.findViewById(R.id.ll_wish).performClick();
         TestSupport.waitUntil("wished", () -> TestSupport.showsText(activity, "已加入"));

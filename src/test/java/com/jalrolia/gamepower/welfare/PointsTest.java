@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.integral.IntegralActivity;
+import com.jalrolia.gamepower.module.mine.RewardPointDailyActivity;
 import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 
@@ -28,14 +30,17 @@ public class PointsTest {
 
     @Test
     public void balanceGiftsExchangeRecordsAndBill() {
-        Steps.route("com.jalrolia.gamepower.module.mine_page.MinePageActivity?mine_page_type=6");
-        MinePageActivity page = Steps.next(null, MinePageActivity.class);
-        TestSupport.waitUntil("balance and gifts", () -> TestSupport.showsText(page, "260") && TestSupport.showsText(page, "补给箱抽取券"));
+        HomeActivity home = Steps.home(3).get();
+        // Opening the welfare tab claims the daily reward (+10) first.
+        TestSupport.waitUntil("welfare tab", () -> TestSupport.showsText(home, "积分中心") && Steps.started(RewardPointDailyActivity.class) != null);
+        Steps.tapRow(home, "积分中心");
+        MinePageActivity page = Steps.next(home, MinePageActivity.class);
+        TestSupport.waitUntil("balance and gifts", () -> TestSupport.showsText(page, "270") && TestSupport.showsText(page, "补给箱抽取券"));
 
         ((RecyclerView) page.findViewById(R.id.rv_mine_integral_list)).getChildAt(0).performClick();
         IntegralActivity exchange = Steps.next(page, IntegralActivity.class);
         assertTrue(TestSupport.showsText(exchange, "深海回声 兑换码"));
-        for (String balance : new String[]{"160", "60"}) {
+        for (String balance : new String[]{"170", "70"}) {
             exchange.findViewById(R.id.ll_integral_exchange).performClick();
             TestSupport.waitUntil("balance " + balance, () -> TestSupport.visibleTexts(page).contains(balance));
         }

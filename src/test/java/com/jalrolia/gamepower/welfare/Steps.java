@@ -82,12 +82,14 @@ final class Steps {
         return home;
     }
 
-    /** Taps the list row (or view) that shows this text in the activity. */
+    /** Taps the nearest clickable view or list row around this text in the activity. */
     static void tapRow(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.get(0);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         v.performClick();
     }
 
