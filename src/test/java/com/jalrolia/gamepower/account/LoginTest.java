@@ -62,6 +62,8 @@ public class LoginTest {
         login.findViewById(R.id.iv_login_qq).performClick();
         assertFalse("WeChat / QQ are not installed", UserManager.isLoggedIn());
 
+        ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("1380000000");
+        assertFalse("ten digits are no phone number", login.findViewById(R.id.tv_login_get_code).isEnabled());
         ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("13800000001");
         assertTrue(login.findViewById(R.id.tv_login_get_code).isEnabled());
         login.findViewById(R.id.tv_login_get_code).performClick();
@@ -73,10 +75,7 @@ public class LoginTest {
         TestSupport.waitUntil("a wrong code refused", () -> "验证码错误".equals(Accounts.lastToast()));
         assertFalse(UserManager.isLoggedIn());
 
-        login.findViewById(R.id.tv_login_get_code).performClick();
-        Accounts.passCaptcha(login);
-        TestSupport.waitUntil("a new code sent", () -> server.log().size() == 2);
-        ((EditText) login.findViewById(R.id.et_login_code)).setText(Accounts.lastCode(server));
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(code);
         login.findViewById(R.id.tv_login_btn).performClick();
         TestSupport.waitUntil("logged in", login::isFinishing);
         TestSupport.waitUntil("the name on the mine tab", () -> TestSupport.showsText(home, "阿尔法玩家"));

@@ -16,6 +16,7 @@ import com.jalrolia.gamepower.module.mine.MineFragment;
 import com.jalrolia.gamepower.module.mine.SelectPlatformActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
+import com.jalrolia.gamepower.widget.pop.SlidingMenuPop;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,11 +38,15 @@ public class PlatformsTest {
     }
 
     @Test
-    public void chosenPlatformsAreSavedOnTheServerAndShownOnTheMineTab() {
+    public void chosenPlatformsAreSavedAndUsedByTheMineTabAndTheDiscountFilter() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
         HomeActivity home = controller.get();
-        ((ViewPager) home.findViewById(R.id.vp_home_menu_pager)).setCurrentItem(4);
+        ViewPager tabs = home.findViewById(R.id.vp_home_menu_pager);
+        tabs.setCurrentItem(1);
+        TestSupport.idleFor(1000);
+        SlidingMenuPop discountFilter = home.findViewById(R.id.pop_discount_filter_filter);
+        tabs.setCurrentItem(4);
         View mine = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().getView();
         LinearLayout icons = mine.findViewById(R.id.ll_platforms);
@@ -57,6 +62,8 @@ public class PlatformsTest {
         assertEquals("3", Accounts.me().getPlatform());
         assertEquals("3", SpUtils.getInstance().getString("user_platforms", ""));
 
+        TestSupport.idleFor(1000);
+        TestSupport.waitUntil("the discount filter on the chosen platform", () -> "3".equals(discountFilter.getPlatforms()));
         controller.pause().resume();
         TestSupport.waitUntil("the chosen platform on the mine tab", () -> icons.getChildCount() == 1);
     }

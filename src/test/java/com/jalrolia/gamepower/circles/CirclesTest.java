@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,8 +27,11 @@ import com.jalrolia.gamepower.module.gamecircle.CirclePublishActivity;
 import com.jalrolia.gamepower.module.gamecircle.MyPostActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.home.HomeCircleFragment;
+import com.jalrolia.gamepower.module.home.HomePageFragment;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Before;
@@ -37,6 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +72,7 @@ public class CirclesTest {
     }
 
     private static List<String> circleNames(List<CircleBean> circles) {
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (CircleBean c : circles) {
             names.add(c.getName());
         }
@@ -155,9 +164,18 @@ public class CirclesTest {
     }
 
     @Test
-    public void publishingWithoutCircleAsksForOneAndSearchesCircles() {
-        ActivityRouter.openCirclePublish(host, null, 0);
-        CirclePublishActivity publish = Steps.next(host);
+    public void publishingImagesFromHomeAsksForACircleFoundBySearch() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Steps.fragmentView(home, HomePageFragment.class).findViewById(R.id.iv_publish).performClick();
+        Steps.click(home, "发图片");
+        CirclePublishActivity publish = Steps.next(home);
+        File picked = File.createTempFile("post", ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         ((EditText) publish.findViewById(R.id.edit_content)).setText("第一次来独立游戏圈");
         publish.findViewById(R.id.tv_right_btn).performClick();
 
@@ -167,7 +185,7 @@ public class CirclesTest {
         Activity search = Steps.next(select);
         EditText keyword = search.findViewById(R.id.edit_search);
         keyword.setText("独立");
-        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Steps.await("found", () -> TestSupport.showsText(search, "独立游戏"));
         assertFalse(TestSupport.showsText(search, "雾林猎人"));
         Steps.click(search, "独立游戏");
@@ -179,7 +197,9 @@ public class CirclesTest {
         Map<String, Object> query = new HashMap<>();
         query.put("group_id", 3);
         query.put("page", 1);
-        assertEquals("第一次来独立游戏圈", Steps.reply(CircleRepository.getInstance().getArticles(query)).get(0).getContent());
+        ArticleAllBean post = Steps.reply(CircleRepository.getInstance().getArticles(query)).get(0);
+        assertEquals("第一次来独立游戏圈", post.getContent());
+        assertEquals(1, post.getImg().size());
     }
 
     @Test
@@ -217,7 +237,7 @@ public class CirclesTest {
         Steps.await("published", publish::isFinishing);
 
         RecyclerView posts = Steps.fragmentView(page, CircleArticleFragment.class).findViewById(R.id.rlv_circle);
-        Steps.await("post in the circle", () -> Steps.texts(posts).contains("二周目配装分享"));
+        Steps.await("post in the circle", () -> Steps.texts(posts).toString().contains("二周目配装分享    video.stub.invalid"));
         host.startActivity(new Intent(host, MyPostActivity.class));
         MyPostActivity mine = Steps.next(host);
         Steps.await("post in my posts", () -> TestSupport.showsText(mine, "二周目配装分享"));
@@ -225,12 +245,13 @@ public class CirclesTest {
     }
 
     @Test
-    public void myPostsListsTheUsersPosts() {
-        host.startActivity(new Intent(host, MyPostActivity.class));
-        MyPostActivity mine = Steps.next(host);
+    public void myPostsFromTheMineTabListTheUsersPosts() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Steps.await("mine menu", () -> TestSupport.showsText(home, "我的帖子"));
+        Steps.click(home, "我的帖子");
+        MyPostActivity mine = Steps.next(home);
         Steps.await("my posts", () -> TestSupport.showsText(mine, "今天终于把港口升到五级了！"));
-        RecyclerView list = mine.findViewById(R.id.recyclerview);
         assertFalse(TestSupport.showsText(mine, "船员好感度的隐藏事件整理"));
-        assertTrue(Steps.texts(list).contains("星港物语"));
+        assertTrue(TestSupport.showsText(mine, "星港物语"));
     }
 }

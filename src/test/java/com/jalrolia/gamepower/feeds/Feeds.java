@@ -1,5 +1,7 @@
 package com.jalrolia.gamepower.feeds;
 
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Shared steps of the feeds tests. */
 final class Feeds {
@@ -39,12 +42,12 @@ final class Feeds {
      * The intent as the started activity receives it: the system hands over a parcelled copy, so
      * the extras are new objects rather than the caller's.
      */
-    static android.content.Intent delivered(android.content.Intent intent) {
-        android.os.Parcel parcel = android.os.Parcel.obtain();
+    static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
         try {
             intent.writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
-            android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(parcel);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
             copy.setExtrasClassLoader(Feeds.class.getClassLoader());
             return copy;
         } finally {
@@ -53,7 +56,7 @@ final class Feeds {
     }
 
     /** Like TestSupport.waitUntil, letting the app's clock run meanwhile (refresh animations, delays). */
-    static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+    static void waitFor(String what, BooleanSupplier condition) {
         TestSupport.waitUntil(what, () -> {
             TestSupport.idleFor(100);
             return condition.getAsBoolean();
@@ -69,20 +72,12 @@ final class Feeds {
     /** Taps the shown child of the list (an item view) that holds the text; fails if none does. */
     static void clickItemWithText(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) {
+            if (findText(list.getChildAt(i), text) != null) {
                 list.getChildAt(i).performClick();
                 return;
             }
         }
         throw new AssertionError("no item shows " + text);
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** The shown TextView under root whose text contains the given text, or null. */

@@ -47,7 +47,7 @@ public class WriteArticleTest {
         server = TestSupport.startBackend();
     }
 
-    /** A review with an inline image and a related game found by search is published and lands in the author's publications. */
+    /** A review with an inline image and a related game found by search is published: it lands in the author's publications and the game's articles. */
     @Test
     public void writeAndPublish() throws Exception {
         Feeds.login(server, "13800000002");
@@ -110,5 +110,7 @@ public class WriteArticleTest {
         assertTrue(published.getCover().startsWith(server.baseUrl() + "files/"));
         assertEquals("<p>先刷雾林长弓。</p><p><img src=\"" + published.getCover() + "\"/></p>",
                 ApiClient2.getInstance().getArticleDetail(published.getId()).blockingFirst().getContent());
+        query.put("product_id", 104);
+        assertTrue(ApiClient2.getInstance().listArticlesByFilter(query).blockingFirst().stream().anyMatch(x -> x.getId() == published.getId()));
     }
 }

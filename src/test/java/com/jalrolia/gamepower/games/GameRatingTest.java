@@ -59,6 +59,14 @@ public class GameRatingTest {
         GameRatingActivity remove = Games.next(page, GameRatingActivity.class);
         remove.findViewById(R.id.lin_remove).performClick();
         TestSupport.waitUntil("removed", () -> TestSupport.showsText(page, "去评价") && !TestSupport.showsText(page, "后期内容也不错"));
+
+        // Want to play: a mark without a score.
+        Games.tapText(page, "去评价");
+        GameRatingActivity want = Games.next(page, GameRatingActivity.class);
+        want.findViewById(R.id.tv_wantto).performClick();
+        want.findViewById(R.id.tv_right_btn).performClick();
+        TestSupport.waitUntil("marked", () -> TestSupport.showsText(page, "已评价"));
+        assertEquals(1, Games.product(101).getMyReview().getPlayStatus());
     }
 
     private static void tapStar(View bar, int star) {

@@ -38,6 +38,8 @@ public class AboutTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
         assertTrue(TestSupport.showsText(about, "当前版本"));
+        about.findViewById(R.id.riv_logo).performLongClick();
+        assertEquals("https://api.app.example/", Steps.toast());
         about.findViewById(R.id.rl_version).performClick();
         TestSupport.waitUntil("update offered", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("修复了一些问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());

@@ -76,6 +76,7 @@ final class Steps {
     /** HomeActivity from the launcher's start, switched to a tab the way the "tab" extra does it. */
     static ActivityController<HomeActivity> home(int tab) {
         Application app = RuntimeEnvironment.getApplication();
+        HomeActivity.taskUrl = null; // a static an earlier test in this JVM may have set: the config is fetched again
         if (SpUtils.getInstance().getString("user_platforms", "").isEmpty()) SpUtils.getInstance().put("user_platforms", "1"); // as SplashActivity stores it
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
         home.newIntent(new Intent(app, HomeActivity.class).putExtra("tab", tab));
@@ -104,7 +105,7 @@ final class Steps {
     /** The text of the last toast (ToastUtil shows its own view). */
     static String toast() {
         StringBuilder out = new StringBuilder();
-        texts(ShadowToast.getLatestToast().getView(), out);
+        if (ShadowToast.getLatestToast() != null) texts(ShadowToast.getLatestToast().getView(), out);
         return out.toString();
     }
 

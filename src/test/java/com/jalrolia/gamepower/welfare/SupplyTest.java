@@ -58,6 +58,7 @@ public class SupplyTest {
         TargetCardDetailActivity detail = Steps.next(targets, TargetCardDetailActivity.class);
         TestSupport.waitUntil("detail", () -> TestSupport.showsText(detail, "（消耗2个补给兑换）"));
         detail.findViewById(R.id.ll_confirm).performClick();
+        TestSupport.waitUntil("my supplies to pick", () -> TestSupport.showsText(detail, "深海回声 兑换券"));
         detail.findViewById(R.id.tv_one_key).performClick();
         assertTrue(TestSupport.showsText(detail, "开始合成"));
         detail.findViewById(R.id.tv_target_num).performClick();
