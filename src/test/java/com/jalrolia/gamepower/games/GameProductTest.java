@@ -2,10 +2,7 @@ package com.jalrolia.gamepower.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +15,6 @@ import com.jalrolia.gamepower.bean.CircleStatusBean;
 import com.jalrolia.gamepower.bean.GameProductBean;
 import com.jalrolia.gamepower.module.game_article.AboutArticleListFragment;
 import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
-import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,7 +22,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +34,9 @@ public class GameProductTest {
     }
 
     @Test
-    public void gamePageShowsTheGameAndWishOwnChangeTheServer() {
+    public void gamePageShowsItsTabsAndWishOwnFollowChangeTheServer() {
         Games.login(server, "13800000001");
-        Activity from = Robolectric.setupActivity(Activity.class);
-        ActivityRouter.openGameProductById(from, 101);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        GameProductActivity activity = Robolectric.buildActivity(GameProductActivity.class, intent).setup().get();
-        TestSupport.waitUntil("game page", () -> TestSupport.showsText(activity, "星港物语"));
+        GameProductActivity activity = Games.openGame(101, "星港物语");
         for (String tab : new String[]{"游戏", "评价", "圈子", "文章"}) assertTrue(tab, TestSupport.showsText(activity, tab));
         Games.tapText(activity, "文章");
         TestSupport.idleFor(500);
