@@ -69,8 +69,10 @@ public class SteamTest {
         TestSupport.waitUntil("a game shown", () -> TestSupport.showsText(steam, "Star Harbor"));
         games.findViewHolderForAdapterPosition(1).itemView.performClick();
         SteamCupProgressActivity achievements = Accounts.next(steam, SteamCupProgressActivity.class);
-        TestSupport.idleFor(1000);
-        TestSupport.waitUntil("the achievements", () -> TestSupport.showsText(achievements, "港口大亨"));
+        TestSupport.waitUntil("the achievements", () -> {
+            TestSupport.idleFor(100);
+            return TestSupport.showsText(achievements, "港口大亨");
+        });
         assertTrue(TestSupport.showsText(achievements, "启航"));
 
         steam.findViewById(R.id.iv_cut_psn).performClick();
