@@ -10,14 +10,36 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.api2.GameApi;
+import com.jalrolia.gamepower.api2.GameApiClient;
 import com.jalrolia.gamepower.bean.CircleBean;
 import com.jalrolia.gamepower.bean.DiscoverCommentBean;
 import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.bean.GameDetailCommentBean;
 import com.jalrolia.gamepower.bean.GameIntoduceBean;
+import com.jalrolia.gamepower.bean.LoginBean;
+import com.jalrolia.gamepower.bean.PreviewBean;
+import com.jalrolia.gamepower.bean.PsnCupProgressBean;
+import com.jalrolia.gamepower.bean.RewardPointDailyBean;
+import com.jalrolia.gamepower.bean.SteamGameBean;
+import com.jalrolia.gamepower.bean.SteamReview;
+import com.jalrolia.gamepower.bean.TargetBean;
 import com.jalrolia.gamepower.bean.SubData;
 import com.jalrolia.gamepower.bean.VideoHeadersBean;
+import com.jalrolia.gamepower.module.game_detail.SteamCommentDetailActivity;
+import com.jalrolia.gamepower.module.integral.IntegralActivity;
+import com.jalrolia.gamepower.module.login.EditNicknameActivity;
+import com.jalrolia.gamepower.module.mine.CupDetailActivity;
+import com.jalrolia.gamepower.module.mine.OrderDetailActivity;
+import com.jalrolia.gamepower.module.mine.PsnCupProgressActivity;
+import com.jalrolia.gamepower.module.mine.RewardPointDailyActivity;
+import com.jalrolia.gamepower.module.mine.SteamCupProgressActivity;
+import com.jalrolia.gamepower.module.mine.TargetCardDetailActivity;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
+import com.jalrolia.gamepower.pulish.ImagePreviewActivity;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,32 +52,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Every activity of the manifest is created from the Intent ActivityRouter builds for it (or a plain one). */
+/**
+ * Every activity of the manifest is created from the Intent its callers build (ActivityRouter, the adapters that hand
+ * on a list item, the static starters), or a plain one where they build that.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
-    /**
-     * Started only with a bean or an account state that their callers hold (a list item, a bound PSN or Steam
-     * account): their jobs' tests open them the way their callers do.
-     */
-    private static final List<String> NEEDS_CALLER_STATE = java.util.Arrays.asList(
-            "module.game_detail.SteamCommentDetailActivity", "module.gamecircle.CommentDetailActivity",
-            "module.gamecircle.DisclosureListActivity", "module.integral.IntegralActivity",
-            "module.login.EditNicknameActivity", "module.mine.CupDetailActivity", "module.mine.MineOwnGameActivity",
-            "module.mine.MineSupplyActivity", "module.mine.OrderDetailActivity", "module.mine.PsnActivity",
-            "module.mine.PsnCupProgressActivity", "module.mine.RewardPointDailyActivity", "module.mine.SteamActivity",
-            "module.mine.SteamCupProgressActivity", "module.mine.TargetCardDetailActivity",
-            "pulish.ImagePreviewActivity");
+    /** Nothing starts it, and its getLayoutId() gives 0 in the first commit: an empty shell. */
+    private static final String UNUSED = "com.jalrolia.gamepower.module.mine.MineSupplyActivity";
 
     @Test
     public void everyActivityIsCreatedFromItsRouterIntent() throws Exception {
-        TestSupport.startBackend();
+        // The PSN and Steam screens need the bound accounts of this user, cached as the mine tab does.
+        LoginBean login = TestSupport.login(TestSupport.startBackend(), "13800000002");
         Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Runnable> routes = new ArrayList<>();
         routes.add(() -> ActivityRouter.openCircleArticle(host, new CircleBean()));
         routes.add(() -> ActivityRouter.openCircleDetail(host, 1));
         routes.add(() -> ActivityRouter.openCirclePublish(host, new CircleBean(), 1));
-        routes.add(() -> ActivityRouter.openCommentDetail(host, new GameCommentBean(), 1, 1, 1));
         routes.add(() -> ActivityRouter.openCommentList(host, 1, 1, 0, new SubData()));
         routes.add(() -> ActivityRouter.openDepreciateManager(host, 1));
         routes.add(() -> ActivityRouter.openDisclosureList(host));
@@ -78,10 +93,34 @@ public class ActivitiesTest {
         routes.add(() -> ActivityRouter.openTrophyDetail(host, 1));
         routes.add(() -> ActivityRouter.openVideoPlayer(host, "title", "http://127.0.0.1/v.mp4", new VideoHeadersBean()));
         routes.add(() -> ActivityRouter.openWebPage(host, "title", TestSupport.backendUrl()));
+        // The list screens hand on one item of the server's list whole, as their adapters do.
+        Map<String, Object> reviews = new HashMap<>();
+        reviews.put("product_id", 101);
+        SteamReview review = first(GameApiClient.getInstance().getSteamReviews(reviews));
+        GameCommentBean comment = first(ApiClient2.getInstance().listGameCommentsPaged(1, 2, new HashMap<>()));
+        PsnCupProgressBean title = first(GameApi.getInstance().getPsnCupProgressList(new HashMap<>()));
+        SteamGameBean game = first(GameApi.getInstance().getSteamGames(new HashMap<>()));
+        TargetBean target = first(GameApi.getInstance().getTargets(new HashMap<>()));
+        RewardPointDailyBean reward = first(GameApi.getInstance().getRewardPointDaily().map(java.util.Collections::singletonList));
+        routes.add(() -> ActivityRouter.openCommentDetail(host, comment, 2, 1, 1));
+        routes.add(() -> host.startActivity(new Intent(host, SteamCommentDetailActivity.class).putExtra("data", review)));
+        routes.add(() -> host.startActivity(new Intent(host, IntegralActivity.class).putExtra("integral_type", 1)));
+        routes.add(() -> host.startActivity(new Intent(host, EditNicknameActivity.class).putExtra("data", login)));
+        routes.add(() -> host.startActivity(new Intent(host, CupDetailActivity.class).putExtra("data", title)));
+        routes.add(() -> host.startActivity(new Intent(host, PsnCupProgressActivity.class).putExtra("data", title)));
+        routes.add(() -> host.startActivity(new Intent(host, SteamCupProgressActivity.class).putExtra("data", game)));
+        routes.add(() -> host.startActivity(new Intent(host, TargetCardDetailActivity.class).putExtra("data", target)));
+        routes.add(() -> OrderDetailActivity.startByOrderNo(host, "GP20231220001"));
+        routes.add(() -> ImagePreviewActivity.start(host, java.util.Collections.singletonList("https://img.stub.invalid/1.jpg"), 0,
+                new PreviewBean(1, "name", "", "text", 0, 0, 0, 0, "title", "text", "", "")));
+        routes.add(() -> RewardPointDailyActivity.start(reward));
         Map<String, Intent> intents = new HashMap<>();
         for (Runnable route : routes) {
             route.run();
             Intent intent = shadowOf(host).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(app).getNextStartedActivity();
+            }
             intents.put(intent.getComponent().getClassName(), intent);
         }
 
@@ -89,7 +128,7 @@ public class ActivitiesTest {
         ActivityInfo[] activities = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failures = new ArrayList<>();
         for (ActivityInfo info : activities) {
-            if (!info.name.startsWith("com.jalrolia.gamepower.") || NEEDS_CALLER_STATE.contains(info.name.substring(23))) {
+            if (!info.name.startsWith("com.jalrolia.gamepower.") || info.name.equals(UNUSED)) {
                 continue;
             }
             Intent intent = intents.get(info.name);
@@ -109,5 +148,13 @@ public class ActivitiesTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The first item of a list the app fetches (its replies come on the main looper). */
+    private static <T> T first(Observable<List<T>> call) {
+        List<List<T>> got = new ArrayList<>();
+        call.subscribe(got::add);
+        TestSupport.waitUntil("a list from the server", () -> !got.isEmpty());
+        return got.get(0).get(0);
     }
 }

@@ -3,20 +3,30 @@ package com.jalrolia.gamepower;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrolia.gamepower.api.ApiConfig;
+import com.jalrolia.gamepower.api2.ApiClient2;
+import com.jalrolia.gamepower.bean.LoginBean;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
+import com.jalrolia.gamepower.utils.UserManager;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared by the tests and the start: the backend stand-in on loopback with ApiConfig pointed at
@@ -47,6 +57,42 @@ public final class TestSupport {
         ApiConfig.baseUrl = server.baseUrl();
         ApiConfig.pointsUrl = server.pointsUrl();
         return server;
+    }
+
+    /**
+     * Logs in by phone code as LoginPresenterImpl calls it (the stand-in's log is the SMS), and
+     * caches the user as the mine tab does.
+     */
+    public static LoginBean login(StubServer server, String phone) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        ApiClient2.getInstance().sendVerifyCode(params).blockingFirst();
+        List<String> log = server.log();
+        params.put("auth_code", log.get(log.size() - 1).replaceAll(".*verify code ", ""));
+        LoginBean bean = ApiClient2.getInstance().loginByPhone(params).blockingFirst();
+        UserManager.updateLoginState(bean);
+        UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());
+        return bean;
+    }
+
+    /** Creates the activity the caller (or, failing that, the application) last started; fails if it is another. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the app's last toast (ToastUtils' own layout), or null. */
+    public static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     public static String backendUrl() {
@@ -91,6 +137,38 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Like waitUntil, letting the app's clock run meanwhile (layout, refresh animations, delays). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps the shown child of the list (an item view) that holds the text; fails if none does. */
+    public static void clickItem(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no item shows " + text);
+    }
+
+    /** The shown TextView under root whose text contains the given text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -45,7 +45,8 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Accounts.login(server, "13800000001");
+        Accounts.logout();
+        TestSupport.login(server, "13800000001");
     }
 
     private static Intent intent(Class<?> cls) {
@@ -58,7 +59,7 @@ public class AccountTest {
         assertTrue(TestSupport.showsText(account, "阿尔法玩家"));
         assertTrue(TestSupport.showsText(account, "138******01"));
         account.findViewById(R.id.ll_user_bind_qq).performClick();
-        assertEquals("QQ is not installed", "授权失败", Accounts.lastToast());
+        assertEquals("QQ is not installed", "授权失败", TestSupport.lastToast());
 
         account.findViewById(R.id.ll_user_nickname).performClick();
         Intent toEditName = shadowOf(account).getNextStartedActivityForResult().intent;
@@ -75,7 +76,7 @@ public class AccountTest {
         LocalMedia media = new LocalMedia();
         media.setCompressPath(picked.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        TestSupport.waitUntil("the avatar changed", () -> "更改头像成功".equals(Accounts.lastToast()));
+        TestSupport.waitUntil("the avatar changed", () -> "更改头像成功".equals(TestSupport.lastToast()));
         String avatar = Accounts.me().getMember_img();
         assertTrue(avatar, avatar.startsWith(TestSupport.backendUrl() + "files/"));
 
@@ -110,15 +111,15 @@ public class AccountTest {
         assertEquals("13900000009", Accounts.me().getMember_phone());
 
         account.findViewById(R.id.ll_safety).performClick();
-        AccountAndSafetyActivity safety = Accounts.next(account, AccountAndSafetyActivity.class);
+        AccountAndSafetyActivity safety = TestSupport.next(account, AccountAndSafetyActivity.class);
         safety.findViewById(R.id.rl_cancellation).performClick();
-        AccountCancelActivity cancel = Accounts.next(safety, AccountCancelActivity.class);
+        AccountCancelActivity cancel = TestSupport.next(safety, AccountCancelActivity.class);
         assertFalse("confirm waits for the box", cancel.findViewById(R.id.tv_confirm).isEnabled());
         cancel.findViewById(R.id.iv_check).performClick();
         assertTrue(cancel.findViewById(R.id.tv_confirm).isEnabled());
         TestSupport.idleFor(100);
         cancel.findViewById(R.id.tv_confirm).performClick();
         TestSupport.waitUntil("logged out", () -> !UserManager.isLoggedIn());
-        assertEquals("注销成功", Accounts.lastToast());
+        assertEquals("注销成功", TestSupport.lastToast());
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -16,26 +15,12 @@ import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.UserManager;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Shared steps of the account tests. */
 final class Accounts {
     private Accounts() {
-    }
-
-    /** Logs in by phone code as LoginPresenterImpl calls it, and caches the user as the mine tab does. */
-    static void login(StubServer server, String phone) {
-        logout();
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        ApiClient2.getInstance().sendVerifyCode(map).blockingFirst();
-        map.put("auth_code", lastCode(server));
-        UserManager.updateLoginState(ApiClient2.getInstance().loginByPhone(map).blockingFirst());
-        UserManager.saveUserInfo(me());
     }
 
     /** Clears what an earlier test left, as AccountPresenterImpl.logout does. */
@@ -62,19 +47,5 @@ final class Accounts {
         JsBridge bridge = (JsBridge) shadowOf((WebView) captcha.findViewById(R.id.webview)).getJavascriptInterface("WebViewJavascriptBridge");
         bridge.captchaComplete("{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\"}");
         shadowOf(caller).receiveResult(toCaptcha, shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
-    }
-
-    static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    /** Starts the activity the caller last started. */
-    static <T extends Activity> T next(Activity caller, Class<T> cls) {
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        if (!intent.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 }

@@ -57,7 +57,7 @@ public class ApiEnvelopeTest {
         Object failed = outcome(ApiClient2.getInstance().getUserInfo());
         assertTrue(String.valueOf(failed), failed instanceof DetailException);
         assertEquals("请先登录", ((DetailException) failed).getMessage());
-        assertEquals("请先登录", Accounts.lastToast());
+        assertEquals("请先登录", TestSupport.lastToast());
     }
 
     @Test
@@ -68,7 +68,8 @@ public class ApiEnvelopeTest {
         phone.put("phone", "13800000001");
         assertEquals(Boolean.TRUE, outcome(ApiClient2.getInstance().sendVerifyCode(phone)));
 
-        Accounts.login(server, "13800000001");
+        Accounts.logout();
+        TestSupport.login(server, "13800000001");
         UserInfoBean me = (UserInfoBean) outcome(ApiClient2.getInstance().getUserInfo());
         assertEquals("阿尔法玩家", me.getMember_nickname());
         assertEquals("1,2,3", me.getPlatform());

@@ -3,7 +3,6 @@ package com.jalrolia.gamepower.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -54,8 +53,7 @@ public class LoginTest {
         ((ViewPager) home.findViewById(R.id.vp_home_menu_pager)).setCurrentItem(4);
         TestSupport.waitUntil("the mine tab", () -> TestSupport.showsText(home, "点此登录"));
         home.findViewById(R.id.cl_mine_user_info).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        LoginActivity login = TestSupport.next(null, LoginActivity.class);
 
         login.findViewById(R.id.iv_agree).performClick();
         login.findViewById(R.id.iv_login_wechat).performClick();
@@ -72,7 +70,7 @@ public class LoginTest {
         String code = Accounts.lastCode(server);
         ((EditText) login.findViewById(R.id.et_login_code)).setText(code.equals("0000") ? "1111" : "0000");
         login.findViewById(R.id.tv_login_btn).performClick();
-        TestSupport.waitUntil("a wrong code refused", () -> "验证码错误".equals(Accounts.lastToast()));
+        TestSupport.waitUntil("a wrong code refused", () -> "验证码错误".equals(TestSupport.lastToast()));
         assertFalse(UserManager.isLoggedIn());
 
         ((EditText) login.findViewById(R.id.et_login_code)).setText(code);
@@ -82,7 +80,7 @@ public class LoginTest {
 
         RecyclerView menu = home.findViewById(R.id.rv_mine_menu);
         ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getFooterLayout().findViewById(R.id.rl_set).performClick();
-        AccountActivity account = Accounts.next(home, AccountActivity.class);
+        AccountActivity account = TestSupport.next(home, AccountActivity.class);
         account.findViewById(R.id.tv_user_logout).performClick();
         assertFalse(UserManager.isLoggedIn());
         TestSupport.waitUntil("logged out on the mine tab", () -> TestSupport.showsText(home, "点此登录"));
@@ -91,8 +89,7 @@ public class LoginTest {
     @Test
     public void aNewUserSetsNicknameAndAvatarBeforeTheLoginIsKept() throws Exception {
         UserManager.requireLogin(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        LoginActivity login = TestSupport.next(null, LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_login_phone_num)).setText("13900000001");
         login.findViewById(R.id.tv_login_get_code).performClick();
         Accounts.passCaptcha(login);
@@ -101,7 +98,7 @@ public class LoginTest {
         login.findViewById(R.id.iv_agree).performClick();
         login.findViewById(R.id.tv_login_btn).performClick();
         TestSupport.waitUntil("signed up", login::isFinishing);
-        EditNicknameActivity profile = Accounts.next(login, EditNicknameActivity.class);
+        EditNicknameActivity profile = TestSupport.next(login, EditNicknameActivity.class);
         assertEquals("玩家0001", ((EditText) profile.findViewById(R.id.et_name)).getText().toString());
 
         profile.findViewById(R.id.iv_head).performClick();

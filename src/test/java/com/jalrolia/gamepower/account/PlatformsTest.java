@@ -33,7 +33,8 @@ public class PlatformsTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Accounts.login(server, "13800000001");
+        Accounts.logout();
+        TestSupport.login(server, "13800000001");
         SpUtils.getInstance().put("user_platforms", "1"); // as SplashActivity stores it before the home screen
     }
 
@@ -53,7 +54,7 @@ public class PlatformsTest {
         TestSupport.waitUntil("the user's platforms", () -> icons.getChildCount() == 3);
 
         mine.findViewById(R.id.rl_platform).performClick();
-        SelectPlatformActivity select = Accounts.next(home, SelectPlatformActivity.class);
+        SelectPlatformActivity select = TestSupport.next(home, SelectPlatformActivity.class);
         RecyclerView grid = select.findViewById(R.id.hrl_follow);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();

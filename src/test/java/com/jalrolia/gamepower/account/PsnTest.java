@@ -2,7 +2,6 @@ package com.jalrolia.gamepower.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
@@ -39,7 +38,8 @@ public class PsnTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Accounts.login(server, "13800000001");
+        Accounts.logout();
+        TestSupport.login(server, "13800000001");
     }
 
     @Test
@@ -49,18 +49,17 @@ public class PsnTest {
         ((EditText) bind.findViewById(R.id.edt_bind)).setText("alpha_psn");
         bind.findViewById(R.id.tv_save).performClick();
         TestSupport.waitUntil("bound", bind::isFinishing);
-        PsnAuthActivity auth = Accounts.next(bind, PsnAuthActivity.class);
+        PsnAuthActivity auth = TestSupport.next(bind, PsnAuthActivity.class);
         TestSupport.waitUntil("the verification code", () -> auth.findViewById(R.id.tv_auth).isEnabled());
         assertTrue(TestSupport.showsText(auth, "GP1001"));
         auth.findViewById(R.id.tv_auth).performClick();
         TestSupport.waitUntil("verified", auth::isFinishing);
-        assertEquals("认证成功", Accounts.lastToast());
+        assertEquals("认证成功", TestSupport.lastToast());
         UserManager.saveUserInfo(Accounts.me());
 
         ActivityRouter.openEncodedRoute(RuntimeEnvironment.getApplication(), Base64.encodeToString(
                 PsnActivity.class.getName().getBytes(), Base64.NO_WRAP));
-        PsnActivity psn = Robolectric.buildActivity(PsnActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PsnActivity psn = TestSupport.next(null, PsnActivity.class);
         RecyclerView games = psn.findViewById(R.id.recyclerview);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("the trophy profile and games", () -> ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size() == 1);
@@ -69,16 +68,16 @@ public class PsnTest {
         TestSupport.waitUntil("the game shown", () -> TestSupport.showsText(psn, "Star Harbor"));
 
         games.findViewHolderForAdapterPosition(1).itemView.performClick();
-        PsnCupProgressActivity progress = Accounts.next(psn, PsnCupProgressActivity.class);
+        PsnCupProgressActivity progress = TestSupport.next(psn, PsnCupProgressActivity.class);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("the game's trophies", () -> TestSupport.showsText(progress, "港口大亨"));
         RecyclerView trophies = progress.findViewById(R.id.recyclerview);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) trophies.getAdapter()).getData().size());
         progress.findViewById(R.id.cl_game_progress).performClick();
-        CupDetailActivity cup = Accounts.next(progress, CupDetailActivity.class);
+        CupDetailActivity cup = TestSupport.next(progress, CupDetailActivity.class);
         assertTrue(TestSupport.showsText(cup, "120/600"));
         trophies.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PsnCupDetailInfoActivity trophy = Accounts.next(progress, PsnCupDetailInfoActivity.class);
+        PsnCupDetailInfoActivity trophy = TestSupport.next(progress, PsnCupDetailInfoActivity.class);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("the trophy and its comments", () -> TestSupport.showsText(trophy, "这个奖杯要注意第三章的收集品。"));
         assertTrue(TestSupport.showsText(trophy, "将港口升到五级"));
@@ -86,7 +85,7 @@ public class PsnTest {
         SyncSetActivity sync = Robolectric.buildActivity(SyncSetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SyncSetActivity.class)).setup().get();
         sync.findViewById(R.id.rl_sync).performClick();
-        PsnGameSyncActivity choose = Accounts.next(sync, PsnGameSyncActivity.class);
+        PsnGameSyncActivity choose = TestSupport.next(sync, PsnGameSyncActivity.class);
         assertTrue(TestSupport.showsText(choose, "PSN 游戏同步"));
     }
 
@@ -101,8 +100,7 @@ public class PsnTest {
 
         ActivityRouter.openEncodedRoute(RuntimeEnvironment.getApplication(), Base64.encodeToString(
                 PsnActivity.class.getName().getBytes(), Base64.NO_WRAP));
-        PsnActivity psn = Robolectric.buildActivity(PsnActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PsnActivity psn = TestSupport.next(null, PsnActivity.class);
         TestSupport.waitUntil("the privacy notice", () -> TestSupport.showsText(psn, "请在隐私设置中公开游戏与奖杯后再试"));
     }
 }

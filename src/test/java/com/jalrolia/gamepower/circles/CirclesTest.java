@@ -23,7 +23,9 @@ import com.jalrolia.gamepower.bean.CircleBean;
 import com.jalrolia.gamepower.module.gamecircle.CircleArticleActivity;
 import com.jalrolia.gamepower.module.gamecircle.CircleArticleFragment;
 import com.jalrolia.gamepower.module.gamecircle.CircleDetailActivity;
+import com.jalrolia.gamepower.module.gamecircle.CircleListActivity;
 import com.jalrolia.gamepower.module.gamecircle.CirclePublishActivity;
+import com.jalrolia.gamepower.module.gamecircle.CircleSelectActivity;
 import com.jalrolia.gamepower.module.gamecircle.MyPostActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.home.HomeCircleFragment;
@@ -59,14 +61,14 @@ public class CirclesTest {
     @Before
     public void setUp() throws Exception {
         StubServer server = TestSupport.startBackend();
-        Login.as(server, "13800000001");
+        TestSupport.login(server, "13800000001");
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** The post detail as a post in a list opens it; "进入圈子" there opens the circle page. */
     private CircleDetailActivity openPost(int id) {
         ActivityRouter.openCircleDetail(host, id);
-        CircleDetailActivity detail = Steps.next(host);
+        CircleDetailActivity detail = TestSupport.next(host, CircleDetailActivity.class);
         Steps.await("post", () -> TestSupport.showsText(detail, "全部评论") && TestSupport.showsText(detail, "星港物语"));
         return detail;
     }
@@ -98,7 +100,7 @@ public class CirclesTest {
         Steps.await("hot circles", () -> Steps.texts(recommended).toString().startsWith(
                 "[雾林猎人, 1个帖子, + 关注, 星港物语, 2个帖子, 已关注, 独立游戏, 0个帖子, + 关注"));
         Steps.row(recommended, "独立游戏").findViewById(R.id.tv_follow).performClick();
-        Steps.await("followed on the server", () -> "关注成功".equals(Steps.toast()));
+        Steps.await("followed on the server", () -> "关注成功".equals(TestSupport.lastToast()));
         Map<String, Object> page = new HashMap<>();
         page.put("page", 1);
         assertEquals("[星港物语, 独立游戏]", circleNames(Steps.reply(CircleRepository.getInstance().getMyCircles(page))).toString());
@@ -148,11 +150,11 @@ public class CirclesTest {
 
         detail.findViewById(R.id.iv_more).performClick();
         Steps.click(detail, "举报");
-        Steps.await("reported", () -> "举报成功，我们将尽快处理".equals(Steps.toast()));
+        Steps.await("reported", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
         detail.findViewById(R.id.iv_more).performClick();
         Steps.click(detail, "删除");
         Steps.await("deleted", detail::isFinishing);
-        assertEquals("已删除", Steps.toast());
+        assertEquals("已删除", TestSupport.lastToast());
 
         // Read back: the post is gone from the circle, the like and comments had reached the server.
         Map<String, Object> query = new HashMap<>();
@@ -168,7 +170,7 @@ public class CirclesTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Steps.fragmentView(home, HomePageFragment.class).findViewById(R.id.iv_publish).performClick();
         Steps.click(home, "发图片");
-        CirclePublishActivity publish = Steps.next(home);
+        CirclePublishActivity publish = TestSupport.next(home, CirclePublishActivity.class);
         File picked = File.createTempFile("post", ".png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -179,10 +181,10 @@ public class CirclesTest {
         ((EditText) publish.findViewById(R.id.edit_content)).setText("第一次来独立游戏圈");
         publish.findViewById(R.id.tv_right_btn).performClick();
 
-        Activity select = Steps.next(publish);
+        Activity select = TestSupport.next(publish, CircleSelectActivity.class);
         Steps.await("circles to choose", () -> TestSupport.showsText(select, "雾林猎人"));
         select.findViewById(R.id.ll_search).performClick();
-        Activity search = Steps.next(select);
+        Activity search = TestSupport.next(select, CircleListActivity.class);
         EditText keyword = search.findViewById(R.id.edit_search);
         keyword.setText("独立");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -193,7 +195,7 @@ public class CirclesTest {
         Steps.back(publish, select);
 
         Steps.await("published", publish::isFinishing);
-        assertEquals("发布成功", Steps.toast());
+        assertEquals("发布成功", TestSupport.lastToast());
         Map<String, Object> query = new HashMap<>();
         query.put("group_id", 3);
         query.put("page", 1);
@@ -206,11 +208,11 @@ public class CirclesTest {
     public void publishingFromTheCirclePageChecksInputAndShowsThePostInCircleAndMyPosts() {
         CircleDetailActivity detail = openPost(8);
         detail.findViewById(R.id.rl_circle).performClick();
-        CircleArticleActivity page = Steps.next(detail);
+        CircleArticleActivity page = TestSupport.next(detail, CircleArticleActivity.class);
         Steps.await("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
         page.findViewById(R.id.iv_publish_post).performClick();
         Steps.click(page, "发帖子");
-        CirclePublishActivity publish = Steps.next(page);
+        CirclePublishActivity publish = TestSupport.next(page, CirclePublishActivity.class);
         assertEquals("星港物语", ((TextView) publish.findViewById(R.id.tv_circle)).getText().toString());
         View post = publish.findViewById(R.id.tv_right_btn);
         EditText content = publish.findViewById(R.id.edit_content);
@@ -220,7 +222,7 @@ public class CirclesTest {
         publish.findViewById(R.id.ll_add_video).performClick();
         ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_content)).setText("not a link");
         Steps.click(publish, "确定");
-        assertEquals("不能为空或者不是链接", Steps.toast());
+        assertEquals("不能为空或者不是链接", TestSupport.lastToast());
         publish.findViewById(R.id.ll_add_video).performClick();
         ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_content)).setText("https://video.stub.invalid/v/7");
         Steps.click(publish, "确定");
@@ -239,7 +241,7 @@ public class CirclesTest {
         RecyclerView posts = Steps.fragmentView(page, CircleArticleFragment.class).findViewById(R.id.rlv_circle);
         Steps.await("post in the circle", () -> Steps.texts(posts).toString().contains("二周目配装分享    video.stub.invalid"));
         host.startActivity(new Intent(host, MyPostActivity.class));
-        MyPostActivity mine = Steps.next(host);
+        MyPostActivity mine = TestSupport.next(host, MyPostActivity.class);
         Steps.await("post in my posts", () -> TestSupport.showsText(mine, "二周目配装分享"));
         assertTrue(TestSupport.showsText(mine, "  配装表"));
     }
@@ -249,7 +251,7 @@ public class CirclesTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Steps.await("mine menu", () -> TestSupport.showsText(home, "我的帖子"));
         Steps.click(home, "我的帖子");
-        MyPostActivity mine = Steps.next(home);
+        MyPostActivity mine = TestSupport.next(home, MyPostActivity.class);
         Steps.await("my posts", () -> TestSupport.showsText(mine, "今天终于把港口升到五级了！"));
         assertFalse(TestSupport.showsText(mine, "船员好感度的隐藏事件整理"));
         assertTrue(TestSupport.showsText(mine, "星港物语"));

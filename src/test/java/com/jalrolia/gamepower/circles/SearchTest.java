@@ -2,12 +2,10 @@ package com.jalrolia.gamepower.circles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +47,7 @@ public class SearchTest {
         Steps.await("hot words", () -> hot.getAdapter().getItemCount() == 3);
         Steps.click(hot, "雾林猎人");
 
-        SearchResultActivity results = Steps.next(search);
+        SearchResultActivity results = TestSupport.next(search, SearchResultActivity.class);
         Steps.await("games and articles found", () -> TestSupport.showsText(results, "HK$")
                 && TestSupport.showsText(results, "雾林猎人评测：迷雾中的狩猎"));
         assertEquals("雾林猎人", SpUtils.getInstance().getString("search_history", ""));
@@ -69,12 +67,12 @@ public class SearchTest {
     @Test
     public void emptyKeywordIsRefused() {
         Steps.fragmentView(home, GameHomeFragment.class).findViewById(R.id.ll_search_bar).performClick();
-        SearchActivity search = Steps.next(home);
+        SearchActivity search = TestSupport.next(home, SearchActivity.class);
         EditText term = search.findViewById(R.id.at_search_term);
         term.setText("   ");
         term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        assertEquals("请输入搜索内容", Steps.toast());
+        assertEquals("请输入搜索内容", TestSupport.lastToast());
         assertNull(shadowOf(search).getNextStartedActivity());
         assertEquals("", SpUtils.getInstance().getString("search_history", ""));
     }

@@ -7,20 +7,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 
-/** Moves through the app as a user does: opens what a tap started, taps texts, reads toasts. */
+/** Moves through the app as a user does: opens what a tap started, taps texts. */
 final class Steps {
     private Steps() {
     }
@@ -55,10 +52,6 @@ final class Steps {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static <T extends Activity> T next(Activity from) {
-        return Steps.<T>start(from).get();
     }
 
     /** Hands the result a finished activity set back to the one that started it for a result. */
@@ -162,11 +155,5 @@ final class Steps {
         });
         await("reply", () -> result.get() != null);
         return result.get();
-    }
-
-    /** The text of the last toast (ToastUtil shows its own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
     }
 }

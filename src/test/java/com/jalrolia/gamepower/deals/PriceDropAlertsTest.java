@@ -3,7 +3,6 @@ package com.jalrolia.gamepower.deals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 
@@ -24,7 +23,6 @@ import com.jalrolia.gamepower.stub.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ public class PriceDropAlertsTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Login.asUser1(server);
+        TestSupport.login(server, "13800000001");
     }
 
     /** User 1's wishlist as the server now tells it: name, notice type and whether owned. */
@@ -63,7 +61,7 @@ public class PriceDropAlertsTest {
         TestSupport.waitUntil("a second wish", () -> added.get() != null);
         HomeActivity home = GamesTab.open();
         ActivityRouter.openDepreciateManager(home, 0);
-        DepreciateManagerActivity wishes = Robolectric.buildActivity(DepreciateManagerActivity.class, GamesTab.nextStarted(home)).setup().get();
+        DepreciateManagerActivity wishes = TestSupport.next(home, DepreciateManagerActivity.class);
         View root = wishes.getWindow().getDecorView();
         RecyclerView list = wishes.findViewById(R.id.rlv_content);
         TestSupport.waitUntil("the wishlist", () -> TestSupport.showsText(wishes, "共有 2 款游戏")
@@ -72,7 +70,7 @@ public class PriceDropAlertsTest {
         assertEquals("拥有", GamesTab.rowText(list, 0, R.id.tv_own));
         GamesTab.tapRow(list, 0, R.id.ll_depreciate_switch);
         GamesTab.tap(wishes.findViewById(R.id.pop_filter_composite), "当新史低");
-        TestSupport.waitUntil("notice set", () -> "设置成功".equals(GamesTab.lastToast()));
+        TestSupport.waitUntil("notice set", () -> "设置成功".equals(TestSupport.lastToast()));
         GamesTab.tapRow(list, 0, R.id.ll_add);
         TestSupport.waitUntil("owned", () -> "已拥有".equals(GamesTab.rowText(list, 0, R.id.tv_own)));
         assertEquals(List.of("像素赛道/3/1", "星港物语/0/1"), wishlist());    // user 1 owns another edition of the second
@@ -90,7 +88,7 @@ public class PriceDropAlertsTest {
         HomeActivity home = GamesTab.open();
         ActivityRouter.openEncodedRoute(home, Base64.encodeToString(
                 "com.jalrolia.gamepower.module.mine_page.MinePageActivity?mine_page_type=0".getBytes(), Base64.NO_WRAP));
-        MinePageActivity follows = Robolectric.buildActivity(MinePageActivity.class, GamesTab.nextStarted(home)).setup().get();
+        MinePageActivity follows = TestSupport.next(home, MinePageActivity.class);
         TestSupport.waitUntil("followed discounts", () -> TestSupport.showsText(follows, "雾林猎人"));
         GamesTab.tap(follows.getWindow().getDecorView(), "取消关注");
         TestSupport.waitUntil("unfollowed", () -> !TestSupport.showsText(follows, "雾林猎人"));
@@ -101,8 +99,7 @@ public class PriceDropAlertsTest {
 
         ActivityRouter.openEncodedRoute(home, Base64.encodeToString(
                 "com.jalrolia.gamepower.module.mine.MineDiscountActivity".getBytes(), Base64.NO_WRAP));
-        Intent open = GamesTab.nextStarted(home);
-        MineDiscountActivity mine = Robolectric.buildActivity(MineDiscountActivity.class, open).setup().get();
+        MineDiscountActivity mine = TestSupport.next(home, MineDiscountActivity.class);
         TestSupport.waitUntil("exclusive discounts", () -> TestSupport.showsText(mine, "商城满100减10"));
     }
 }

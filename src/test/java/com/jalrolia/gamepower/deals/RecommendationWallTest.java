@@ -2,8 +2,6 @@ package com.jalrolia.gamepower.deals;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.gamepower.R;
@@ -18,7 +16,6 @@ import com.jalrolia.gamepower.stub.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -43,7 +40,7 @@ public class RecommendationWallTest {
 
     @Test
     public void reviewsWithLikesAndADetail() {
-        Login.asUser1(server);
+        TestSupport.login(server, "13800000001");
         HomeActivity home = GamesTab.open();
         GamesTab.showPage(home, "安利墙");
         RecyclerView wall = GamesTab.waitForPage(home, LeaderBoardPagerFragment.class).getView().findViewById(R.id.rv_game_list);
@@ -56,8 +53,7 @@ public class RecommendationWallTest {
         assertEquals("2/1", likes());
 
         GamesTab.tapRow(wall, 0, R.id.cl_item);
-        Intent open = GamesTab.nextStarted(home);
-        DiscoverCommentDetailActivity detail = Robolectric.buildActivity(DiscoverCommentDetailActivity.class, open).setup().get();
+        DiscoverCommentDetailActivity detail = TestSupport.next(home, DiscoverCommentDetailActivity.class);
         TestSupport.waitUntil("the detail", () -> TestSupport.showsText(detail, "试玩版手感爽快，期待正式版。") && TestSupport.showsText(detail, "像素赛道"));
         detail.findViewById(R.id.ll_like).performClick();
         TestSupport.waitUntil("unliked", () -> "1".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_like_num)).getText()));

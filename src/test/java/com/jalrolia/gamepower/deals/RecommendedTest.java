@@ -56,7 +56,6 @@ public class RecommendedTest {
         assertTrue(TestSupport.showsText(list, "正在流行"));
 
         GamesTab.tap(page, "找游戏");
-        Intent find = GamesTab.nextStarted(home);
-        assertTrue(TestSupport.showsText(Robolectric.buildActivity(FindGameActivity.class, find).setup().get(), "找游戏"));
+        assertTrue(TestSupport.showsText(TestSupport.next(home, FindGameActivity.class), "找游戏"));
     }
 }

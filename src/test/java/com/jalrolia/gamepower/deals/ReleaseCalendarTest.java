@@ -55,7 +55,7 @@ public class ReleaseCalendarTest {
 
     @Test
     public void releasesByDateAndTheWishToggle() {
-        Login.asUser1(server);
+        TestSupport.login(server, "13800000001");
         HomeActivity home = GamesTab.open();
         GamesTab.showPage(home, "发售表");
         View sell = GamesTab.waitForPage(home, GameSellMainFragment.class).getView();

@@ -22,7 +22,6 @@ import com.jalrolia.gamepower.pulish.ActivityRouter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,14 +41,14 @@ public class ArticleListsTest {
     @Test
     public void listsFromTheirRoutes() {
         ActivityRouter.handleJsonAction(app, "{\"code\":6,\"data\":{\"tabId\":3,\"platform\":\"\",\"title\":\"资讯\"}}");
-        Activity tab = open(app, ArticleListActivity.class);
+        Activity tab = TestSupport.next(null, ArticleListActivity.class);
         assertEquals("资讯", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
-        Feeds.waitFor("the tab's articles", () -> TestSupport.showsText(tab, "星港物语新手攻略：前十小时怎么玩")
+        TestSupport.waitFor("the tab's articles", () -> TestSupport.showsText(tab, "星港物语新手攻略：前十小时怎么玩")
                 && TestSupport.showsText(tab, "像素赛道公布发售日"));
 
         ActivityRouter.openDisclosureList(tab);
-        Activity ranking = open(tab, DisclosureListActivity.class);
-        Feeds.waitFor("disclosures", () -> TestSupport.showsText(ranking, "雾林猎人港服史低，值不值得入？"));
+        Activity ranking = TestSupport.next(tab, DisclosureListActivity.class);
+        TestSupport.waitFor("disclosures", () -> TestSupport.showsText(ranking, "雾林猎人港服史低，值不值得入？"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) ranking.findViewById(R.id.recyclerview)).getAdapter()).getData().size());
         ((RecyclerView) ranking.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.rl_content).performClick();
         Intent worth = shadowOf(ranking).getNextStartedActivity();
@@ -58,17 +57,11 @@ public class ArticleListsTest {
 
         ActivityRouter.openEncodedRoute(app, android.util.Base64.encodeToString(
                 "com.jalrolia.gamepower.module.subject_list.SubjectListActivity?list_page_type=1&list_page_id=2&list_page_title=新作".getBytes(), android.util.Base64.NO_WRAP));
-        Activity topic = open(app, SubjectListActivity.class);
+        Activity topic = TestSupport.next(null, SubjectListActivity.class);
         assertEquals("新作", ((TextView) topic.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView topicList = topic.findViewById(R.id.rv_subject_list);
-        Feeds.waitFor("the topic's article and game", () -> ((BaseQuickAdapter<?, ?>) topicList.getAdapter()).getData().size() == 2 && topicList.getChildCount() >= 2);
-        assertEquals("像素赛道公布发售日", Feeds.findText(topicList.getChildAt(0), "像素赛道").getText().toString());
-        assertEquals("像素赛道", Feeds.findText(topicList.getChildAt(1), "像素赛道").getText().toString());
-    }
-
-    private static <T extends Activity> T open(android.content.Context from, Class<T> cls) {
-        Intent intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity() : shadowOf((Application) from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        TestSupport.waitFor("the topic's article and game", () -> ((BaseQuickAdapter<?, ?>) topicList.getAdapter()).getData().size() == 2 && topicList.getChildCount() >= 2);
+        assertEquals("像素赛道公布发售日", TestSupport.find(topicList.getChildAt(0), "像素赛道").getText().toString());
+        assertEquals("像素赛道", TestSupport.find(topicList.getChildAt(1), "像素赛道").getText().toString());
     }
 }

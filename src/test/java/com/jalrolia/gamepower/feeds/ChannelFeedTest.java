@@ -42,7 +42,7 @@ public class ChannelFeedTest {
     /** The 资讯 channel (style 1) pages its articles under the recommended circles; 爆料 (style 3) shows the disclosure list. */
     @Test
     public void channelFeedsByStyle() {
-        Feeds.login(server, "13800000002");
+        TestSupport.login(server, "13800000002");
         for (int i = 1; i <= 20; i++) {
             Map<String, Object> params = new HashMap<>();
             params.put("type", 3);
@@ -54,24 +54,24 @@ public class ChannelFeedTest {
         HomePageFragment homePage = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragment) homePage = (HomePageFragment) f;
         ViewPager pager = homePage.getView().findViewById(R.id.vp_home_page);
-        Feeds.waitFor("channels", () -> pager.getAdapter() != null);
+        TestSupport.waitFor("channels", () -> pager.getAdapter() != null);
         FragmentStatePagerItemAdapter channels = (FragmentStatePagerItemAdapter) pager.getAdapter();
 
         pager.setCurrentItem(1);
         View news = channels.getPage(1).getView();
         RecyclerView list = news.findViewById(R.id.rv_other_page_list);
-        Feeds.waitFor("recommended circles and the first page", () -> Feeds.findText(news, "独立游戏") != null && Feeds.findText(news, "配装笔记1") != null);
-        Feeds.waitFor("the second page", () -> {
+        TestSupport.waitFor("recommended circles and the first page", () -> TestSupport.find(news, "独立游戏") != null && TestSupport.find(news, "配装笔记1") != null);
+        TestSupport.waitFor("the second page", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Feeds.findText(news, "像素赛道公布发售日") != null;
+            return TestSupport.find(news, "像素赛道公布发售日") != null;
         });
         assertEquals(22, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
         pager.setCurrentItem(3);
         View disclosures = channels.getPage(3).getView();
-        Feeds.waitFor("disclosure header and list", () -> Feeds.findText(disclosures, "爆料榜") != null
+        TestSupport.waitFor("disclosure header and list", () -> TestSupport.find(disclosures, "爆料榜") != null
                 && ((RecyclerView) disclosures.findViewById(R.id.hrl_disclosure)).getChildCount() == 1
                 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) disclosures.findViewById(R.id.rv_other_page_list)).getAdapter()).getData().size() == 1);
-        assertNotNull(Feeds.findText(disclosures.findViewById(R.id.hrl_disclosure), "雾林猎人港服史低，值不值得入？"));
+        assertNotNull(TestSupport.find(disclosures.findViewById(R.id.hrl_disclosure), "雾林猎人港服史低，值不值得入？"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,32 +45,32 @@ public class CommentsTest {
     /** A comment of article 2 opened from the article: its replies show; a reply with a video link is posted and shows. */
     @Test
     public void replyInCommentDetail() {
-        Feeds.login(server, "13800000001");
+        TestSupport.login(server, "13800000001");
         Application app = RuntimeEnvironment.getApplication();
         ActivityRouter.openGameArticle(app, 2, 2);
-        GameArticleActivity article = Robolectric.buildActivity(GameArticleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GameArticleActivity article = TestSupport.next(null, GameArticleActivity.class);
         RecyclerView articleList = article.findViewById(R.id.rv_game_article_page);
-        Feeds.waitFor("the article's comments", () -> {
+        TestSupport.waitFor("the article's comments", () -> {
             articleList.scrollToPosition(articleList.getAdapter().getItemCount() - 1);
             return TestSupport.showsText(article, "写得很详细");
         });
-        Feeds.clickItemWithText(articleList, "写得很详细");
-        Intent intent = Feeds.delivered(shadowOf(article).getNextStartedActivity());
+        TestSupport.clickItem(articleList, "写得很详细");
+        Intent intent = delivered(shadowOf(article).getNextStartedActivity());
         CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
-        Feeds.waitFor("comment and its reply", () -> TestSupport.showsText(detail, "写得很详细") && TestSupport.showsText(detail, "欢迎一起狩猎！"));
+        TestSupport.waitFor("comment and its reply", () -> TestSupport.showsText(detail, "写得很详细") && TestSupport.showsText(detail, "欢迎一起狩猎！"));
 
         detail.findViewById(R.id.tv_comment_detail_write_comment).performClick();
         View pop = detail.findViewById(R.id.pop_write_comment);
         pop.findViewById(R.id.tv_send).performClick();
-        assertEquals("评论内容不能为空", Feeds.lastToast());
+        assertEquals("评论内容不能为空", TestSupport.lastToast());
 
         ((TextView) pop.findViewById(R.id.at_write_comment)).setText("一起去雾林");
         pop.findViewById(R.id.iv_select_video).performClick();
         ((EditText) detail.findViewById(R.id.edt_content)).setText("https://video.stub.invalid/hunt.mp4");
         detail.findViewById(R.id.tv_btn_confirm).performClick();
-        Feeds.waitFor("video link checked", () -> pop.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor("video link checked", () -> pop.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
         pop.findViewById(R.id.tv_send).performClick();
-        Feeds.waitFor("the reply in the list", () -> Feeds.findText(detail.findViewById(R.id.rv_comment_detail_list), "一起去雾林") != null);
+        TestSupport.waitFor("the reply in the list", () -> TestSupport.find(detail.findViewById(R.id.rv_comment_detail_list), "一起去雾林") != null);
 
         Map<String, Object> query = new HashMap<>();
         query.put("p_id", 201);
@@ -77,5 +78,22 @@ public class CommentsTest {
         assertEquals(2, replies.size());
         assertTrue(replies.stream().anyMatch(c -> "一起去雾林".equals(c.getContent())
                 && "https://video.stub.invalid/hunt.mp4".equals(c.getExternal_video().getUrl())));
+    }
+
+    /**
+     * The intent as the started activity receives it: the system hands over a parcelled copy, so
+     * the extras are new objects rather than the caller's.
+     */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(CommentsTest.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 }

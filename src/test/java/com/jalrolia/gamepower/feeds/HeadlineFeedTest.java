@@ -49,21 +49,21 @@ public class HeadlineFeedTest {
         HomePageFragment homePage = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragment) homePage = (HomePageFragment) f;
         ViewPager pager = homePage.getView().findViewById(R.id.vp_home_page);
-        Feeds.waitFor("channels", () -> pager.getAdapter() != null);
+        TestSupport.waitFor("channels", () -> pager.getAdapter() != null);
         View page = ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(0).getView();
         RecyclerView list = page.findViewById(R.id.rv_other_page_list);
-        Feeds.waitFor("banner, entrances and hot list", () -> Feeds.findText(page, "星港物语大型更新") != null
-                && Feeds.findText(page, "史低") != null && Feeds.findText(page, "新作") != null && Feeds.findText(page, "星港物语更新上线") != null);
-        ((View) Feeds.findText(page, "星港物语大型更新").getParent()).performClick();
+        TestSupport.waitFor("banner, entrances and hot list", () -> TestSupport.find(page, "星港物语大型更新") != null
+                && TestSupport.find(page, "史低") != null && TestSupport.find(page, "新作") != null && TestSupport.find(page, "星港物语更新上线") != null);
+        ((View) TestSupport.find(page, "星港物语大型更新").getParent()).performClick();
         assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("game_article_id", 0));
-        ((View) Feeds.findText(page, "史低").getParent()).performClick();
+        ((View) TestSupport.find(page, "史低").getParent()).performClick();
         Intent subjects = shadowOf(home).getNextStartedActivity();
         assertEquals(SubjectListActivity.class.getName(), subjects.getComponent().getClassName());
         assertEquals(1, subjects.getIntExtra("list_page_id", 0));
-        Feeds.waitFor("articles", () -> likes(list, "星港物语迎来首个大型更新") != null && Feeds.findText(list, "雾林猎人评测：迷雾中的狩猎") != null);
+        TestSupport.waitFor("articles", () -> likes(list, "星港物语迎来首个大型更新") != null && TestSupport.find(list, "雾林猎人评测：迷雾中的狩猎") != null);
         assertEquals("1", likes(list, "星港物语迎来首个大型更新"));
 
-        Feeds.login(server, "13800000001");
+        TestSupport.login(server, "13800000001");
         Map<String, Object> like = new HashMap<>();
         like.put("type", 1);
         like.put("type_id", 1);
@@ -71,9 +71,9 @@ public class HeadlineFeedTest {
         ApiClient2.getInstance().setPreference(like).blockingFirst();
         TestSupport.idleFor(1000);
         ((MyRefreshLayout) page.findViewById(R.id.srl_headline_page_refresh)).autoRefresh();
-        Feeds.waitFor("refreshed like count", () -> "2".equals(likes(list, "星港物语迎来首个大型更新")));
+        TestSupport.waitFor("refreshed like count", () -> "2".equals(likes(list, "星港物语迎来首个大型更新")));
 
-        Feeds.clickItemWithText(list, "雾林猎人评测：迷雾中的狩猎");
+        TestSupport.clickItem(list, "雾林猎人评测：迷雾中的狩猎");
         Intent article = shadowOf(home).getNextStartedActivity();
         assertEquals(GameArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(2, article.getIntExtra("game_article_id", 0));
@@ -81,7 +81,7 @@ public class HeadlineFeedTest {
 
     private static String likes(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Feeds.findText(list.getChildAt(i), title) != null) {
+            if (TestSupport.find(list.getChildAt(i), title) != null) {
                 return ((TextView) list.getChildAt(i).findViewById(R.id.tv_giveup)).getText().toString();
             }
         }

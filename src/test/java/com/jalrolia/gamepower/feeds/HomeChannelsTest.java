@@ -39,13 +39,13 @@ public class HomeChannelsTest {
     /** Tab 0 of the home screen: the server's channels, each on the page its style names; search and publish. */
     @Test
     public void channelsFromTheServer() {
-        Feeds.login(server, "13800000001");
+        TestSupport.login(server, "13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomePageFragment page = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HomePageFragment) page = (HomePageFragment) f;
         View root = page.getView();
         ViewPager pager = root.findViewById(R.id.vp_home_page);
-        Feeds.waitFor("channel tabs", () -> pager.getAdapter() != null);
+        TestSupport.waitFor("channel tabs", () -> pager.getAdapter() != null);
         FragmentStatePagerItemAdapter adapter = (FragmentStatePagerItemAdapter) pager.getAdapter();
         assertEquals(4, adapter.getCount());
         String[] names = {"头条", "资讯", "圈子", "爆料"};

@@ -1,10 +1,8 @@
 package com.jalrolia.gamepower.feeds;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +18,6 @@ import com.jalrolia.gamepower.stub.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,13 +33,12 @@ public class ReadArticleTest {
     /** Article 2 as user 2 (who has not liked it): page and comments show; like, collect and report reach the server. */
     @Test
     public void readLikeCollectAndReport() {
-        Feeds.login(server, "13800000002");
+        TestSupport.login(server, "13800000002");
         Application app = RuntimeEnvironment.getApplication();
         ActivityRouter.openGameArticle(app, 2, 2);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        GameArticleActivity a = Robolectric.buildActivity(GameArticleActivity.class, intent).setup().get();
+        GameArticleActivity a = TestSupport.next(null, GameArticleActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_game_article_page);
-        Feeds.waitFor("article and its comments", () -> {
+        TestSupport.waitFor("article and its comments", () -> {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             return TestSupport.showsText(a, "雾林猎人评测：迷雾中的狩猎") && TestSupport.showsText(a, "欢迎一起狩猎！");
         });
@@ -50,15 +46,15 @@ public class ReadArticleTest {
         assertEquals("2", likeNum.getText().toString());
 
         a.findViewById(R.id.iv_game_article_like).performClick();
-        Feeds.waitFor("like shown", () -> "3".equals(likeNum.getText().toString()));
+        TestSupport.waitFor("like shown", () -> "3".equals(likeNum.getText().toString()));
         a.findViewById(R.id.ll_star).performClick();
-        Feeds.waitFor("collected", () -> detail().getOperate().getIs_collection() == 1);
+        TestSupport.waitFor("collected", () -> detail().getOperate().getIs_collection() == 1);
         assertEquals(1, detail().getOperate().getIs_operation());
         assertEquals(3, detail().getOperate().getLike_count());
 
         a.findViewById(R.id.ll_share).performClick();
         a.findViewById(R.id.ll_share_report).performClick();
-        Feeds.waitFor("report toast", () -> "举报成功，我们将尽快处理".equals(Feeds.lastToast()));
+        TestSupport.waitFor("report toast", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
     }
 
     private static ArticleDetailBean detail() {

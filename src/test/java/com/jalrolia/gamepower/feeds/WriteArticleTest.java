@@ -50,13 +50,13 @@ public class WriteArticleTest {
     /** A review with an inline image and a related game found by search is published: it lands in the author's publications and the game's articles. */
     @Test
     public void writeAndPublish() throws Exception {
-        Feeds.login(server, "13800000002");
+        TestSupport.login(server, "13800000002");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         WriteArticleActivity write = Robolectric.buildActivity(WriteArticleActivity.class, new Intent(app, WriteArticleActivity.class)).setup().get();
 
         write.findViewById(R.id.tv_write_article_publish).performClick();
-        assertEquals("请输入标题", Feeds.lastToast());
+        assertEquals("请输入标题", TestSupport.lastToast());
         ((EditText) write.findViewById(R.id.et_write_article_title)).setText("雾林猎人二周目配装");
         EditText body = write.findViewById(R.id.et_write_article_content);
         body.setText("先刷雾林长弓。");
@@ -69,12 +69,12 @@ public class WriteArticleTest {
         LocalMedia media = new LocalMedia();
         media.setCompressPath(picked.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        Feeds.waitFor("the image in the text", () -> body.getText().toString().contains("<img src=\"[@img::src]\"/>"));
+        TestSupport.waitFor("the image in the text", () -> body.getText().toString().contains("<img src=\"[@img::src]\"/>"));
 
         write.findViewById(R.id.rl_write_article_type).performClick();
         RecyclerView types = write.findViewById(R.id.rv_select_data);
-        Feeds.waitFor("article types", () -> types.getChildCount() == 3);
-        Feeds.clickItemWithText(types, "评测");
+        TestSupport.waitFor("article types", () -> types.getChildCount() == 3);
+        TestSupport.clickItem(types, "评测");
         assertEquals("评测", ((TextView) write.findViewById(R.id.tv_write_article_type)).getText().toString());
         ((EditText) write.findViewById(R.id.et_write_article_author)).setText("小K");
 
@@ -85,8 +85,8 @@ public class WriteArticleTest {
         term.setText("雾林");
         term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.findViewById(R.id.rv_search_game_result);
-        Feeds.waitFor("search results", () -> results.getChildCount() > 0);
-        Feeds.clickItemWithText(results, "雾林猎人");
+        TestSupport.waitFor("search results", () -> results.getChildCount() > 0);
+        TestSupport.clickItem(results, "雾林猎人");
         search.findViewById(R.id.tv_search_cancel).performClick();
         shadowOf(write).receiveResult(searchIntent, 101, shadowOf(search).getResultIntent());
         TestSupport.idleFor(100);
@@ -96,11 +96,11 @@ public class WriteArticleTest {
         Intent drafts = shadowOf(write).getNextStartedActivityForResult().intent;
         assertEquals(DraftBoxActivity.class.getName(), drafts.getComponent().getClassName());
         shadowOf(write).receiveResult(drafts, 0, null);
-        assertEquals("GET_DRAFT（草稿）", Feeds.lastToast());
+        assertEquals("GET_DRAFT（草稿）", TestSupport.lastToast());
 
         write.findViewById(R.id.tv_write_article_publish).performClick();
-        Feeds.waitFor("published", write::isFinishing);
-        assertEquals("发布成功", Feeds.lastToast());
+        TestSupport.waitFor("published", write::isFinishing);
+        assertEquals("发布成功", TestSupport.lastToast());
         Map<String, Object> query = new HashMap<>();
         query.put("page", 1);
         List<MinePublishListBean> mine = ApiClient2.getInstance().listMinePublishes(query).blockingFirst();

@@ -33,11 +33,11 @@ public class GameDetailsTest {
         TestSupport.waitUntil("play times", () -> TestSupport.showsText(page, "30～60个小时") && TestSupport.showsText(page, "50.0%"));
 
         page.findViewById(R.id.rl_content).performClick();
-        GameIntroduceActivity intro = Games.next(page, GameIntroduceActivity.class);
+        GameIntroduceActivity intro = TestSupport.next(page, GameIntroduceActivity.class);
         assertTrue(TestSupport.visibleTexts(intro).toString(), TestSupport.showsText(intro, "Harbor Works") && TestSupport.showsText(intro, "在星际港口"));
 
         page.findViewById(R.id.tv_pic).performClick();
-        GameGalleryActivity gallery = Games.next(page, GameGalleryActivity.class);
+        GameGalleryActivity gallery = TestSupport.next(page, GameGalleryActivity.class);
         TestSupport.waitUntil("gallery", () -> ((RecyclerView) gallery.findViewById(R.id.recyclerview)).getAdapter() != null);
         assertEquals(2, ((RecyclerView) gallery.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }

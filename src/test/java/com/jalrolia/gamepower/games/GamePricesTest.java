@@ -48,7 +48,7 @@ public class GamePricesTest {
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
 
         Games.tapText(page, "查看全部价格");
-        BuyChannelActivity channels = Games.next(page, BuyChannelActivity.class);
+        BuyChannelActivity channels = TestSupport.next(page, BuyChannelActivity.class);
         assertEquals(4, ((RecyclerView) channels.findViewById(R.id.rv_game_price_list)).getAdapter().getItemCount());
         Games.tapText(channels, "欧区");
         TestSupport.waitUntil("browser", () -> shadowOf(channels).peekNextStartedActivity() != null);
@@ -57,7 +57,7 @@ public class GamePricesTest {
         assertEquals("https://store.stub.invalid/eur/102", browser.getDataString());
 
         Games.tapText(page, "更多商品·3");
-        MoreProductActivity more = Games.next(page, MoreProductActivity.class);
+        MoreProductActivity more = TestSupport.next(page, MoreProductActivity.class);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("editions", () -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) more.findViewById(R.id.recyclerview)).getAdapter()).getData().size() == 3);
     }

@@ -35,7 +35,7 @@ public class GameProductTest {
 
     @Test
     public void gamePageShowsItsTabsAndWishOwnFollowChangeTheServer() {
-        Games.login(server, "13800000001");
+        TestSupport.login(server, "13800000001");
         GameProductActivity activity = Games.openGame(101, "星港物语");
         for (String tab : new String[]{"游戏", "评价", "圈子", "文章"}) assertTrue(tab, TestSupport.showsText(activity, tab));
         Games.tapText(activity, "文章");

@@ -38,10 +38,10 @@ public class GameRatingTest {
         Games.tapText(guestPage, "去评价");
         assertEquals(LoginActivity.class.getName(), shadowOf(guestPage).getNextStartedActivity().getComponent().getClassName());
 
-        Games.login(server, "13900000009");
+        TestSupport.login(server, "13900000009");
         GameProductActivity page = Games.openGame(101, "星港物语");
         Games.tapText(page, "去评价");
-        GameRatingActivity rating = Games.next(page, GameRatingActivity.class);
+        GameRatingActivity rating = TestSupport.next(page, GameRatingActivity.class);
         assertTrue(TestSupport.showsText(rating, "发布"));
         tapStar(rating.findViewById(R.id.srb_comment_star), 4);
         ((EditText) rating.findViewById(R.id.edit_content)).setText("港口经营很有意思");
@@ -49,20 +49,20 @@ public class GameRatingTest {
         TestSupport.waitUntil("rated", () -> TestSupport.showsText(page, "已评价") && TestSupport.showsText(page, "港口经营很有意思"));
 
         Games.tapText(page, "已评价");
-        GameRatingActivity edit = Games.next(page, GameRatingActivity.class);
+        GameRatingActivity edit = TestSupport.next(page, GameRatingActivity.class);
         assertTrue(TestSupport.showsText(edit, "修改"));
         ((EditText) edit.findViewById(R.id.edit_content)).setText("后期内容也不错");
         edit.findViewById(R.id.tv_right_btn).performClick();
         TestSupport.waitUntil("edited", () -> TestSupport.showsText(page, "后期内容也不错"));
 
         Games.tapText(page, "已评价");
-        GameRatingActivity remove = Games.next(page, GameRatingActivity.class);
+        GameRatingActivity remove = TestSupport.next(page, GameRatingActivity.class);
         remove.findViewById(R.id.lin_remove).performClick();
         TestSupport.waitUntil("removed", () -> TestSupport.showsText(page, "去评价") && !TestSupport.showsText(page, "后期内容也不错"));
 
         // Want to play: a mark without a score.
         Games.tapText(page, "去评价");
-        GameRatingActivity want = Games.next(page, GameRatingActivity.class);
+        GameRatingActivity want = TestSupport.next(page, GameRatingActivity.class);
         want.findViewById(R.id.tv_wantto).performClick();
         want.findViewById(R.id.tv_right_btn).performClick();
         TestSupport.waitUntil("marked", () -> TestSupport.showsText(page, "已评价"));

@@ -1,6 +1,5 @@
 package com.jalrolia.gamepower.games;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public class GameReviewsTest {
 
     @Test
     public void reviewsListDetailLikeAndSteamReviews() {
-        Games.login(server, "13800000001");
+        TestSupport.login(server, "13800000001");
         GameProductActivity page = Games.openGame(101, "星港物语");
         Games.tapText(page, "评价");
         RecyclerView list = page.findViewById(R.id.rv_article_comment);
@@ -49,16 +48,16 @@ public class GameReviewsTest {
         TestSupport.waitUntil("liked", () -> likedByMe(502));
 
         list.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        GameCommentDetailActivity detail = Games.next(page, GameCommentDetailActivity.class);
+        GameCommentDetailActivity detail = TestSupport.next(page, GameCommentDetailActivity.class);
         assertTrue(TestSupport.showsText(detail, "港口经营和剧情都很扎实，推荐。") && TestSupport.showsText(detail, "进度：通关"));
 
         // The Steam score row opens the store's reviews, and a review its detail.
         RecyclerView scores = page.findViewById(R.id.recyclerview_score);
         scores.getChildAt(0).performClick();
-        SteamCommentActivity steam = Games.next(page, SteamCommentActivity.class);
+        SteamCommentActivity steam = TestSupport.next(page, SteamCommentActivity.class);
         TestSupport.waitUntil("steam reviews", () -> TestSupport.showsText(steam, "港口经营的节奏很舒服。") && TestSupport.showsText(steam, "后期有些重复。"));
         Games.tapText(steam, "港口经营的节奏很舒服。");
-        SteamCommentDetailActivity one = Games.next(steam, SteamCommentDetailActivity.class);
+        SteamCommentDetailActivity one = TestSupport.next(steam, SteamCommentDetailActivity.class);
         assertTrue(TestSupport.showsText(one, "dockhand") && TestSupport.showsText(one, "推荐") && TestSupport.showsText(one, "有价值 120"));
     }
 

@@ -15,6 +15,7 @@ import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.mine.MessageCenterActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
+import com.jalrolia.gamepower.utils.UserManager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
 
@@ -33,7 +34,6 @@ public class MessageCenterTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Mine.freshPrefs();
         SpUtils.getInstance().put("user_platforms", "1");
     }
 
@@ -44,13 +44,14 @@ public class MessageCenterTest {
 
     @Test
     public void repliesLikesNoticesWithUnreadCountsClearedOnLeaving() {
-        Mine.login(server, "13800000001", false);
+        TestSupport.login(server, "13800000001");
+        UserManager.saveUserInfoJson(""); // no cached profile: the mine tab fetches it
         MessageNumberBean[] unread = new MessageNumberBean[1];
         GameApi.getInstance().getMessageNumber().subscribe(n -> unread[0] = n);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_mine).performClick();
         View badge = home.findViewById(R.id.tv_remind_msg);
-        Mine.waitFor("unread badge", () -> unread[0] != null && badge.isShown());
+        TestSupport.waitFor("unread badge", () -> unread[0] != null && badge.isShown());
 
         home.findViewById(R.id.rl_msg).performClick();
         ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class,
@@ -60,15 +61,15 @@ public class MessageCenterTest {
         assertEquals(String.valueOf(unread[0].getCommentNum()), tabCount(tabs, 0));
         assertEquals(String.valueOf(unread[0].getLikeNum()), tabCount(tabs, 1));
         assertEquals(String.valueOf(unread[0].getNoticeNum()), tabCount(tabs, 2));
-        Mine.waitFor("a reply", () -> TestSupport.showsText(messages, "欢迎一起狩猎！"));
+        TestSupport.waitFor("a reply", () -> TestSupport.showsText(messages, "欢迎一起狩猎！"));
         ViewPager pager = messages.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         View likes = ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(1).getView();
-        Mine.waitFor("a like", () -> Mine.find(likes, "编辑小K 赞了你的评论") != null);
+        TestSupport.waitFor("a like", () -> TestSupport.find(likes, "编辑小K 赞了你的评论") != null);
         pager.setCurrentItem(2);
-        Mine.waitFor("a notice", () -> TestSupport.showsText(messages, "社区公约更新"));
+        TestSupport.waitFor("a notice", () -> TestSupport.showsText(messages, "社区公约更新"));
 
         centre.pause().stop().destroy();
-        Mine.waitFor("badge cleared", () -> !badge.isShown());
+        TestSupport.waitFor("badge cleared", () -> !badge.isShown());
     }
 }

@@ -21,6 +21,7 @@ import com.jalrolia.gamepower.module.mine.MineFragment;
 import com.jalrolia.gamepower.module.mine_page.MinePageActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.jalrolia.gamepower.utils.SpUtils;
+import com.jalrolia.gamepower.utils.UserManager;
 import com.jalrolia.gamepower.widget.other.MedalView;
 
 import org.junit.Before;
@@ -37,7 +38,6 @@ public class MineHubTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Mine.freshPrefs();
         // What SplashActivity stores before it opens HomeActivity.
         SpUtils.getInstance().put("user_platforms", "1");
     }
@@ -58,14 +58,15 @@ public class MineHubTest {
 
     @Test
     public void profileCardCountsUnreadBadgeAndMenus() {
-        Mine.login(server, "13800000001", false);
+        TestSupport.login(server, "13800000001");
+        UserManager.saveUserInfoJson(""); // no cached profile: the mine tab fetches it
         MessageNumberBean[] unread = new MessageNumberBean[1];
         GameApi.getInstance().getMessageNumber().subscribe(n -> unread[0] = n);
         HomeActivity home = mineTab();
         View mine = mineView(home);
         TextView badge = mine.findViewById(R.id.tv_remind_msg);
         TextView name = mine.findViewById(R.id.tv_mine_user_name);
-        Mine.waitFor("profile and unread count", () -> name.getText().toString().equals("阿尔法玩家") && unread[0] != null && badge.isShown());
+        TestSupport.waitFor("profile and unread count", () -> name.getText().toString().equals("阿尔法玩家") && unread[0] != null && badge.isShown());
 
         // owned 1, wished 1, evaluations 2, one medal; the badge sums replies, likes and notices
         assertEquals("1", ((TextView) mine.findViewById(R.id.tv_played_num)).getText().toString());
@@ -75,18 +76,18 @@ public class MineHubTest {
         assertEquals(String.valueOf(unread[0].getCommentNum() + unread[0].getLikeNum() + unread[0].getNoticeNum()), badge.getText().toString());
 
         RecyclerView menu = mine.findViewById(R.id.rv_mine_menu);
-        Mine.clickItem(menu, "我的收藏");
-        assertEquals(1, Mine.next(home, MinePageActivity.class).getIntent().getIntExtra("mine_page_type", 0));
+        TestSupport.clickItem(menu, "我的收藏");
+        assertEquals(1, TestSupport.next(home, MinePageActivity.class).getIntent().getIntExtra("mine_page_type", 0));
         mine.findViewById(R.id.rl_msg).performClick();
-        Mine.next(home, MessageCenterActivity.class);
+        TestSupport.next(home, MessageCenterActivity.class);
     }
 
     @Test
     public void guestSeesTheLoginEntry() {
         HomeActivity home = mineTab();
-        Mine.waitFor("login entry", () -> TestSupport.showsText(home, "点此登录"));
+        TestSupport.waitFor("login entry", () -> TestSupport.showsText(home, "点此登录"));
         assertFalse(mineView(home).findViewById(R.id.lin_mine).isShown());
         mineView(home).findViewById(R.id.cl_mine_user_info).performClick();
-        Mine.next(home, LoginActivity.class);
+        TestSupport.next(home, LoginActivity.class);
     }
 }

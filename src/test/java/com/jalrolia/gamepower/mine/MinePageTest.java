@@ -29,20 +29,19 @@ public class MinePageTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Mine.freshPrefs();
     }
 
     /** MinePageActivity opened as the mine tab's menu opens it. */
     private static MinePageActivity open(int type, String shows) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinePageActivity.class).putExtra("mine_page_type", type);
         MinePageActivity page = Robolectric.buildActivity(MinePageActivity.class, intent).setup().get();
-        Mine.waitFor(shows, () -> TestSupport.showsText(page, shows));
+        TestSupport.waitFor(shows, () -> TestSupport.showsText(page, shows));
         return page;
     }
 
     @Test
     public void favouritesHistoryAndCommentsWhereDeletingOneRemovesItOnTheServer() {
-        Mine.login(server, "13800000001", true);
+        TestSupport.login(server, "13800000001");
         open(1, "星港物语迎来首个大型更新");
         open(3, "雾林猎人评测：迷雾中的狩猎");
 
@@ -52,8 +51,8 @@ public class MinePageTest {
         View row = list.getChildAt(0);
         assertEquals("回复编辑小K: 谢谢！", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         row.findViewById(R.id.tv_mine_comment_delete).performClick();
-        Mine.waitFor("deleted", () -> list.getAdapter().getItemCount() == before - 1);
-        assertEquals("已删除评论", Mine.lastToast());
+        TestSupport.waitFor("deleted", () -> list.getAdapter().getItemCount() == before - 1);
+        assertEquals("已删除评论", TestSupport.lastToast());
 
         MinePageActivity again = open(2, "这个价格值了。");
         assertFalse(TestSupport.showsText(again, "谢谢！"));

@@ -29,27 +29,26 @@ public class MyGamesTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Mine.freshPrefs();
     }
 
     @Test
     public void ownedGamesEvaluationsAndWantToPlayedLists() {
-        Mine.login(server, "13800000001", true);
+        TestSupport.login(server, "13800000001");
         Context app = RuntimeEnvironment.getApplication();
         // as the mine tab's counts open them
         MineOwnGameActivity owned = Robolectric.buildActivity(MineOwnGameActivity.class, new Intent(app, MineOwnGameActivity.class)).setup().get();
-        Mine.waitFor("owned games", () -> TestSupport.showsText(owned, "星港物语"));
+        TestSupport.waitFor("owned games", () -> TestSupport.showsText(owned, "星港物语"));
         assertEquals("1", ((TextView) owned.findViewById(R.id.tv_num)).getText().toString());
         assertTrue(TestSupport.showsText(owned, "阿尔法玩家"));
 
         GameEvaluateActivity evaluations = Robolectric.buildActivity(GameEvaluateActivity.class, new Intent(app, GameEvaluateActivity.class)).setup().get();
-        Mine.waitFor("my evaluation", () -> TestSupport.showsText(evaluations, "战斗手感很好，就是有点难。"));
+        TestSupport.waitFor("my evaluation", () -> TestSupport.showsText(evaluations, "战斗手感很好，就是有点难。"));
 
         MineGameActivity games = Robolectric.buildActivity(MineGameActivity.class, new Intent(app, MineGameActivity.class)
                 .putExtra("game_wantto_num", 1).putExtra("game_played_num", 1)).setup().get();
-        Mine.waitFor("want to play", () -> TestSupport.showsText(games, "星港物语"));
+        TestSupport.waitFor("want to play", () -> TestSupport.showsText(games, "星港物语"));
         games.findViewById(R.id.lin_tab_played).performClick();
-        Mine.waitFor("played", () -> TestSupport.showsText(games, "雾林猎人"));
+        TestSupport.waitFor("played", () -> TestSupport.showsText(games, "雾林猎人"));
         assertTrue(TestSupport.showsText(games, "共玩过 1 款游戏"));
     }
 }

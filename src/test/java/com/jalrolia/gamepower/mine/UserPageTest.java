@@ -33,7 +33,6 @@ public class UserPageTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
-        Mine.freshPrefs();
     }
 
     /** The list of the page's tab, once the tab is selected and its data has come. */
@@ -41,34 +40,34 @@ public class UserPageTest {
         ViewPager pager = page.findViewById(R.id.vp_circle_pager);
         pager.setCurrentItem(index);
         View list = ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(index).getView();
-        Mine.waitFor("tab " + index + " showing " + shows, () -> Mine.find(list, shows) != null);
+        TestSupport.waitFor("tab " + index + " showing " + shows, () -> TestSupport.find(list, shows) != null);
         return list;
     }
 
     @Test
     public void anotherUsersPostsOwnedGamesAndMyWishlistAndBadges() {
-        Mine.login(server, "13800000001", true);
+        TestSupport.login(server, "13800000001");
         // a feed item's avatar opens its author's page
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         HeadView avatar = new HeadView(feed);
         avatar.bind("", 2, 2);
         avatar.performClick();
-        PersonalActivity other = Mine.next(feed, PersonalActivity.class);
-        Mine.waitFor("profile", () -> TestSupport.showsText(other, "编辑小K"));
+        PersonalActivity other = TestSupport.next(feed, PersonalActivity.class);
+        TestSupport.waitFor("profile", () -> TestSupport.showsText(other, "编辑小K"));
         assertTrue(TestSupport.showsText(other, "Ta的动态"));
         assertTrue(TestSupport.showsText(other, "资深作者"));
         tab(other, 0, "船员好感度的隐藏事件整理");
-        assertNotNull(Mine.find(tab(other, 1, "雾林猎人"), "HK$"));
+        assertNotNull(TestSupport.find(tab(other, 1, "雾林猎人"), "HK$"));
 
         // my own page, as the mine tab's profile card opens it: wishlist, then the badges
         ActivityRouter.openPersonalPage(other, UserManager.getUserId());
-        PersonalActivity mine = Mine.next(other, PersonalActivity.class);
-        Mine.waitFor("my profile", () -> TestSupport.showsText(mine, "阿尔法玩家"));
+        PersonalActivity mine = TestSupport.next(other, PersonalActivity.class);
+        TestSupport.waitFor("my profile", () -> TestSupport.showsText(mine, "阿尔法玩家"));
         assertTrue(mine.findViewById(R.id.tv_edit_info).isShown());
         tab(mine, 2, "星港物语");
         mine.findViewById(R.id.iv_medal).performClick();
-        BadgeActivity badges = Mine.next(mine, BadgeActivity.class);
-        Mine.waitFor("badges", () -> TestSupport.showsText(badges, "已获得勋章：1"));
+        BadgeActivity badges = TestSupport.next(mine, BadgeActivity.class);
+        TestSupport.waitFor("badges", () -> TestSupport.showsText(badges, "已获得勋章：1"));
         assertTrue(TestSupport.showsText(badges, "初来乍到"));
         assertEquals(2, TestSupport.visibleTexts(badges).stream().filter("未解锁"::equals).count());
     }

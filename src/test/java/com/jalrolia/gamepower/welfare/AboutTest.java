@@ -39,7 +39,7 @@ public class AboutTest {
                 new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
         assertTrue(TestSupport.showsText(about, "当前版本"));
         about.findViewById(R.id.riv_logo).performLongClick();
-        assertEquals("https://api.app.example/", Steps.toast());
+        assertEquals("https://api.app.example/", TestSupport.lastToast());
         about.findViewById(R.id.rl_version).performClick();
         TestSupport.waitUntil("update offered", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("修复了一些问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -50,7 +50,7 @@ public class AboutTest {
 
     @Test
     public void feedbackNeedsATypeAndTextThenIsSent() {
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
         FeedbackActitivy feedback = Robolectric.buildActivity(FeedbackActitivy.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActitivy.class)).setup().get();
         TestSupport.waitUntil("types", () -> !com.jalrolia.gamepower.utils.SpUtils.getInstance().getString("feedback_type_list", "").isEmpty());
@@ -62,11 +62,11 @@ public class AboutTest {
         TestSupport.idleFor(300);
         assertTrue(TestSupport.showsText(feedback, "程序错误"));
         feedback.findViewById(R.id.tv_commit).performClick();
-        assertEquals("不能为空", Steps.toast());
+        assertEquals("不能为空", TestSupport.lastToast());
         ((EditText) feedback.findViewById(R.id.editview)).setText("价格页打不开");
         TestSupport.idleFor(300);
         feedback.findViewById(R.id.tv_commit).performClick();
         TestSupport.waitUntil("sent", () -> feedback.isFinishing());
-        assertEquals("提交成功", Steps.toast());
+        assertEquals("提交成功", TestSupport.lastToast());
     }
 }

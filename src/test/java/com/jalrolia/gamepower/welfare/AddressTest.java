@@ -34,7 +34,7 @@ public class AddressTest {
     @Before
     public void setUp() throws Exception {
         server = Steps.backend();
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
     }
 
     static View rowWith(RecyclerView list, String text) {
@@ -53,13 +53,13 @@ public class AddressTest {
         TestSupport.waitUntil("my supplies", () -> TestSupport.showsText(list, "船员徽章 实物"));
         rowWith(list.findViewById(R.id.recyclerview), "船员徽章 实物").performClick();
 
-        ReceiveAddressActivity form = Steps.next(list, ReceiveAddressActivity.class);
+        ReceiveAddressActivity form = TestSupport.next(list, ReceiveAddressActivity.class);
         EditText country = form.findViewById(R.id.edt_country);
         TestSupport.waitUntil("saved address", () -> "广东省 深圳市 南山区".contentEquals(country.getText()));
         EditText phone = form.findViewById(R.id.edt_phone);
         phone.setText("1380000");
         form.findViewById(R.id.tv_affirm).performClick();
-        assertEquals("请填写正确的电话号码", Steps.toast());
+        assertEquals("请填写正确的电话号码", TestSupport.lastToast());
 
         TestSupport.idleFor(100);
         country.performClick();
@@ -71,11 +71,11 @@ public class AddressTest {
         form.findViewById(R.id.tv_affirm).performClick();
         TestSupport.waitUntil("shipped", () -> form.isFinishing());
 
-        DispatchListActivity dispatches = Steps.next(form, DispatchListActivity.class);
+        DispatchListActivity dispatches = TestSupport.next(form, DispatchListActivity.class);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("waiting shipment", () -> TestSupport.showsText(dispatches, "船员徽章 实物"));
         rowWith(dispatches.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview), "船员徽章 实物").performClick();
-        LogisticsDetailActivity track = Steps.next(dispatches, LogisticsDetailActivity.class);
+        LogisticsDetailActivity track = TestSupport.next(dispatches, LogisticsDetailActivity.class);
         TestSupport.waitUntil("tracking", () -> TestSupport.showsText(track, "承运公司：正在加急打包中…"));
         assertTrue(TestSupport.showsText(track, "北京市北京市朝阳区科技园一路1号") && TestSupport.showsText(track, "13900000009"));
     }

@@ -1,7 +1,5 @@
 package com.jalrolia.gamepower.welfare;
 
-import static org.junit.Assert.assertTrue;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +23,7 @@ public class MallTabTest {
     @Before
     public void setUp() throws Exception {
         server = Steps.backend();
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
     }
 
     @Test
@@ -41,7 +39,7 @@ public class MallTabTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HomeMallFragment) mall = (HomeMallFragment) f;
         Fragment page = mall.getChildFragmentManager().getFragments().get(1);
         ((RecyclerView) page.getView().findViewById(R.id.recyclerview)).getChildAt(0).performClick();
-        ConfirmOrderActivity confirm = Steps.next(activity, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = TestSupport.next(activity, ConfirmOrderActivity.class);
         TestSupport.waitUntil("checkout", () -> TestSupport.showsText(confirm, "¥88.00"));
     }
 }

@@ -44,7 +44,7 @@ public class MediaTest {
     @Before
     public void setUp() throws Exception {
         server = Steps.backend();
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -57,7 +57,7 @@ public class MediaTest {
     @Test
     public void videoShowsTitleAndPlayControlAndSharesOrReports() {
         ActivityRouter.openVideoPlayer(host, "星港物语 预告片", TestSupport.backendUrl() + "files/trailer.mp4", post6(), null);
-        VideoPlayerActivity video = Steps.next(host, VideoPlayerActivity.class);
+        VideoPlayerActivity video = TestSupport.next(host, VideoPlayerActivity.class);
         assertTrue(TestSupport.showsText(video, "星港物语 预告片") && TestSupport.showsText(video, "今天终于把港口升到五级了！"));
         ArrayList<View> found = new ArrayList<>();
         video.findViewById(R.id.svp_video_player).findViewsWithText(found, "pause", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -69,23 +69,23 @@ public class MediaTest {
 
         Steps.click(video.findViewById(R.id.ll_share));
         video.findViewById(R.id.ll_share_wx_wechat).performClick();
-        assertEquals("分享失败", Steps.toast());
+        assertEquals("分享失败", TestSupport.lastToast());
         Steps.click(video.findViewById(R.id.ll_share));
         video.findViewById(R.id.ll_share_weibo).performClick();
-        assertEquals("您尚未安装微博客户端", Steps.toast());
+        assertEquals("您尚未安装微博客户端", TestSupport.lastToast());
         video.findViewById(R.id.ll_share_copy_link).performClick();
         assertEquals(TestSupport.backendUrl() + "share/6", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
         Steps.click(video.findViewById(R.id.ll_share));
         video.findViewById(R.id.ll_share_report).performClick();
-        TestSupport.waitUntil("reported", () -> "举报成功，我们将尽快处理".equals(Steps.toast()));
+        TestSupport.waitUntil("reported", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
     }
 
     @Test
     public void imagesPageFullScreenWithLikeAndCommentBar() {
         ImagePreviewActivity.start(host, new ArrayList<>(Arrays.asList(TestSupport.backendUrl() + "files/6a.jpg",
                 TestSupport.backendUrl() + "files/6b.jpg")), 1, post6());
-        ImagePreviewActivity preview = Steps.next(host, ImagePreviewActivity.class);
+        ImagePreviewActivity preview = TestSupport.next(host, ImagePreviewActivity.class);
         ViewPager pager = preview.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -93,7 +93,7 @@ public class MediaTest {
         Steps.click(preview.findViewById(R.id.ll_like));
         assertTrue(TestSupport.visibleTexts(preview).contains("2"));
         Steps.click(preview.findViewById(R.id.ll_comment));
-        Steps.next(preview, CircleDetailActivity.class);
+        TestSupport.next(preview, CircleDetailActivity.class);
 
         ImagePreviewPopup popup = new ImagePreviewPopup(preview, post6());
         popup.Q(new ArrayList<>(Arrays.asList(TestSupport.backendUrl() + "files/6a.jpg")));

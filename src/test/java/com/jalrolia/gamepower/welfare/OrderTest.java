@@ -1,6 +1,5 @@
 package com.jalrolia.gamepower.welfare;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,13 +34,13 @@ public class OrderTest {
     @Before
     public void setUp() throws Exception {
         server = Steps.backend();
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
     }
 
     @Test
     public void checkOutLeavesTheOrderUnpaidUntilCancelled() {
         Steps.route("com.jalrolia.gamepower.module.mine.ConfirmOrderActivity?id=301");
-        ConfirmOrderActivity confirm = Steps.next(null, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = TestSupport.next(null, ConfirmOrderActivity.class);
         TestSupport.waitUntil("checkout", () -> TestSupport.showsText(confirm, "星港物语船员徽章")
                 && TestSupport.showsText(confirm, "广东省深圳市南山区科技园一路1号"));
         assertTrue(TestSupport.showsText(confirm, "¥39.00"));
@@ -61,7 +60,7 @@ public class OrderTest {
         TestSupport.waitUntil("my orders", () -> TestSupport.showsText(orders, "待支付") && TestSupport.showsText(orders, "已完成"));
         RecyclerView all = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         all.getChildAt(0).performClick();
-        OrderDetailActivity detail = Steps.next(orders, OrderDetailActivity.class);
+        OrderDetailActivity detail = TestSupport.next(orders, OrderDetailActivity.class);
         assertTrue(TestSupport.showsText(detail, "待支付") && TestSupport.showsText(detail, "微信支付"));
         detail.findViewById(R.id.tv_delete).performClick();
         TestSupport.waitUntil("cancelled", () -> detail.isFinishing());

@@ -25,7 +25,7 @@ public class PointsTest {
     @Before
     public void setUp() throws Exception {
         server = Steps.backend();
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
     }
 
     @Test
@@ -34,26 +34,26 @@ public class PointsTest {
         // Opening the welfare tab claims the daily reward (+10) first.
         TestSupport.waitUntil("welfare tab", () -> TestSupport.showsText(home, "积分中心") && Steps.started(RewardPointDailyActivity.class) != null);
         Steps.tapRow(home, "积分中心");
-        MinePageActivity page = Steps.next(home, MinePageActivity.class);
+        MinePageActivity page = TestSupport.next(home, MinePageActivity.class);
         TestSupport.waitUntil("balance and gifts", () -> TestSupport.showsText(page, "270") && TestSupport.showsText(page, "补给箱抽取券"));
 
         ((RecyclerView) page.findViewById(R.id.rv_mine_integral_list)).getChildAt(0).performClick();
-        IntegralActivity exchange = Steps.next(page, IntegralActivity.class);
+        IntegralActivity exchange = TestSupport.next(page, IntegralActivity.class);
         assertTrue(TestSupport.showsText(exchange, "深海回声 兑换码"));
         for (String balance : new String[]{"170", "70"}) {
             exchange.findViewById(R.id.ll_integral_exchange).performClick();
             TestSupport.waitUntil("balance " + balance, () -> TestSupport.visibleTexts(page).contains(balance));
         }
         exchange.findViewById(R.id.ll_integral_exchange).performClick();
-        assertEquals("积分不足", Steps.toast());
+        assertEquals("积分不足", TestSupport.lastToast());
 
         page.findViewById(R.id.tv_right_btn).performClick();
-        IntegralActivity records = Steps.next(page, IntegralActivity.class);
+        IntegralActivity records = TestSupport.next(page, IntegralActivity.class);
         TestSupport.idleFor(2000);
         TestSupport.waitUntil("exchange records", () -> TestSupport.showsText(records, "待审核"));
 
         page.findViewById(R.id.cl_mine_integral).performClick();
-        IntegralActivity bill = Steps.next(page, IntegralActivity.class);
+        IntegralActivity bill = TestSupport.next(page, IntegralActivity.class);
         TestSupport.idleFor(2000);
         TestSupport.waitUntil("bill", () -> TestSupport.showsText(bill, "兑换 深海回声 兑换码"));
     }

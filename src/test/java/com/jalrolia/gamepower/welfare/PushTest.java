@@ -46,24 +46,24 @@ public class PushTest {
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"code_conduct\":\"" + pointsRoute + "\"}");
         app.sendBroadcast(opened);
         TestSupport.idleFor(100);
-        Steps.next(null, MinePageActivity.class);
+        TestSupport.next(null, MinePageActivity.class);
         app.sendBroadcast(new Intent(opened).putExtra(JPushInterface.EXTRA_EXTRA,
                 "{\"code\":8,\"data\":\"" + TestSupport.backendUrl() + "h5/news\"}"));
         TestSupport.idleFor(100);
-        assertEquals(TestSupport.backendUrl() + "h5/news", Steps.next(null, WebActivity.class).getIntent().getStringExtra("web_url"));
+        assertEquals(TestSupport.backendUrl() + "h5/news", TestSupport.next(null, WebActivity.class).getIntent().getStringExtra("web_url"));
 
         String vendor = "{\"msg_id\":\"77\",\"rom_type\":2,\"n_title\":\"积分到账\",\"n_content\":\"签到奖励\","
                 + "\"n_extras\":\"{\\\"code_conduct\\\":\\\"" + pointsRoute + "\\\"}\"}";
         OpenClickActivity click = Robolectric.buildActivity(OpenClickActivity.class,
                 new Intent(app, OpenClickActivity.class).putExtra("JMessageExtra", vendor)).setup().get();
         assertTrue(click.isFinishing());
-        Steps.next(click, MinePageActivity.class);
+        TestSupport.next(click, MinePageActivity.class);
     }
 
     @Test
     public void loginSetsAliasAndPlatformTagsLogoutResetsTheAlias() {
         SpUtils.getInstance().put("user_platforms", "1,2");
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
         assertEquals("user_1", JPushInterface.getAlias());
         assertEquals(new HashSet<>(Arrays.asList("tag_1", "tag_2")), JPushInterface.getTags());
         UserManager.updateLoginState(null);

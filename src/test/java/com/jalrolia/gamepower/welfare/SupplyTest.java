@@ -3,7 +3,6 @@ package com.jalrolia.gamepower.welfare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +32,7 @@ public class SupplyTest {
     @Before
     public void setUp() throws Exception {
         server = Steps.backend();
-        Steps.login(server);
+        TestSupport.login(server, "13800000001");
     }
 
     @Test
@@ -42,27 +41,27 @@ public class SupplyTest {
         TestSupport.waitUntil("mine tab and config", () -> TestSupport.showsText(home, "我的补给")
                 && !SpUtils.getInstance().getString("character_type", "").isEmpty());
         Steps.tapRow(home, "我的补给");
-        MineSupplyListActivity list = Steps.next(home, MineSupplyListActivity.class);
+        MineSupplyListActivity list = TestSupport.next(home, MineSupplyListActivity.class);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("my supplies", () -> TestSupport.showsText(list, "星港物语 兑换券") && TestSupport.showsText(list, "深海回声 兑换券"));
 
         list.findViewById(R.id.ll_btn).performClick();
         list.findViewById(R.id.cl_compound).performClick();
-        TargetCardActivity targets = Steps.next(list, TargetCardActivity.class);
+        TargetCardActivity targets = TestSupport.next(list, TargetCardActivity.class);
         ((ViewPager) targets.findViewById(R.id.vp_card)).setCurrentItem(2);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("target", () -> TestSupport.showsText(targets, "雾林猎人 兑换券"));
 
         RecyclerView cards = targets.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerview);
         cards.getChildAt(0).performClick();
-        TargetCardDetailActivity detail = Steps.next(targets, TargetCardDetailActivity.class);
+        TargetCardDetailActivity detail = TestSupport.next(targets, TargetCardDetailActivity.class);
         TestSupport.waitUntil("detail", () -> TestSupport.showsText(detail, "（消耗2个补给兑换）"));
         detail.findViewById(R.id.ll_confirm).performClick();
         TestSupport.waitUntil("my supplies to pick", () -> TestSupport.showsText(detail, "深海回声 兑换券"));
         detail.findViewById(R.id.tv_one_key).performClick();
         assertTrue(TestSupport.showsText(detail, "开始合成"));
         detail.findViewById(R.id.tv_target_num).performClick();
-        TestSupport.waitUntil("composed", () -> "合成成功！请前往我的补给查看".equals(Steps.toast()));
+        TestSupport.waitUntil("composed", () -> "合成成功！请前往我的补给查看".equals(TestSupport.lastToast()));
 
         List<List<MineSupplyBean>> got = new java.util.ArrayList<>();
         GameApi.getInstance().getMineSupplies(new HashMap<>()).subscribe(got::add);

@@ -48,7 +48,7 @@ public class WebTest {
     public void webPageShowsItsTitleLoadsTheUrlAndOpensItsMenu() {
         String url = TestSupport.backendUrl() + "h5/welfare";
         ActivityRouter.openWebPage(app, "福利中心", url);
-        WebActivity web = Steps.next(null, WebActivity.class);
+        WebActivity web = TestSupport.next(null, WebActivity.class);
         assertTrue(TestSupport.showsText(web, "福利中心"));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl());
 
@@ -57,7 +57,7 @@ public class WebTest {
         web.findViewById(R.id.ll_share_copy_link).performClick();
         assertEquals(url, ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("所选内容已经复制到剪贴板", Steps.toast());
+        assertEquals("所选内容已经复制到剪贴板", TestSupport.lastToast());
 
         WebView view = web.findViewById(R.id.wv_web);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("weixin://dl/business"));
@@ -68,7 +68,7 @@ public class WebTest {
 
         HomeActivity.specialSaleUrl = TestSupport.backendUrl() + "h5/special";
         ActivityRouter.openWebPage(app, "", HomeActivity.specialSaleUrl);
-        NoTitleBarWebActivity sale = Steps.next(null, NoTitleBarWebActivity.class);
+        NoTitleBarWebActivity sale = TestSupport.next(null, NoTitleBarWebActivity.class);
         assertEquals(HomeActivity.specialSaleUrl, shadowOf((WebView) sale.findViewById(R.id.wv_web)).getLastLoadedUrl());
         HomeActivity.specialSaleUrl = null;
     }
@@ -87,28 +87,28 @@ public class WebTest {
     @Test
     public void pageScriptCallsReachTheApp() {
         ActivityRouter.openWebPage(app, "任务", TestSupport.backendUrl() + "h5/task");
-        WebActivity web = Steps.next(null, WebActivity.class);
+        WebActivity web = TestSupport.next(null, WebActivity.class);
         JsBridge bridge = (JsBridge) shadowOf((WebView) web.findViewById(R.id.wv_web)).getJavascriptInterface("WebViewJavascriptBridge");
 
         assertEquals("", bridge.getUserInfo());
         bridge.login();
-        Steps.next(null, LoginActivity.class);
-        Steps.login(server);
+        TestSupport.next(null, LoginActivity.class);
+        TestSupport.login(server, "13800000001");
         assertTrue(bridge.getUserInfo().contains("阿尔法玩家"));
 
         String route = Base64.encodeToString("com.jalrolia.gamepower.module.mine_page.MinePageActivity?mine_page_type=6".getBytes(), Base64.NO_WRAP);
         bridge.functionInJs("{\"code_conduct\":\"" + route + "\"}");
-        Steps.next(web, MinePageActivity.class);
+        TestSupport.next(web, MinePageActivity.class);
         bridge.functionInJs("{\"code\":8,\"data\":\"" + TestSupport.backendUrl() + "h5/box\"}");
-        Steps.next(web, WebActivity.class);
+        TestSupport.next(web, WebActivity.class);
 
         bridge.hideWebMenu();
         assertEquals(View.INVISIBLE, web.findViewById(R.id.iv_more).getVisibility());
         bridge.setPushTag("tag_box");
         assertTrue(JPushInterface.getTags().contains("tag_box"));
         bridge.shareWeChat("{\"url\":\"" + TestSupport.backendUrl() + "h5/task\",\"image\":\"\",\"title\":\"任务\"}");
-        assertEquals("分享失败", Steps.toast());
+        assertEquals("分享失败", TestSupport.lastToast());
         bridge.wxPay("{\"appid\":\"wx\"}");
-        assertEquals("未安装微信", Steps.toast());
+        assertEquals("未安装微信", TestSupport.lastToast());
     }
 }
