@@ -36,16 +36,16 @@ public class GameLibraryTest {
     public void libraryShowsBannersGamesAndFiltersThem() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameLibraryFragment()).commitNow();
-        TestSupport.waitUntil("games", () -> TestSupport.showsText(activity, "雾林猎人"));
+        TestSupport.waitFor("games", () -> TestSupport.showsText(activity, "雾林猎人"));
         assertEquals(7, games(activity).getData().size());
-        TestSupport.waitUntil("banner", () -> activity.findViewById(R.id.banner_game_library_page) != null);
+        TestSupport.waitFor("banner", () -> activity.findViewById(R.id.banner_game_library_page) != null);
         assertEquals(1, ((HorizontalBanner) activity.findViewById(R.id.banner_game_library_page)).getRealCount());
 
         activity.findViewById(R.id.ll_game_filter_filter).performClick();
-        TestSupport.waitUntil("filters", () -> TestSupport.showsText(activity, "竞速"));
+        TestSupport.waitFor("filters", () -> TestSupport.showsText(activity, "竞速"));
         Games.tapText(activity, "竞速");
         activity.findViewById(R.id.ll_confirm).performClick();
-        TestSupport.waitUntil("filtered", () -> TestSupport.showsText(activity, "像素赛道") && !TestSupport.showsText(activity, "雾林猎人"));
+        TestSupport.waitFor("filtered", () -> TestSupport.showsText(activity, "像素赛道") && !TestSupport.showsText(activity, "雾林猎人"));
         assertEquals(1, games(activity).getData().size());
         assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.tv_game_filter_num)).getText().toString());
     }
