@@ -99,11 +99,14 @@ public final class TestSupport {
         return server.baseUrl();
     }
 
-    /** Runs the main looper until the condition holds, failing after thirty seconds. */
+    /**
+     * Runs the main looper, its clock keeping pace with the wait (so frames and short delays come),
+     * until the condition holds, failing after thirty seconds.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             if (condition.getAsBoolean()) {
                 return;
             }
