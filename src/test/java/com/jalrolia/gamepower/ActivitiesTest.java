@@ -39,8 +39,6 @@ import com.jalrolia.gamepower.module.mine.TargetCardDetailActivity;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.pulish.ImagePreviewActivity;
 
-import io.reactivex.Observable;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,12 +94,12 @@ public class ActivitiesTest {
         // The list screens hand on one item of the server's list whole, as their adapters do.
         Map<String, Object> reviews = new HashMap<>();
         reviews.put("product_id", 101);
-        SteamReview review = first(GameApiClient.getInstance().getSteamReviews(reviews));
-        GameCommentBean comment = first(ApiClient2.getInstance().listGameCommentsPaged(1, 2, new HashMap<>()));
-        PsnCupProgressBean title = first(GameApi.getInstance().getPsnCupProgressList(new HashMap<>()));
-        SteamGameBean game = first(GameApi.getInstance().getSteamGames(new HashMap<>()));
-        TargetBean target = first(GameApi.getInstance().getTargets(new HashMap<>()));
-        RewardPointDailyBean reward = first(GameApi.getInstance().getRewardPointDaily().map(java.util.Collections::singletonList));
+        SteamReview review = TestSupport.reply("steam reviews", GameApiClient.getInstance().getSteamReviews(reviews)).get(0);
+        GameCommentBean comment = TestSupport.reply("comments", ApiClient2.getInstance().listGameCommentsPaged(1, 2, new HashMap<>())).get(0);
+        PsnCupProgressBean title = TestSupport.reply("psn titles", GameApi.getInstance().getPsnCupProgressList(new HashMap<>())).get(0);
+        SteamGameBean game = TestSupport.reply("steam games", GameApi.getInstance().getSteamGames(new HashMap<>())).get(0);
+        TargetBean target = TestSupport.reply("targets", GameApi.getInstance().getTargets(new HashMap<>())).get(0);
+        RewardPointDailyBean reward = TestSupport.reply("the daily task", GameApi.getInstance().getRewardPointDaily());
         routes.add(() -> ActivityRouter.openCommentDetail(host, comment, 2, 1, 1));
         routes.add(() -> host.startActivity(new Intent(host, SteamCommentDetailActivity.class).putExtra("data", review)));
         routes.add(() -> host.startActivity(new Intent(host, IntegralActivity.class).putExtra("integral_type", 1)));
@@ -148,13 +146,5 @@ public class ActivitiesTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
-    }
-
-    /** The first item of a list the app fetches (its replies come on the main looper). */
-    private static <T> T first(Observable<List<T>> call) {
-        List<List<T>> got = new ArrayList<>();
-        call.subscribe(got::add);
-        TestSupport.waitUntil("a list from the server", () -> !got.isEmpty());
-        return got.get(0).get(0);
     }
 }

@@ -22,7 +22,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +76,14 @@ public final class TestSupport {
         UserManager.updateLoginState(bean);
         UserManager.saveUserInfo(ApiClient2.getInstance().getUserInfo().blockingFirst());
         return bean;
+    }
+
+    /** The reply to a call the app makes, as its observer gets it (replies come on the main looper). */
+    public static <T> T reply(String what, Observable<T> call) {
+        AtomicReference<T> got = new AtomicReference<>();
+        call.subscribe(got::set);
+        waitUntil(what, () -> got.get() != null);
+        return got.get();
     }
 
     /** Creates the activity the caller (or, failing that, the application) last started; fails if it is another. */

@@ -69,7 +69,7 @@ public class CirclesTest {
     private CircleDetailActivity openPost(int id) {
         ActivityRouter.openCircleDetail(host, id);
         CircleDetailActivity detail = TestSupport.next(host, CircleDetailActivity.class);
-        Steps.await("post", () -> TestSupport.showsText(detail, "全部评论") && TestSupport.showsText(detail, "星港物语"));
+        TestSupport.waitFor("post", () -> TestSupport.showsText(detail, "全部评论") && TestSupport.showsText(detail, "星港物语"));
         return detail;
     }
 
@@ -84,10 +84,10 @@ public class CirclesTest {
     @Test
     public void circleHomeShowsFollowedRecommendedAndHotCirclesAndFollows() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Steps.await("home tabs", () -> TestSupport.showsText(home, "圈子"));
+        TestSupport.waitFor("home tabs", () -> TestSupport.showsText(home, "圈子"));
         Steps.click(home, "圈子");
         View circles = Steps.fragmentView(home, HomeCircleFragment.class);
-        Steps.await("followed circles", () -> Steps.texts(circles).contains("已关注"));
+        TestSupport.waitFor("followed circles", () -> Steps.texts(circles).contains("已关注"));
         RecyclerView hot = circles.findViewById(R.id.hrv_lately);
         assertEquals(3, hot.getAdapter().getItemCount());
         String shown = Steps.texts(circles).toString();
@@ -97,10 +97,10 @@ public class CirclesTest {
         ViewPager tabs = circles.findViewById(R.id.vp_circle);
         assertEquals(1, tabs.getCurrentItem());
         View recommended = ((FragmentPagerItemAdapter) tabs.getAdapter()).getPage(1).getView();
-        Steps.await("hot circles", () -> Steps.texts(recommended).toString().startsWith(
+        TestSupport.waitFor("hot circles", () -> Steps.texts(recommended).toString().startsWith(
                 "[雾林猎人, 1个帖子, + 关注, 星港物语, 2个帖子, 已关注, 独立游戏, 0个帖子, + 关注"));
         Steps.row(recommended, "独立游戏").findViewById(R.id.tv_follow).performClick();
-        Steps.await("followed on the server", () -> "关注成功".equals(TestSupport.lastToast()));
+        TestSupport.waitFor("followed on the server", () -> "关注成功".equals(TestSupport.lastToast()));
         Map<String, Object> page = new HashMap<>();
         page.put("page", 1);
         assertEquals("[星港物语, 独立游戏]", circleNames(Steps.reply(CircleRepository.getInstance().getMyCircles(page))).toString());
@@ -112,25 +112,25 @@ public class CirclesTest {
         detail.findViewById(R.id.rl_circle).performClick();
         ActivityController<CircleArticleActivity> controller = Steps.start(detail);
         CircleArticleActivity page = controller.get();
-        Steps.await("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
+        TestSupport.waitFor("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
         RecyclerView top = page.findViewById(R.id.rlv_top);
         assertEquals("[置顶, 今天终于把港口升到五级了！]", Steps.texts(top).toString());
         RecyclerView posts = Steps.fragmentView(page, CircleArticleFragment.class).findViewById(R.id.rlv_circle);
-        Steps.await("posts", () -> Steps.texts(posts).contains("船员好感度的隐藏事件整理"));
+        TestSupport.waitFor("posts", () -> Steps.texts(posts).contains("船员好感度的隐藏事件整理"));
         assertTrue(Steps.texts(posts).contains("今天终于把港口升到五级了！"));
 
         TextView follow = page.findViewById(R.id.tv_follow);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
-        Steps.await("unfollowed", () -> "+ 关注".contentEquals(follow.getText()));
+        TestSupport.waitFor("unfollowed", () -> "+ 关注".contentEquals(follow.getText()));
         controller.pause().resume();
-        Steps.await("one member less", () -> TestSupport.showsText(page, "2个帖子 1人关注"));
+        TestSupport.waitFor("one member less", () -> TestSupport.showsText(page, "2个帖子 1人关注"));
     }
 
     @Test
     public void postDetailShowsCommentsAndTakesLikeCommentReplyReportAndDelete() {
         CircleDetailActivity detail = openPost(6);
-        Steps.await("comments", () -> TestSupport.showsText(detail, "谢谢！"));
+        TestSupport.waitFor("comments", () -> TestSupport.showsText(detail, "谢谢！"));
         assertTrue(TestSupport.showsText(detail, "恭喜恭喜，五级仓库很好用。"));
 
         detail.findViewById(R.id.ll_like).performClick();
@@ -140,20 +140,20 @@ public class CirclesTest {
         View write = detail.findViewById(R.id.pop_write_comment);
         ((TextView) write.findViewById(R.id.at_write_comment)).setText("船坞也升级了");
         write.findViewById(R.id.tv_send).performClick();
-        Steps.await("comment listed", () -> TestSupport.showsText(detail, "船坞也升级了"));
+        TestSupport.waitFor("comment listed", () -> TestSupport.showsText(detail, "船坞也升级了"));
 
         Steps.click(detail, "恭喜恭喜，五级仓库很好用。");
         View reply = detail.findViewById(R.id.pop_reply_comment);
         ((TextView) reply.findViewById(R.id.at_write_comment)).setText("同喜");
         reply.findViewById(R.id.tv_send).performClick();
-        Steps.await("reply listed", () -> TestSupport.showsText(detail, "同喜"));
+        TestSupport.waitFor("reply listed", () -> TestSupport.showsText(detail, "同喜"));
 
         detail.findViewById(R.id.iv_more).performClick();
         Steps.click(detail, "举报");
-        Steps.await("reported", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
+        TestSupport.waitFor("reported", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
         detail.findViewById(R.id.iv_more).performClick();
         Steps.click(detail, "删除");
-        Steps.await("deleted", detail::isFinishing);
+        TestSupport.waitFor("deleted", detail::isFinishing);
         assertEquals("已删除", TestSupport.lastToast());
 
         // Read back: the post is gone from the circle, the like and comments had reached the server.
@@ -182,19 +182,19 @@ public class CirclesTest {
         publish.findViewById(R.id.tv_right_btn).performClick();
 
         Activity select = TestSupport.next(publish, CircleSelectActivity.class);
-        Steps.await("circles to choose", () -> TestSupport.showsText(select, "雾林猎人"));
+        TestSupport.waitFor("circles to choose", () -> TestSupport.showsText(select, "雾林猎人"));
         select.findViewById(R.id.ll_search).performClick();
         Activity search = TestSupport.next(select, CircleListActivity.class);
         EditText keyword = search.findViewById(R.id.edit_search);
         keyword.setText("独立");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Steps.await("found", () -> TestSupport.showsText(search, "独立游戏"));
+        TestSupport.waitFor("found", () -> TestSupport.showsText(search, "独立游戏"));
         assertFalse(TestSupport.showsText(search, "雾林猎人"));
         Steps.click(search, "独立游戏");
         Steps.back(select, search);
         Steps.back(publish, select);
 
-        Steps.await("published", publish::isFinishing);
+        TestSupport.waitFor("published", publish::isFinishing);
         assertEquals("发布成功", TestSupport.lastToast());
         Map<String, Object> query = new HashMap<>();
         query.put("group_id", 3);
@@ -209,7 +209,7 @@ public class CirclesTest {
         CircleDetailActivity detail = openPost(8);
         detail.findViewById(R.id.rl_circle).performClick();
         CircleArticleActivity page = TestSupport.next(detail, CircleArticleActivity.class);
-        Steps.await("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
+        TestSupport.waitFor("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
         page.findViewById(R.id.iv_publish_post).performClick();
         Steps.click(page, "发帖子");
         CirclePublishActivity publish = TestSupport.next(page, CirclePublishActivity.class);
@@ -226,33 +226,33 @@ public class CirclesTest {
         publish.findViewById(R.id.ll_add_video).performClick();
         ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_content)).setText("https://video.stub.invalid/v/7");
         Steps.click(publish, "确定");
-        Steps.await("video checked", () -> TestSupport.showsText(publish, "video.stub.invalid"));
+        TestSupport.waitFor("video checked", () -> TestSupport.showsText(publish, "video.stub.invalid"));
         assertTrue(post.isEnabled());
 
         publish.findViewById(R.id.ll_add_link).performClick();
         ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_desc)).setText("配装表");
         ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_link)).setText("https://wiki.stub.invalid/gear");
         Steps.click(publish, "确定");
-        Steps.await("link shown", () -> TestSupport.showsText(publish, "  配装表"));
+        TestSupport.waitFor("link shown", () -> TestSupport.showsText(publish, "  配装表"));
         content.setText("二周目配装分享");
         post.performClick();
-        Steps.await("published", publish::isFinishing);
+        TestSupport.waitFor("published", publish::isFinishing);
 
         RecyclerView posts = Steps.fragmentView(page, CircleArticleFragment.class).findViewById(R.id.rlv_circle);
-        Steps.await("post in the circle", () -> Steps.texts(posts).toString().contains("二周目配装分享    video.stub.invalid"));
+        TestSupport.waitFor("post in the circle", () -> Steps.texts(posts).toString().contains("二周目配装分享    video.stub.invalid"));
         host.startActivity(new Intent(host, MyPostActivity.class));
         MyPostActivity mine = TestSupport.next(host, MyPostActivity.class);
-        Steps.await("post in my posts", () -> TestSupport.showsText(mine, "二周目配装分享"));
+        TestSupport.waitFor("post in my posts", () -> TestSupport.showsText(mine, "二周目配装分享"));
         assertTrue(TestSupport.showsText(mine, "  配装表"));
     }
 
     @Test
     public void myPostsFromTheMineTabListTheUsersPosts() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Steps.await("mine menu", () -> TestSupport.showsText(home, "我的帖子"));
+        TestSupport.waitFor("mine menu", () -> TestSupport.showsText(home, "我的帖子"));
         Steps.click(home, "我的帖子");
         MyPostActivity mine = TestSupport.next(home, MyPostActivity.class);
-        Steps.await("my posts", () -> TestSupport.showsText(mine, "今天终于把港口升到五级了！"));
+        TestSupport.waitFor("my posts", () -> TestSupport.showsText(mine, "今天终于把港口升到五级了！"));
         assertFalse(TestSupport.showsText(mine, "船员好感度的隐藏事件整理"));
         assertTrue(TestSupport.showsText(mine, "星港物语"));
     }

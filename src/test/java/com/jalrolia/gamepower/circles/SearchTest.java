@@ -44,11 +44,11 @@ public class SearchTest {
         ActivityController<SearchActivity> controller = Steps.start(home);
         SearchActivity search = controller.get();
         RecyclerView hot = search.findViewById(R.id.rv_search_hot);
-        Steps.await("hot words", () -> hot.getAdapter().getItemCount() == 3);
+        TestSupport.waitFor("hot words", () -> hot.getAdapter().getItemCount() == 3);
         Steps.click(hot, "雾林猎人");
 
         SearchResultActivity results = TestSupport.next(search, SearchResultActivity.class);
-        Steps.await("games and articles found", () -> TestSupport.showsText(results, "HK$")
+        TestSupport.waitFor("games and articles found", () -> TestSupport.showsText(results, "HK$")
                 && TestSupport.showsText(results, "雾林猎人评测：迷雾中的狩猎"));
         assertEquals("雾林猎人", SpUtils.getInstance().getString("search_history", ""));
 

@@ -22,21 +22,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 
 /** Moves through the app as a user does: opens what a tap started, taps texts. */
 final class Steps {
     private Steps() {
-    }
-
-    /** Waits while letting the app's own delays (refresh animations, posted work) pass. */
-    static void await(String what, BooleanSupplier condition) {
-        TestSupport.waitUntil(what, () -> {
-            TestSupport.idleFor(50);
-            return condition.getAsBoolean();
-        });
     }
 
     /** Builds the activity the given one started last, from the Intent it started it with. */
@@ -153,7 +144,7 @@ final class Steps {
         call.subscribe(result::set, e -> {
             throw new AssertionError(e);
         });
-        await("reply", () -> result.get() != null);
+        TestSupport.waitFor("reply", () -> result.get() != null);
         return result.get();
     }
 }

@@ -21,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -66,10 +64,7 @@ public class GameReviewsTest {
         Map<String, Object> map = new HashMap<>();
         map.put("play_status", 2);
         map.put("page", 1);
-        AtomicReference<List<GameDetailCommentBean>> got = new AtomicReference<>();
-        ApiClient2.getInstance().listGameDetailComments(101, map).subscribe(got::set);
-        TestSupport.waitUntil("reviews", () -> got.get() != null);
-        for (GameDetailCommentBean bean : got.get()) if (bean.getId() == reviewId) return bean.getIs_like() == 1;
+        for (GameDetailCommentBean bean : TestSupport.reply("reviews", ApiClient2.getInstance().listGameDetailComments(101, map))) if (bean.getId() == reviewId) return bean.getIs_like() == 1;
         return false;
     }
 }

@@ -13,7 +13,6 @@ import com.jalrolia.gamepower.pulish.ActivityRouter;
 
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Shared steps of the games tests: the game as the server tells it, taps on texts, the game page. */
 final class Games {
@@ -22,10 +21,7 @@ final class Games {
 
     /** The game as the server now tells the app. */
     static GameProductBean product(int productId) {
-        AtomicReference<GameProductBean> got = new AtomicReference<>();
-        GameApiClient.getInstance().getGameProduct(productId).subscribe(got::set);
-        TestSupport.waitUntil("game " + productId, () -> got.get() != null);
-        return got.get();
+        return TestSupport.reply("game " + productId, GameApiClient.getInstance().getGameProduct(productId));
     }
 
     /** Clicks the nearest clickable view holding this text, as a tap on it would. */

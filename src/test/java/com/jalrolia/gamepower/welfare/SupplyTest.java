@@ -63,10 +63,7 @@ public class SupplyTest {
         detail.findViewById(R.id.tv_target_num).performClick();
         TestSupport.waitUntil("composed", () -> "合成成功！请前往我的补给查看".equals(TestSupport.lastToast()));
 
-        List<List<MineSupplyBean>> got = new java.util.ArrayList<>();
-        GameApi.getInstance().getMineSupplies(new HashMap<>()).subscribe(got::add);
-        TestSupport.waitUntil("supplies", () -> !got.isEmpty());
-        List<MineSupplyBean> mine = got.get(0);
+        List<MineSupplyBean> mine = TestSupport.reply("supplies", GameApi.getInstance().getMineSupplies(new HashMap<>()));
         assertEquals(2, mine.size());
         assertTrue(mine.get(0).getTitle().equals("雾林猎人 兑换券") || mine.get(1).getTitle().equals("雾林猎人 兑换券"));
     }
