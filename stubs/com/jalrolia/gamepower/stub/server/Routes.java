@@ -95,7 +95,7 @@ final class Routes {
         o.addProperty("collection", arr(u, "collections").size());
         o.addProperty("reviewnum", reviewsOf(i(u, "user_id")).size());
         o.addProperty("reward_point", S.db().get("daily_points").getAsInt());
-        o.addProperty("reward_days_time", i(u, "reward_day"));
+        o.addProperty("reward_days_time", i(u, "reward_time"));   // when the user last took the daily reward, in seconds
         o.addProperty("member_stastus", 1);
         o.addProperty("member_qq", s(u, "qq_id").isEmpty() ? 0 : 1);
         o.addProperty("member_watch", s(u, "wechat_id").isEmpty() ? 0 : 1);
@@ -387,7 +387,7 @@ final class Routes {
         author(o, i(a, "user_id"));
         JsonObject u = S.user(i(a, "user_id"));
         if (u != null) o.add("user", userInfo(u));
-        o.addProperty("author", u == null ? "" : s(u, "member_nickname"));
+        o.addProperty("author", !s(a, "author").isEmpty() ? s(a, "author") : u == null ? "" : s(u, "member_nickname"));
         boolean liked = contains(arr(a, "likes"), mine), disliked = contains(arr(a, "dislikes"), mine);
         boolean collected = me != null && isCollected(me, id);
         int collections = (int) S.all("users").stream().filter(x -> isCollected(x, id)).count();
@@ -412,14 +412,18 @@ final class Routes {
         o.add("sub", subData);
         o.add("subData", subData);
         o.addProperty("sub_rate", i(subData, "sub_rate"));
-        JsonObject p = S.find("products", "product_id", i(a, "product_id"));
+        // The related games: those the author chose (spu ids), else the article's product; always a list.
+        List<JsonObject> related = new ArrayList<>();
+        for (JsonElement e : arr(a, "games")) related.add(product(e.getAsInt()));
+        JsonObject p = related.isEmpty() ? S.find("products", "product_id", i(a, "product_id")) : related.get(0);
+        if (p != null && related.isEmpty()) related.add(p);
         if (p != null) {
             JsonObject g = game(p, me);
             g.addProperty("score", (int) Math.round(StubServer.num(p, "score")));
             o.add("game", g);
-            o.add("games", array(Collections.singletonList(game(p, me))));
-            o.add("product", array(Collections.singletonList(game(p, me))));
         }
+        o.add("games", array(related.stream().map(x -> game(x, me)).collect(Collectors.toList())));
+        o.add("product", array(related.stream().map(x -> game(x, me)).collect(Collectors.toList())));
         JsonObject circle = S.find("circles", "id", i(a, "group_id"));
         if (circle != null) {
             o.add("group", obj("name", s(circle, "name"), "log", s(circle, "log"), "circle_log", s(circle, "log"), "group_id", i(circle, "id"), "product_id", i(circle, "product_id")));
@@ -802,8 +806,9 @@ final class Routes {
         // ---- games: detail, prices, lists
         S.on("GET", "apiv2/v3/game/releaselist/list", r -> {
             // release 0: the games still to come out, soonest first; 1: those out, latest first.
-            boolean out = r.num("release", 0) == 1;
-            List<JsonObject> list = sorted(platformFilter(S.all("products"), r.str("platform")).stream().filter(p -> i(p, "release_time") <= now() == out).collect(Collectors.toList()),
+            // hot 1: only the games the editors mark hot (is_hot); 0 all of them.
+            boolean out = r.num("release", 0) == 1, hot = r.num("hot", 0) == 1;
+            List<JsonObject> list = sorted(platformFilter(S.all("products"), r.str("platform")).stream().filter(p -> i(p, "release_time") <= now() == out && (!hot || i(p, "is_hot") == 1)).collect(Collectors.toList()),
                     (a, b) -> (out ? -1 : 1) * (i(a, "release_time") - i(b, "release_time")));
             Map<String, List<JsonObject>> byDay = new LinkedHashMap<>();
             java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd"), month = new java.text.SimpleDateFormat("yyyy年MM月");
@@ -819,7 +824,9 @@ final class Routes {
         });
         S.on("GET", A + "v3/game/official/review/list", r -> page(jsonList(product(r.id("product_id")).getAsJsonArray("steam_reviews")), r));
         S.on("GET", A + "v3/game/leaderboard/list", r -> {
-            List<JsonObject> list = platformFilter(S.all("products"), r.str("platform"));
+            // release_time 1 (近一年): the games out for under a year or still to come; 0 (全部) all of them.
+            List<JsonObject> list = platformFilter(S.all("products"), r.str("platform")).stream()
+                    .filter(p -> r.num("release_time", 0) == 0 || i(p, "release_time") > now() - 365 * 86400).collect(Collectors.toList());
             Comparator<JsonObject> order = r.num("sort", 1) == 2 ? desc("game_metacritic_score") : r.num("sort", 1) == 3
                     ? (a, b) -> scored(i(b, "product_id")).size() - scored(i(a, "product_id")).size() : desc("click_count");
             List<JsonObject> out = new ArrayList<>();
@@ -929,7 +936,7 @@ final class Routes {
         });
         S.on("GET", A + "v3/game/{productId}", r -> gamePage(product(r.id("productId")), r.user));
         S.on("GET", A + "v3/game/{gameId}/comment", r -> {
-            int pid = r.id("gameId"), status = r.num("play_status", 0), opinion = r.num("opinion", 0);
+            int pid = i(product(r.id("gameId")), "product_id"), status = r.num("play_status", 0), opinion = r.num("opinion", 0);
             List<JsonObject> list = S.where("reviews", rv -> i(rv, "game_id") == pid && (status == 0 || i(rv, "play_status") == status)
                     && (opinion == 0 || (opinion == 1 ? i(rv, "score") >= 4 : opinion == 2 ? i(rv, "score") == 3 : i(rv, "score") > 0 && i(rv, "score") <= 2)));
             // sort: "hot" (or 1) most liked first, "latest" newest first.
@@ -1142,7 +1149,8 @@ final class Routes {
             int group = r.num("group_id", r.num("id", 0));
             List<JsonObject> list = published().stream().filter(a -> i(a, "type") == 5 && (group == 0 || i(a, "group_id") == group)).collect(Collectors.toList());
             if (r.num("sort", 0) == 1) list = sorted(list, (a, b) -> arr(b, "likes").size() - arr(a, "likes").size());
-            if (r.num("is_marrow", 0) == 1) list = list.stream().filter(a -> i(a, "is_marrow") == 1).collect(Collectors.toList());
+            if (r.num("sort", 0) == 3) list = sorted(list, desc("views"));   // 热帖: most read first
+            if (r.num("is_marrow", 0) == 1 || r.num("sort", 0) == 4) list = list.stream().filter(a -> i(a, "is_marrow") == 1).collect(Collectors.toList());   // 精华
             return articles(list, r);
         });
         S.on("GET", A + "v3/group/article/{id}", r -> article(S.need("articles", "id", r.id("id")), r.user));
@@ -1166,6 +1174,7 @@ final class Routes {
             if (i(me, "reward_day") == today) throw new Fail(422, "今天已经签到过了");
             me.addProperty("reward_days", i(me, "reward_day") == today - 1 ? i(me, "reward_days") + 1 : 1);
             me.addProperty("reward_day", today);
+            me.addProperty("reward_time", now());
             int points = S.db().get("daily_points").getAsInt();
             addPoints(me, points, "每日签到");
             return obj("days", i(me, "reward_days"), "point", points, "exp", 5, "max_point", points * 2, "max_exp", 10);
@@ -1173,7 +1182,10 @@ final class Routes {
         S.on("GET", A + "v2/blindbox/mine/supply", r -> page(S.where("supplies", x -> i(x, "user_id") == i(r.me(), "user_id") && i(x, "status") == 0
                 && (r.num("supply_type", 0) == 0 || i(x, "supply_type") == r.num("supply_type", 0))
                 && (r.num("character", 0) == 0 || i(x.getAsJsonObject("character"), "value") == r.num("character", 0))), r));
-        S.on("GET", A + "v3/voucher/synthetic/prize", r -> page(S.where("targets", t -> r.num("character", 0) == 0 || i(t, "character") == r.num("character", 0)), r));
+        // is_mine 1 (可合成): only the targets the caller holds enough unused supplies of the needed grade for.
+        S.on("GET", A + "v3/voucher/synthetic/prize", r -> page(S.where("targets", t -> (r.num("character", 0) == 0 || i(t, "character") == r.num("character", 0))
+                && (r.num("is_mine", 0) == 0 || S.where("supplies", x -> i(x, "user_id") == i(r.me(), "user_id") && i(x, "status") == 0
+                && i(x.getAsJsonObject("character"), "value") == i(t.getAsJsonObject("need_character_detail"), "value")).size() >= i(t, "need_num"))), r));
         S.on("POST", A + "v3/voucher/synthetic/choose", r -> {
             JsonObject target = S.need("targets", "id", r.id("choose"));
             List<Integer> used = ints(r.str("voucher_ids"));
@@ -1285,7 +1297,7 @@ final class Routes {
             StubServer.checkSign(r.body);
             JsonObject me = r.me(), gift = S.need("gifts", "gift_id", r.id("gift_id"));
             if (i(me, "member_integral") < i(gift, "integral")) throw new Fail(422, "积分不足");
-            addPoints(me, -i(gift, "integral"), "兑换 " + s(gift, "name"));
+            me.addProperty("member_integral", i(me, "member_integral") - i(gift, "integral"));   // spending goes to the exchange records, not the bill
             S.coll("exchanges").add(obj("user_id", i(me, "user_id"), "name", s(gift, "name"), "integral", i(gift, "integral"), "create_time", now(), "status", 1));
             return true;
         });
@@ -1429,7 +1441,8 @@ final class Routes {
         if (!games.isEmpty()) spu = games.get(0);
         JsonObject a = obj("id", S.newId(), "type", type, "tab_id", type == 5 ? 0 : 3, "title", r.str("title", ""), "content", content,
                 "cover", img.size() > 0 ? img.get(0).getAsString() : "", "img", img, "user_id", i(me, "user_id"), "release_time", now(), "platform", "",
-                "spu_id", spu, "product_id", 0, "group_id", group, "new_style_type", type == 5 ? 0 : 2, "keywords", "", "tag", new JsonArray(),
+                "spu_id", spu, "product_id", spu == 0 ? 0 : i(product(spu), "product_id"), "games", games, "author", r.str("author", ""),
+                "group_id", group, "new_style_type", type == 5 ? 0 : 2, "keywords", "", "tag", new JsonArray(),
                 "status", 1, "is_top", 0, "likes", new JsonArray(), "views", 0, "sub", new JsonArray(), "nsub", new JsonArray());
         if (r.str("link_url") != null && !r.str("link_url").isEmpty()) a.add("link", obj("title", r.str("link_title", r.str("link_url")), "url", r.str("link_url")));
         if (r.str("external_video") != null && !r.str("external_video").isEmpty()) a.add("external_video", obj("url", r.str("external_video"), "video", r.str("external_video"),

@@ -21,8 +21,9 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
- * Base page. Once its view exists it binds the views, hands the arguments to onArgumentsReceived,
- * attaches the presenter and runs initView and then loadData. onVisible runs every time the page
+ * Base page. Its view is made once and kept while the fragment lives (a pager that destroys and
+ * re-creates the page's view gets it back), so binding the views, handing the arguments to
+ * onArgumentsReceived, attaching the presenter, initView and loadData run once per fragment. onVisible runs every time the page
  * becomes visible to the user: on resume, when a pager makes it the current page, and when it is
  * shown again after being hidden.
  */
@@ -60,13 +61,20 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (unbinder != null) {
+            return;
+        }
         unbinder = ButterKnife.bind(this, view);
         args = getArguments();
         if (args != null) {
@@ -155,17 +163,12 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
         rootView = null;
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
         if (presenter != null) presenter.detachView();
         super.onDestroy();
     }

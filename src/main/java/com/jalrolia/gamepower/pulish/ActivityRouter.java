@@ -458,6 +458,7 @@ public class ActivityRouter {
         Intent intent = new Intent(context, GameProductActivity.class);
         intent.putExtra("product_id", product_id);
         intent.putExtra("from",from);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

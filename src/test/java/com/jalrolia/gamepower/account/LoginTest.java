@@ -3,6 +3,7 @@ package com.jalrolia.gamepower.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.jalrolia.gamepower.module.account.AccountActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.login.EditNicknameActivity;
 import com.jalrolia.gamepower.module.login.LoginActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalrolia.gamepower.stub.server.StubServer;
@@ -102,6 +104,10 @@ public class LoginTest {
         assertEquals("玩家0001", ((EditText) profile.findViewById(R.id.et_name)).getText().toString());
 
         profile.findViewById(R.id.iv_head).performClick();
+        Intent toPicker = shadowOf(profile).peekNextStartedActivity();
+        assertEquals(profile.getPackageName(), profile.getPackageManager().resolveActivity(toPicker, 0).activityInfo.packageName);
+        PictureSelectorActivity picker = TestSupport.next(profile, PictureSelectorActivity.class);
+        assertTrue(picker.findViewById(com.luck.picture.lib.R.id.picture_recycler).isShown());
         File picked = File.createTempFile("avatar", ".jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,6 +147,7 @@ public class PsnSteamTest {
         TestSupport.waitFor("the achievements", () -> rows.getData().size() == 2);
         assertEquals("启航", ((SteamGameAchievementBean) rows.getItem(0)).getDisplay_name());
         assertEquals("港口大亨", ((SteamGameAchievementBean) rows.getItem(1)).getDisplay_name());
+        assertEquals("总时长 0.8h", ((TextView) achievements.findViewById(R.id.tv_time_duration_total)).getText().toString());
 
         steam.findViewById(R.id.iv_cut_psn).performClick();
         TestSupport.idleFor(500);

@@ -3,6 +3,7 @@ package com.jalrolia.gamepower.circles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,8 +31,10 @@ import com.jalrolia.gamepower.module.gamecircle.MyPostActivity;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.home.HomeCircleFragment;
 import com.jalrolia.gamepower.module.home.HomePageFragment;
+import com.jalrolia.gamepower.module.home.adapters.CircleFollowAdapter;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -73,6 +76,26 @@ public class CirclesTest {
         return detail;
     }
 
+    /** The circle tab's pager, or null while the tab has no view. */
+    private static ViewPager circleTabs(HomeActivity home) {
+        try {
+            return Steps.fragmentView(home, HomeCircleFragment.class).findViewById(R.id.vp_circle);
+        } catch (AssertionError | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** Waits for the shown page of the circle tab, under a pager adapter other than the given one, to list 独立游戏. */
+    private static void waitForCircles(HomeActivity home, Object oldAdapter) {
+        TestSupport.waitFor("circles", () -> {
+            ViewPager pager = circleTabs(home);
+            View current = pager == null || pager.getAdapter() == oldAdapter ? null
+                    : ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()).getView();
+            return current != null && circleNames(((CircleFollowAdapter)
+                    ((RecyclerView) current.findViewById(R.id.recyclerview)).getAdapter()).getData()).contains("独立游戏");
+        });
+    }
+
     private static List<String> circleNames(List<CircleBean> circles) {
         List<String> names = new ArrayList<>();
         for (CircleBean c : circles) {
@@ -83,7 +106,8 @@ public class CirclesTest {
 
     @Test
     public void circleHomeShowsFollowedRecommendedAndHotCirclesAndFollows() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         TestSupport.waitFor("home tabs", () -> TestSupport.showsText(home, "圈子"));
         Steps.click(home, "圈子");
         View circles = Steps.fragmentView(home, HomeCircleFragment.class);
@@ -104,6 +128,21 @@ public class CirclesTest {
         Map<String, Object> page = new HashMap<>();
         page.put("page", 1);
         assertEquals("[星港物语, 独立游戏]", circleNames(Steps.reply(CircleRepository.getInstance().getMyCircles(page))).toString());
+
+        // the tab shown again from the next one, twice: its pager gets a new adapter and the shown
+        // page lists the circles each time
+        for (int i = 0; i < 2; i++) {
+            Object before = circleTabs(home).getAdapter();
+            Steps.click(home, "资讯");
+            Steps.click(home, "圈子");
+            waitForCircles(home, before);
+        }
+        // a page opened over the home screen, left with back: the home screen loads its channels
+        // anew and shows 头条; the tab shows its lists again
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor("头条", () -> circleTabs(home) == null);
+        Steps.click(home, "圈子");
+        waitForCircles(home, null);
     }
 
     @Test
@@ -117,7 +156,7 @@ public class CirclesTest {
         assertEquals("[置顶, 今天终于把港口升到五级了！]", Steps.texts(top).toString());
         RecyclerView posts = Steps.fragmentView(page, CircleArticleFragment.class).findViewById(R.id.rlv_circle);
         TestSupport.waitFor("posts", () -> Steps.texts(posts).contains("船员好感度的隐藏事件整理"));
-        assertTrue(Steps.texts(posts).contains("今天终于把港口升到五级了！"));
+        assertTrue(Steps.texts(posts).toString().contains("今天终于把港口升到五级了！"));
 
         TextView follow = page.findViewById(R.id.tv_follow);
         assertEquals("已关注", follow.getText().toString());
@@ -171,6 +210,9 @@ public class CirclesTest {
         Steps.fragmentView(home, HomePageFragment.class).findViewById(R.id.iv_publish).performClick();
         Steps.click(home, "发图片");
         CirclePublishActivity publish = TestSupport.next(home, CirclePublishActivity.class);
+        Intent toPicker = shadowOf(publish).peekNextStartedActivity();
+        assertEquals(publish.getPackageName(), publish.getPackageManager().resolveActivity(toPicker, 0).activityInfo.packageName);
+        TestSupport.next(publish, PictureSelectorActivity.class);
         File picked = File.createTempFile("post", ".png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

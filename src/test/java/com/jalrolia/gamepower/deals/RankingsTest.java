@@ -38,8 +38,10 @@ public class RankingsTest {
         HomeActivity home = GamesTab.open();
         GamesTab.showPage(home, "排行榜");
         View rank = GamesTab.waitForPage(home, GameRankMainFragment.class).getView();
-        ranked(home, Arrays.asList("星港物语", "像素赛道"));    // most clicked
+        ranked(home, Arrays.asList("像素赛道", "灯塔邮差"));    // most clicked, out under a year or coming (近一年)
+        GamesTab.tap(rank, "全部");
+        ranked(home, Arrays.asList("星港物语", "像素赛道", "灯塔邮差"));
         GamesTab.tap(rank, "口碑榜");                           // most rated by players
-        ranked(home, Arrays.asList("像素赛道", "星港物语"));
+        ranked(home, Arrays.asList("像素赛道", "星港物语", "灯塔邮差"));
     }
 }

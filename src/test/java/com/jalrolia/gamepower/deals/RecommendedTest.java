@@ -51,7 +51,7 @@ public class RecommendedTest {
         DiscountGameActivity list = Robolectric.buildActivity(DiscountGameActivity.class, more).setup().get();
         RecyclerView games = list.findViewById(R.id.rv_discount_game_list);
         TestSupport.waitUntil("popular games", () -> games.getAdapter().getItemCount() > 1);
-        assertEquals(Arrays.asList("雾林猎人", "雾林猎人", "星港物语", "星港物语", "星港物语", "深海回声", "像素赛道"),
+        assertEquals(Arrays.asList("雾林猎人", "雾林猎人", "星港物语", "星港物语", "星港物语", "深海回声", "像素赛道", "灯塔邮差"),
                 GamesTab.rows(games, DiscountGameBean::getGame_china_name));
         assertTrue(TestSupport.showsText(list, "正在流行"));
 

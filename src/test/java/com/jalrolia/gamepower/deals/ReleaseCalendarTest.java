@@ -69,6 +69,8 @@ public class ReleaseCalendarTest {
         GamesTab.tapRow(list(home), 0, R.id.ll_wish);
         TestSupport.waitUntil("unwished", () -> !TestSupport.showsText(home, "已加入"));
         assertEquals(Arrays.asList("星港物语"), wishlist());
+        GamesTab.tap(sell, "否");    // 热门 否: the coming games not marked hot too
+        TestSupport.waitUntil("all coming releases", () -> Arrays.asList("2030-05-31", "2030-09-10").equals(GamesTab.<SellBean>rows(list(home), SellBean::getDay)));
 
         GamesTab.tap(sell, "已发售");
         TestSupport.waitUntil("released games", () -> list(home) != null

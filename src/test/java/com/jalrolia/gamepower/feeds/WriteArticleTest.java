@@ -18,8 +18,10 @@ import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.bean.MinePublishListBean;
 import com.jalrolia.gamepower.module.draft_box.DraftBoxActivity;
+import com.jalrolia.gamepower.module.game_article.GameArticleActivity;
 import com.jalrolia.gamepower.module.search_game.SearchGameActivity;
 import com.jalrolia.gamepower.module.write_article.WriteArticleActivity;
+import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.stub.server.StubServer;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -110,6 +113,9 @@ public class WriteArticleTest {
         assertTrue(published.getCover().startsWith(server.baseUrl() + "files/"));
         assertEquals("<p>先刷雾林长弓。</p><p><img src=\"" + published.getCover() + "\"/></p>",
                 ApiClient2.getInstance().getArticleDetail(published.getId()).blockingFirst().getContent());
+        ActivityRouter.openArticleDetail(app, published.getId(), published.getType());    // opened as the feed opens it: the typed author, the related game
+        GameArticleActivity article = TestSupport.next(null, GameArticleActivity.class);
+        TestSupport.waitUntil("the article", () -> TestSupport.visibleTexts(article).containsAll(Arrays.asList("小K", "相关游戏", "雾林猎人")));
         query.put("product_id", 104);
         assertTrue(ApiClient2.getInstance().listArticlesByFilter(query).blockingFirst().stream().anyMatch(x -> x.getId() == published.getId()));
     }

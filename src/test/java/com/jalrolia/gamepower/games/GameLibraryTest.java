@@ -2,14 +2,18 @@ package com.jalrolia.gamepower.games;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
-import com.jalrolia.gamepower.module.game_library.GameLibraryFragment;
+import com.jalrolia.gamepower.module.discover.FindGameActivity;
+import com.jalrolia.gamepower.module.search.SearchActivity;
+import com.jalrolia.gamepower.module.write_article.WriteArticleActivity;
+import com.jalrolia.gamepower.pulish.ActivityRouter;
 import com.jalrolia.gamepower.widget.other.HorizontalBanner;
 
 import org.junit.Before;
@@ -19,10 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * No screen of the app hosts GameLibraryFragment (its class-name route resolves no activity), so
- * it is hosted here in a bare activity, as a tab host would.
- */
+/** The game library as 找游戏 on the recommended page opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class GameLibraryTest {
@@ -34,10 +35,11 @@ public class GameLibraryTest {
 
     @Test
     public void libraryShowsBannersGamesAndFiltersThem() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameLibraryFragment()).commitNow();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        ActivityRouter.openFindGame(host);
+        FindGameActivity activity = TestSupport.next(host, FindGameActivity.class);
         TestSupport.waitFor("games", () -> TestSupport.showsText(activity, "雾林猎人"));
-        assertEquals(7, games(activity).getData().size());
+        assertEquals(8, games(activity).getData().size());
         TestSupport.waitFor("banner", () -> activity.findViewById(R.id.banner_game_library_page) != null);
         assertEquals(1, ((HorizontalBanner) activity.findViewById(R.id.banner_game_library_page)).getRealCount());
 
@@ -48,10 +50,15 @@ public class GameLibraryTest {
         TestSupport.waitFor("filtered", () -> TestSupport.showsText(activity, "像素赛道") && !TestSupport.showsText(activity, "雾林猎人"));
         assertEquals(1, games(activity).getData().size());
         assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.tv_game_filter_num)).getText().toString());
+
+        activity.findViewById(R.id.ll_search_bar).performClick();
+        TestSupport.next(activity, SearchActivity.class);
+        activity.findViewById(R.id.iv_publish).performClick();
+        TestSupport.next(activity, WriteArticleActivity.class);
     }
 
     /** The list of the first tab. */
-    private static BaseBinderAdapter games(FragmentActivity activity) {
+    private static BaseBinderAdapter games(Activity activity) {
         return (BaseBinderAdapter) ((RecyclerView) activity.findViewById(R.id.rv_game_library_page_list)).getAdapter();
     }
 }

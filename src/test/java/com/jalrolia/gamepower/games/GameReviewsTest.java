@@ -36,7 +36,7 @@ public class GameReviewsTest {
     @Test
     public void reviewsListDetailLikeAndSteamReviews() {
         TestSupport.login(server, "13800000001");
-        GameProductActivity page = Games.openGame(101, "星港物语");
+        GameProductActivity page = Games.openGame(11, "星港物语");    // by its spu id, as the lists open it
         Games.tapText(page, "评价");
         RecyclerView list = page.findViewById(R.id.rv_article_comment);
         TestSupport.waitUntil("reviews", () -> list.getChildCount() >= 2 && TestSupport.showsText(page, "中期节奏稍慢。"));

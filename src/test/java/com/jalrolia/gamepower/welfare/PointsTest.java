@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,7 @@ public class PointsTest {
         page.findViewById(R.id.cl_mine_integral).performClick();
         IntegralActivity bill = TestSupport.next(page, IntegralActivity.class);
         TestSupport.idleFor(2000);
-        TestSupport.waitUntil("bill", () -> TestSupport.showsText(bill, "兑换 深海回声 兑换码"));
+        TestSupport.waitUntil("bill", () -> TestSupport.showsText(bill, "每日签到") && TestSupport.showsText(bill, "+200"));
+        assertFalse(TestSupport.showsText(bill, "+-"));    // the bill lists gains; spending is in the exchange records
     }
 }

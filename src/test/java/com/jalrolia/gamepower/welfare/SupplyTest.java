@@ -50,7 +50,9 @@ public class SupplyTest {
         TargetCardActivity targets = TestSupport.next(list, TargetCardActivity.class);
         ((ViewPager) targets.findViewById(R.id.vp_card)).setCurrentItem(2);
         TestSupport.idleFor(1000);
-        TestSupport.waitUntil("target", () -> TestSupport.showsText(targets, "雾林猎人 兑换券"));
+        TestSupport.waitUntil("targets", () -> TestSupport.showsText(targets, "雾林猎人 兑换券") && TestSupport.showsText(targets, "星港物语 豪华版兑换券"));
+        targets.findViewById(R.id.lin_tab).performClick();    // 可合成: only the targets my supplies make (not the one needing two 稀有)
+        TestSupport.waitFor("target", () -> TestSupport.showsText(targets, "雾林猎人 兑换券") && !TestSupport.showsText(targets, "星港物语 豪华版兑换券"));
 
         RecyclerView cards = targets.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerview);
         cards.getChildAt(0).performClick();

@@ -46,5 +46,6 @@ public class WelfareTabTest {
         home.pause().resume();
         TestSupport.idleFor(1000);
         assertNull(Steps.started(RewardPointDailyActivity.class));
+        TestSupport.waitUntil("the next reward's countdown", () -> TestSupport.showsText(activity, "下次领取"));
     }
 }

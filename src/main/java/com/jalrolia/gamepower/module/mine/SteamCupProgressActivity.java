@@ -311,8 +311,8 @@ public class SteamCupProgressActivity extends BaseActivity {
 
         // The duration is given an "h" suffix; the label before it is three characters, then a
         // space.
-        String totalTimeStr = "总时长 " + FormatUtils.formatDuration(game.getPlay_duration()) + "h";
-        String weekTimeStr = "两周内 " + FormatUtils.formatDuration(game.getPlaytime_2weeks()) + "h";
+        String totalTimeStr = "总时长 " + FormatUtils.formatHours(game.getPlay_duration()) + "h";
+        String weekTimeStr = "两周内 " + FormatUtils.formatHours(game.getPlaytime_2weeks()) + "h";
         SpannableStringBuilder builder = new SpannableStringBuilder(totalTimeStr);
         // The span covers indexes 0 to 2, the three-character label, so only the label is grey and
         // the number keeps the view's own colour.

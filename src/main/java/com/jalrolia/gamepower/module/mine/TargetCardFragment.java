@@ -125,6 +125,6 @@ public class TargetCardFragment extends BaseFragment {
      * activity itself.
      */
     public void onTabChanged(int type) {
-        loadTargets();
+        refreshHelper.refresh();
     }
 }
