@@ -23,7 +23,8 @@ import java.util.Map;
 
 /**
  * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (the library is not available here): a
- * black view with the title, a back button, a play/pause control and a full-screen button. It
+ * black view with the title, a back button, a play/pause control (id "start", as in the library,
+ * with the word 播放 / 暂停) and a full-screen button. It
  * decodes nothing; it keeps a playing/paused state and reports it to the callback. Full screen
  * stretches the view over its parent and hides the status bar.
  */
@@ -32,7 +33,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView titleView;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
-    private final ImageView startButton;
+    private final TextView startButton;
     private final Map<String, String> headers = new HashMap<>();
     private String url;
     private String title;
@@ -63,9 +64,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         backButton.setImageResource(android.R.drawable.ic_menu_revert);
         backButton.setPadding(pad, pad, pad, pad);
         addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
-        startButton = new ImageView(context);
-        startButton.setImageResource(android.R.drawable.ic_media_play);
-        startButton.setContentDescription("play");
+        startButton = new TextView(context);
+        int startId = getResources().getIdentifier("start", "id", context.getPackageName());
+        if (startId != 0) startButton.setId(startId);
+        startButton.setTextColor(Color.WHITE);
+        startButton.setGravity(Gravity.CENTER_VERTICAL);
+        startButton.setPadding(pad, pad, pad, pad);
+        setPlaying(false);
         startButton.setOnClickListener(v -> {
             if (!started) startPlayLogic();
             else if (playing) pause();
@@ -146,7 +151,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     private void setPlaying(boolean playing) {
         this.playing = playing;
-        startButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        startButton.setCompoundDrawablesWithIntrinsicBounds(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play, 0, 0, 0);
+        startButton.setText(playing ? "暂停" : "播放");
         startButton.setContentDescription(playing ? "pause" : "play");
     }
 
