@@ -468,9 +468,10 @@ public class AppStart {
         List<View> shown = new ArrayList<>();
         // a dialog takes the taps while it shows, as on a phone
         collect(roots.get(roots.size() - 1), shown);
-        for (View v : shown) {
-            if (id != 0 && v.getId() == id) {
-                return v;
+        // by id the topmost, as a touch finds it (a popup's button over the page's own)
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (id != 0 && shown.get(i).getId() == id) {
+                return shown.get(i);
             }
         }
         for (View v : shown) {
