@@ -90,9 +90,8 @@ public class AppStart {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, ShadowActivity.PermissionsRequest> answered = new HashMap<>();
-    /** An activity started for a result: the one that started it, and the Intent it used. */
-    private final Map<Activity, Object[]> forResult = new HashMap<>();
-    private Object[] starting;
+    /** An activity started for a result, and the one that started it. */
+    private final Map<Activity, Activity> forResult = new HashMap<>();
     private StubServer server;
     private File shots;
     private int screenNumber;
@@ -128,7 +127,7 @@ public class AppStart {
         if (!taps.isEmpty()) {
             catchExit();
         }
-        launch(intent);
+        launch(intent, null);
         settle(3000);
         print("launch");
         String push = System.getProperty("push", "");
@@ -196,7 +195,7 @@ public class AppStart {
     }
 
     /** Starts an activity the way the system would: a running singleTask/clear-top target gets the intent anew. */
-    private void launch(Intent intent) {
+    private void launch(Intent intent, Activity forResultOf) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ResolveInfo info = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -232,8 +231,8 @@ public class AppStart {
             System.out.println("-> starts " + name + " " + intent);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
-            if (starting != null) {
-                forResult.put(controller.get(), starting);
+            if (forResultOf != null) {
+                forResult.put(controller.get(), forResultOf);
             }
             controller.setup();
             if (previous != null && !previous.isFinishing()) {
@@ -274,9 +273,7 @@ public class AppStart {
                 if (top() != null && top() != printed) {
                     print("on the way");
                 }
-                starting = started != null && started.intent == next && started.requestCode >= 0 ? new Object[]{top(), next} : null;
-                launch(next);
-                starting = null;
+                launch(next, started != null && started.intent == next && started.requestCode >= 0 ? top() : null);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
@@ -288,12 +285,12 @@ public class AppStart {
                     if (wasTop && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start();
                     }
-                    Object[] caller = forResult.remove(a);
+                    Activity caller = forResult.remove(a);
                     for (ActivityController<? extends Activity> c : stack) {
-                        if (caller != null && c.get() == caller[0] && !c.get().isFinishing()) {
+                        if (c.get() == caller && !c.get().isFinishing()) {
                             System.out.println("-> result " + shadowOf(a).getResultCode() + " " + shadowOf(a).getResultIntent()
                                     + " to " + c.get().getClass().getSimpleName());
-                            shadowOf(c.get()).receiveResult((Intent) caller[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                            shadowOf(c.get()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                         }
                     }
                     if (wasTop && !stack.isEmpty()) {

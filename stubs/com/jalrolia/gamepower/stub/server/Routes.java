@@ -422,8 +422,9 @@ final class Routes {
             g.addProperty("score", (int) Math.round(StubServer.num(p, "score")));
             o.add("game", g);
         }
-        o.add("games", array(related.stream().map(x -> game(x, me)).collect(Collectors.toList())));
-        o.add("product", array(related.stream().map(x -> game(x, me)).collect(Collectors.toList())));
+        JsonArray games = array(related.stream().map(x -> game(x, me)).collect(Collectors.toList()));
+        o.add("games", games);
+        o.add("product", games.deepCopy());
         JsonObject circle = S.find("circles", "id", i(a, "group_id"));
         if (circle != null) {
             o.add("group", obj("name", s(circle, "name"), "log", s(circle, "log"), "circle_log", s(circle, "log"), "group_id", i(circle, "id"), "product_id", i(circle, "product_id")));

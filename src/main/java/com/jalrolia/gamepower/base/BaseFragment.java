@@ -23,9 +23,9 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 /**
  * Base page. Its view is made once and kept while the fragment lives (a pager that destroys and
  * re-creates the page's view gets it back), so binding the views, handing the arguments to
- * onArgumentsReceived, attaching the presenter, initView and loadData run once per fragment. onVisible runs every time the page
- * becomes visible to the user: on resume, when a pager makes it the current page, and when it is
- * shown again after being hidden.
+ * onArgumentsReceived, attaching the presenter, initView and loadData run once per fragment.
+ * onVisible runs every time the page becomes visible to the user: on resume, when a pager makes it
+ * the current page, and when it is shown again after being hidden.
  */
 public abstract class BaseFragment<P extends Presenter> extends Fragment implements LifecycleView {
 
