@@ -73,7 +73,7 @@ import java.util.Map;
  * text (a link inside a text too), an image button's word (its description), or "back"; {@code <id>=<text>} types, {@code enter:<id>} fires the
  * field's keyboard action, {@code sms:<id>} types the last login code the stand-in sent,
  * {@code item:<id>:<n>[:<id in the row>]} taps row n (from 1) of a list (or a view in it),
- * {@code scroll:<id>} scrolls a view a screen down,
+ * {@code scroll:<id or text>} scrolls the nearest scrolling view holding it a screen down,
  * {@code swipe:<id>[:<n>]} turns a pager to the next page (or page n), {@code touch:<id>:<x%>[:<y%>]}
  * touches a point of a view, {@code js:<method>[=<argument>]} calls the JS interface of the shown
  * web view (commas inside {} or [] do not split taps). Permission requests are granted; a
@@ -411,7 +411,12 @@ public class AppStart {
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
             list.performItemClick(row, n, list.getItemIdAtPosition(n));
         } else if (how.equals("scroll")) {
-            view.scrollBy(0, view.getHeight());
+            View scroller = view;
+            while (scroller.getParent() instanceof View && !scroller.canScrollVertically(1)) {
+                scroller = (View) scroller.getParent();
+            }
+            scroller = scroller.canScrollVertically(1) ? scroller : view;
+            scroller.scrollBy(0, scroller.getHeight());
         } else if (how.equals("swipe") && view instanceof ViewPager) {
             ViewPager pager = (ViewPager) view;
             pager.setCurrentItem(args.length > 1 ? Integer.parseInt(args[1]) - 1 : pager.getCurrentItem() + 1);

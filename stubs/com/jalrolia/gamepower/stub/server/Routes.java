@@ -655,7 +655,9 @@ final class Routes {
         S.on("GET", A + "v4/search/hot", r -> array(sorted(S.all("hot_searches"), desc("doc_count"))));
         S.on("GET", A + "feedback/type/list", r -> S.db().get("feedback_types"));
         S.on("POST", A + "feedback/info", r -> {
-            S.coll("feedback").add(obj("user_id", r.myId(), "type", r.str("feedback_type", r.str("type", "")), "content", r.str("content", ""), "img", r.body.get("img"), "time", now()));
+            JsonObject kept = obj("user_id", r.myId(), "type", r.str("feedback_type", r.str("type", "")), "content", r.str("content", ""), "img", r.body.get("img"), "time", now());
+            S.coll("feedback").add(kept);
+            S.log("feedback kept: " + kept);
             return true;
         });
         S.on("POST", A + "home/report", r -> {
@@ -1119,9 +1121,9 @@ final class Routes {
         S.on("GET", A + "mine/message/comment", r -> page(replyMe(r, false), r));
         S.on("GET", A + "mine/message/like", r -> page(replyMe(r, true), r));
         S.on("GET", A + "mine/message/number", r -> {
-            int mine = i(r.me(), "user_id");
             return obj("comment_num", replyMe(r, false).size(), "like_num", replyMe(r, true).size(),
-                    "notice_num", S.where("messages", m -> i(m, "user_id") == 0 || i(m, "user_id") == mine).size(), "task_num", 0, "treasure_box", 0);
+                    "notice_num", S.all("notices").size(), "task_num", i(S.db().getAsJsonObject("welfare").getAsJsonObject("task_process"), "wait_obtain"),
+                    "treasure_box", S.where("blind_boxes", b -> "true".equals(s(b, "is_today_free"))).size());
         });
         S.on("GET", A + "system/notice/list", r -> page(S.all("notices"), r));
 
@@ -1334,6 +1336,7 @@ final class Routes {
                 if (profile.has("private") && profile.get("private").getAsBoolean())
                     throw new Fail(601, "PSN隐私设置未公开");
                 if ("POST".equals(r.method)) profile.addProperty("update_time", now());
+                profile.addProperty("psn_verification_status", S.where("users", u -> s(profile, "psn_id").equals(s(u, "psn_id")) && i(u, "psn_verified") == 1).isEmpty() ? 0 : 1);
                 return profile;
             });
         }

@@ -75,7 +75,7 @@ public class PsnSteamTest {
         RecyclerView games = psn.findViewById(R.id.recyclerview);
         TestSupport.idleFor(1000);
         TestSupport.waitUntil("the trophy profile and games", () -> ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size() == 1);
-        assertTrue(TestSupport.showsText(psn, "alpha_psn"));
+        assertTrue(TestSupport.showsText(psn, "alpha_psn") && TestSupport.showsText(psn, "已认证 >"));
         games.scrollToPosition(1);
         TestSupport.waitUntil("the game shown", () -> TestSupport.showsText(psn, "Star Harbor"));
 

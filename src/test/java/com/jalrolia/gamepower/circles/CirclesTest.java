@@ -54,6 +54,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /** Circles and posts, logged in as the seeded user 阿尔法玩家 (follows 星港物语, wrote post 6 there). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +86,27 @@ public class CirclesTest {
         }
     }
 
-    /** Waits for the shown page of the circle tab, under a pager adapter other than the given one, to list 独立游戏. */
-    private static void waitForCircles(HomeActivity home, Object oldAdapter) {
-        TestSupport.waitFor("circles", () -> {
+    /**
+     * Waits for the shown page of the circle tab, under a pager adapter other than the given one, to list the
+     * followed circles without the fallback header, and checks it still does once a later page could have come.
+     */
+    private static void waitForCircles(HomeActivity home, Object oldAdapter) throws InterruptedException {
+        Supplier<String> shown = () -> {
             ViewPager pager = circleTabs(home);
             View current = pager == null || pager.getAdapter() == oldAdapter ? null
                     : ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()).getView();
-            return current != null && circleNames(((CircleFollowAdapter)
-                    ((RecyclerView) current.findViewById(R.id.recyclerview)).getAdapter()).getData()).contains("独立游戏");
-        });
+            if (current == null) {
+                return null;
+            }
+            CircleFollowAdapter adapter = (CircleFollowAdapter) ((RecyclerView) current.findViewById(R.id.recyclerview)).getAdapter();
+            return adapter.getHeaderLayoutCount() + " " + circleNames(adapter.getData());
+        };
+        TestSupport.waitFor("circles", () -> "0 [星港物语, 独立游戏]".equals(shown.get()));
+        for (int i = 0; i < 20; i++) {
+            TestSupport.idleFor(100);
+            Thread.sleep(50);
+        }
+        assertEquals("0 [星港物语, 独立游戏]", shown.get());
     }
 
     private static List<String> circleNames(List<CircleBean> circles) {
@@ -105,7 +118,7 @@ public class CirclesTest {
     }
 
     @Test
-    public void circleHomeShowsFollowedRecommendedAndHotCirclesAndFollows() {
+    public void circleHomeShowsFollowedRecommendedAndHotCirclesAndFollows() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         TestSupport.waitFor("home tabs", () -> TestSupport.showsText(home, "圈子"));
@@ -130,7 +143,7 @@ public class CirclesTest {
         assertEquals("[星港物语, 独立游戏]", circleNames(Steps.reply(CircleRepository.getInstance().getMyCircles(page))).toString());
 
         // the tab shown again from the next one, twice: its pager gets a new adapter and the shown
-        // page lists the circles each time
+        // page lists the followed circles each time
         for (int i = 0; i < 2; i++) {
             Object before = circleTabs(home).getAdapter();
             Steps.click(home, "资讯");

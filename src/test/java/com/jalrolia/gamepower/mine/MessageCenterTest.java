@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
@@ -68,6 +71,8 @@ public class MessageCenterTest {
         TestSupport.waitFor("a like", () -> TestSupport.find(likes, "编辑小K 赞了你的评论") != null);
         pager.setCurrentItem(2);
         TestSupport.waitFor("a notice", () -> TestSupport.showsText(messages, "社区公约更新"));
+        RecyclerView notices = ((FragmentStatePagerItemAdapter) pager.getAdapter()).getPage(2).getView().findViewById(R.id.recyclerview);
+        assertEquals(unread[0].getNoticeNum(), ((BaseQuickAdapter<?, ?>) notices.getAdapter()).getData().size());
 
         centre.pause().stop().destroy();
         TestSupport.waitFor("badge cleared", () -> !badge.isShown());

@@ -15,6 +15,9 @@ import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.module.about.AboutActivity;
 import com.jalrolia.gamepower.module.about.FeedbackActitivy;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -49,7 +56,7 @@ public class AboutTest {
     }
 
     @Test
-    public void feedbackNeedsATypeAndTextThenIsSent() {
+    public void feedbackNeedsATypeAndTextThenIsSent() throws Exception {
         TestSupport.login(server, "13800000001");
         FeedbackActitivy feedback = Robolectric.buildActivity(FeedbackActitivy.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActitivy.class)).setup().get();
@@ -64,9 +71,20 @@ public class AboutTest {
         feedback.findViewById(R.id.tv_commit).performClick();
         assertEquals("不能为空", TestSupport.lastToast());
         ((EditText) feedback.findViewById(R.id.editview)).setText("价格页打不开");
+        RecyclerView grid = feedback.findViewById(R.id.lt_nine).findViewById(R.id.recyclerview);
+        grid.getChildAt(0).performClick();
+        TestSupport.next(feedback, PictureSelectorActivity.class);
+        File picked = File.createTempFile("feedback", ".png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        assertEquals("1/9", ((TextView) feedback.findViewById(R.id.tv_img_num)).getText().toString());
         TestSupport.idleFor(300);
         feedback.findViewById(R.id.tv_commit).performClick();
         TestSupport.waitUntil("sent", () -> feedback.isFinishing());
         assertEquals("提交成功", TestSupport.lastToast());
+        String kept = server.log().get(server.log().size() - 1);
+        assertTrue(kept, kept.startsWith("feedback kept: ") && kept.contains("\"img\":[\"" + TestSupport.backendUrl() + "files/"));
     }
 }

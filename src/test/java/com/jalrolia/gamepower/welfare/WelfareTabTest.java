@@ -3,11 +3,13 @@ package com.jalrolia.gamepower.welfare;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.ApiClient2;
 import com.jalrolia.gamepower.module.home.HomeActivity;
 import com.jalrolia.gamepower.module.mine.RewardPointDailyActivity;
 import com.jalrolia.gamepower.stub.server.StubServer;
+import com.jalrolia.gamepower.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,10 @@ public class WelfareTabTest {
         HomeActivity activity = home.get();
         TestSupport.waitUntil("welfare tab", () -> TestSupport.showsText(activity, "任务进度（已完成1/5）")
                 && TestSupport.showsText(activity, "编辑小K 获得了") && TestSupport.showsText(activity, "独立游戏补给箱"));
+        // the home screen's unread poll hands its task count to this tab: the welfare reply's stands
+        TestSupport.waitUntil("unread counts", () -> !SpUtils.getInstance().getString("user_remind", "").isEmpty());
+        RxBus.get().post("update_user_remind", activity);
+        assertTrue(TestSupport.showsText(activity, "1个可领取"));
 
         List<RewardPointDailyActivity> reward = new ArrayList<>();
         TestSupport.waitUntil("daily reward", () -> reward.add(Steps.started(RewardPointDailyActivity.class)) && reward.get(reward.size() - 1) != null);

@@ -14,11 +14,13 @@ import java.util.List;
  * refresh layout's footer.
  *
  * <p>The caller requests getPage() from its listener and hands the reply to setData, which calls
- * onReplace for page 1 and onAppend for later pages. An empty page, or a page shorter than the
- * first one, is the last page. loadFailed ends the loading state and goes back to the last page
- * received.
+ * onReplace for page 1 and onAppend for later pages. A page shorter than the page size the
+ * callers ask for (page_size 20) is the last page. loadFailed ends the loading state and goes
+ * back to the last page received.
  */
 public class PageLoader {
+
+    private static final int PAGE_SIZE = 20;
 
     private final MyRefreshLayout refreshLayout;
     private final BaseLoadMoreModule loadMoreModule;
@@ -31,10 +33,6 @@ public class PageLoader {
      * The last page whose data arrived, 0 before any.
      */
     private int loadedPage;
-    /**
-     * Size of the last first page; later pages shorter than this are the last.
-     */
-    private int firstPageSize;
     /**
      * Set while setLoadMoreEnabled(false) holds; the next refresh turns loading more on again.
      */
@@ -105,10 +103,9 @@ public class PageLoader {
      */
     public void setData(List<?> list, DataCallback callback) {
         int size = list == null ? 0 : list.size();
-        boolean lastPage = size == 0 || size < firstPageSize;
+        boolean lastPage = size < PAGE_SIZE;
         loadedPage = page;
         if (page == 1) {
-            firstPageSize = size;
             callback.onReplace();
         } else {
             callback.onAppend();
