@@ -112,6 +112,7 @@ public class GameDetailBinder {
         if (historyPrice != null) {
             List<String> header = new ArrayList<>();
             if (historyPrice.getHeader().size() > 1) {
+                llArea.removeAllViews();
                 for (int i = 0; i < historyPrice.getHeader().size(); i++) {
                     LinearLayout area = (LinearLayout) LayoutInflater.from(llArea.getContext()).inflate(R.layout.view_price_area_tag, null);
                     final TextView tvAreaTag = area.findViewById(R.id.tv_tag);
@@ -134,7 +135,7 @@ public class GameDetailBinder {
                 selectedTabCount = historyPrice.getHeader().size();
 
                 // Child index j is used as the index into the header and price lists, so llArea
-                // must hold no children before the tabs above are added.
+                // is emptied before the tabs above are added (the page binds again on each return).
                 for (int i = 0; i < llArea.getChildCount(); i++) {
                     int index = i;
                     llArea.getChildAt(i).setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePricesTest {
@@ -35,7 +37,8 @@ public class GamePricesTest {
 
     @Test
     public void pricesByRegionHistoryChartBuyLinksAndEditions() {
-        GameProductActivity page = Games.openGame(102, "星港物语");
+        ActivityController<GameProductActivity> controller = Games.startGame(102, "星港物语");
+        GameProductActivity page = controller.get();
         // The lowest price of the first region (HK$280.80) in yuan, and three of four regions.
         assertTrue(TestSupport.visibleTexts(page).toString(), TestSupport.showsText(page, "历史最低：¥258.34"));
         assertTrue(TestSupport.showsText(page, "港区") && TestSupport.showsText(page, "日区") && TestSupport.showsText(page, "美区"));
@@ -55,6 +58,15 @@ public class GamePricesTest {
         Intent browser = shadowOf(channels).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://store.stub.invalid/eur/102", browser.getDataString());
+
+        // Back on the page, which binds again: each history region shows once, and its tags turn lines off and on.
+        controller.pause().resume();
+        LinearLayout areas = page.findViewById(R.id.ll_area);
+        assertEquals(4, areas.getChildCount());
+        areas.getChildAt(3).performClick();
+        assertEquals(4, chart.getLineData().getDataSets().size());
+        areas.getChildAt(3).performClick();
+        assertEquals(5, chart.getLineData().getDataSets().size());
 
         Games.tapText(page, "更多商品·3");
         MoreProductActivity more = TestSupport.next(page, MoreProductActivity.class);

@@ -12,6 +12,9 @@ import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
 import com.jalrolia.gamepower.pulish.ActivityRouter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
 
 
 /** Shared steps of the games tests: the game as the server tells it, taps on texts, the game page. */
@@ -46,10 +49,15 @@ final class Games {
 
     /** Opens the game page the way a game item does, and waits for it to show the game. */
     static GameProductActivity openGame(int productId, String name) {
+        return startGame(productId, name).get();
+    }
+
+    /** As openGame, keeping the page's controller so that a test can return to the page. */
+    static ActivityController<GameProductActivity> startGame(int productId, String name) {
         Activity from = Robolectric.setupActivity(Activity.class);
         ActivityRouter.openGameProductById(from, productId);
-        GameProductActivity page = TestSupport.next(from, GameProductActivity.class);
-        TestSupport.waitUntil("game page", () -> TestSupport.showsText(page, name));
+        ActivityController<GameProductActivity> page = Robolectric.buildActivity(GameProductActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        TestSupport.waitUntil("game page", () -> TestSupport.showsText(page.get(), name));
         return page;
     }
 }
