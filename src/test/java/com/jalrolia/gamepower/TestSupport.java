@@ -29,6 +29,7 @@ import io.reactivex.Observable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -88,6 +89,11 @@ public final class TestSupport {
 
     /** Creates the activity the caller (or, failing that, the application) last started; fails if it is another. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return start(from, type).get();
+    }
+
+    /** As next, keeping the activity's controller so that a test can leave it and return. */
+    public static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
         Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -95,7 +101,7 @@ public final class TestSupport {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The text of the app's last toast (ToastUtils' own layout), or null. */

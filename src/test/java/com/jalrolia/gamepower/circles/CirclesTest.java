@@ -162,7 +162,7 @@ public class CirclesTest {
     public void circlePageShowsHeaderTopPostsPostsAndFollowChangesMemberCount() {
         CircleDetailActivity detail = openPost(8);
         detail.findViewById(R.id.rl_circle).performClick();
-        ActivityController<CircleArticleActivity> controller = Steps.start(detail);
+        ActivityController<CircleArticleActivity> controller = TestSupport.start(detail, CircleArticleActivity.class);
         CircleArticleActivity page = controller.get();
         TestSupport.waitFor("circle page", () -> TestSupport.showsText(page, "2个帖子 2人关注"));
         RecyclerView top = page.findViewById(R.id.rlv_top);

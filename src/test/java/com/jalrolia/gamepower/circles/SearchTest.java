@@ -41,7 +41,7 @@ public class SearchTest {
     @Test
     public void hotWordShowsServerResultsByTabAndIsKeptInHistory() {
         Steps.fragmentView(home, HomePageFragment.class).findViewById(R.id.ll_search_bar).performClick();
-        ActivityController<SearchActivity> controller = Steps.start(home);
+        ActivityController<SearchActivity> controller = TestSupport.start(home, SearchActivity.class);
         SearchActivity search = controller.get();
         RecyclerView hot = search.findViewById(R.id.rv_search_hot);
         TestSupport.waitFor("hot words", () -> hot.getAdapter().getItemCount() == 3);

@@ -3,7 +3,6 @@ package com.jalrolia.gamepower.circles;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.gamepower.TestSupport;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -25,24 +22,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 
-/** Moves through the app as a user does: opens what a tap started, taps texts. */
+/** Moves through the app as a user does: hands results back, taps texts. */
 final class Steps {
     private Steps() {
-    }
-
-    /** Builds the activity the given one started last, from the Intent it started it with. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> start(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
-        }
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Hands the result a finished activity set back to the one that started it for a result. */

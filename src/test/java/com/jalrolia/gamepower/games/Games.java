@@ -14,8 +14,6 @@ import com.jalrolia.gamepower.pulish.ActivityRouter;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import static org.robolectric.Shadows.shadowOf;
-
 
 /** Shared steps of the games tests: the game as the server tells it, taps on texts, the game page. */
 final class Games {
@@ -56,7 +54,7 @@ final class Games {
     static ActivityController<GameProductActivity> startGame(int productId, String name) {
         Activity from = Robolectric.setupActivity(Activity.class);
         ActivityRouter.openGameProductById(from, productId);
-        ActivityController<GameProductActivity> page = Robolectric.buildActivity(GameProductActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ActivityController<GameProductActivity> page = TestSupport.start(from, GameProductActivity.class);
         TestSupport.waitUntil("game page", () -> TestSupport.showsText(page.get(), name));
         return page;
     }

@@ -57,8 +57,7 @@ public class MessageCenterTest {
         TestSupport.waitFor("unread badge", () -> unread[0] != null && badge.isShown());
 
         home.findViewById(R.id.rl_msg).performClick();
-        ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class,
-                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<MessageCenterActivity> centre = TestSupport.start(home, MessageCenterActivity.class);
         MessageCenterActivity messages = centre.get();
         SmartTabLayout tabs = messages.findViewById(R.id.tab_smart);
         assertEquals(String.valueOf(unread[0].getCommentNum()), tabCount(tabs, 0));
