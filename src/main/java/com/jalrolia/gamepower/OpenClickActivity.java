@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -57,10 +58,12 @@ public class OpenClickActivity extends BaseActivity {
             String nTitle = extraJson.optString("n_title");
             String nContent = extraJson.optString("n_content");
             String nExtras = extraJson.optString("n_extras");
+            // Reported before routing, so that a routing failure still counts the open.
+            JPushInterface.reportNotificationOpened(this, msgId, rType);
             String sb = "------" +
                     ("msgId:" + msgId + "\ntitle:" + nTitle + "\ncontent:" + nContent + "\nextras:" + nExtras + "\nplatform:" + romTypeName(rType));
             // optString gives "" when n_extras is missing. Parsing "" throws, so the catch closes
-            // the activity without routing or reporting.
+            // the activity without routing.
             String codeConduct = new JSONObject(nExtras).optString("code_conduct");
             if (TextUtils.isEmpty(codeConduct)) {
                 // Without code_conduct, the raw n_extras JSON is routed as-is.
@@ -68,10 +71,9 @@ public class OpenClickActivity extends BaseActivity {
             } else {
                 ActivityRouter.openEncodedRoute(this, codeConduct);
             }
-            // Reported only after routing succeeds; an exception while routing skips the report.
-            JPushInterface.reportNotificationOpened(this, msgId, rType);
             finish();
         } catch (Exception e) {
+            Log.e("OpenClickActivity", "Failed to handle notification open, " + logMessage, e);
             finish();
         }
     }
