@@ -30,6 +30,10 @@ public class BannerAdAdapter extends BannerAdapter<BannerBean, BannerAdAdapter.A
         super(null);
     }
 
+    public void setOnAdItemClickListener(OnAdItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindView(AdViewHolder holder, BannerBean data, int position, int size) {
         GlideUtils.loadImage(holder.image.getContext(), FormatUtils.toAbsoluteUrl(data.getBanner_img()), holder.image);
