@@ -30,6 +30,14 @@ public class BannerGameAdapter extends BannerAdapter<ImgPreviewEntity, BannerGam
         super(null);
     }
 
+    public void setOnGameItemClickListener(OnGameItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setVideoTitle(String videoTitle) {
+        this.videoTitle = videoTitle;
+    }
+
     @Override
     public void onBindView(GameViewHolder holder, ImgPreviewEntity data, int position, int size) {
         if (data.isVideo()) {
