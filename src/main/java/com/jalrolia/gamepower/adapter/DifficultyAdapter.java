@@ -31,7 +31,7 @@ public class DifficultyAdapter extends BaseQuickAdapter<DifficultyBean, BaseView
         helper.setText(R.id.tv_num, (i + 1) + "");
         // iv_round's background must be a GradientDrawable or this cast throws. Its fill is
         // recolored per difficulty.
-        GradientDrawable drawable = (GradientDrawable) ((ImageView) helper.getView(R.id.iv_round)).getBackground();
+        GradientDrawable drawable = (GradientDrawable) ((ImageView) helper.getView(R.id.iv_round)).getBackground().mutate();
         helper.setText(R.id.tv_difficulty, GameFormatUtils.getDifficultyLabel(item.getDiff()));
         drawable.setColor(GameDifficultyPop.getDifficultyColor(item.getDiff()));
         // The rate is shown as given with "%" appended, e.g. 12 shows "12%".
