@@ -114,7 +114,7 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean, Bas
         TextView tv_end = holder.getView(R.id.tv_end);
         // The badge background must be a GradientDrawable or this cast throws. Both branches
         // recolour it, so a recycled row never shows a stale colour.
-        GradientDrawable drawable = (GradientDrawable) tv_end.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_end.getBackground().mutate();
         if (TextUtils.isEmpty(endTime)) {
             drawable.setColor(Color.parseColor("#e6ffffff"));
             tv_end.setTextColor(Color.parseColor("#717171"));
@@ -155,7 +155,7 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean, Bas
                 TextView tagView = view.findViewById(R.id.tv_tag);
                 tagView.setBackgroundResource(R.drawable.tag_bg_light_blue);
 
-                GradientDrawable gd = (GradientDrawable) tagView.getBackground();
+                GradientDrawable gd = (GradientDrawable) tagView.getBackground().mutate();
                 tagView.setTextColor(Color.parseColor("#FF717171"));
                 gd.setColor(Color.parseColor("#FFF6F6F6"));
                 tagView.setMaxLines(1);
