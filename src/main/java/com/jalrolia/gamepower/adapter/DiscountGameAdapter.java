@@ -2,6 +2,7 @@ package com.jalrolia.gamepower.adapter;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -112,8 +113,8 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
     }
 
     /**
-     * The position is the one captured when the delete view was clicked, not looked up again when
-     * the response arrives.
+     * The row to remove is looked up again by spu_id when the response arrives, not taken from the
+     * position captured at click time.
      */
     private void unfollowGame(int spuId, int position) {
         HashMap params = new HashMap<>();
@@ -122,15 +123,21 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(
-                        AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY))))
+                        fragment != null ? AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY) : ScopeProvider.UNBOUND)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
                         // A null result does nothing: no list change and no toast. On true, remove is
-                        // called with the clicked position before the confirmation toast.
+                        // called with the current position of that spu_id before the confirmation toast.
                         if (isSuccess != null) {
                             if (isSuccess) {
-                                DiscountGameAdapter.this.remove(position);
+                                List<DiscountGameBean> data = DiscountGameAdapter.this.getData();
+                                for (int i = 0; i < data.size(); i++) {
+                                    if (data.get(i).getSpu_id() == spuId) {
+                                        DiscountGameAdapter.this.remove(i);
+                                        break;
+                                    }
+                                }
                                 ToastUtil.showShort("已取消关注");
                             } else {
                                 ToastUtil.showShort("取消关注失败");
@@ -255,6 +262,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
 
         // Reset to hidden first; only a non-zero discount_end shows it again.
         holder.setGone(R.id.tv_time_end, true);
+        holder.setText(R.id.tv_discount_region_and_time, "");
         if (MembershipTypes.isPremiumType(bean.getOperating_platform())) {
             if (bean.getDiscount_end() == 0) {
                 holder.setText(R.id.tv_discount_region_and_time, "");
@@ -303,7 +311,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
             tagView.setTextColor(Color.parseColor("#" + tag.get(i).getForeground()));
             tagView.setBackgroundResource(R.drawable.tag_bg_light_blue);
 
-            GradientDrawable gd = (GradientDrawable) tagView.getBackground();
+            GradientDrawable gd = (GradientDrawable) tagView.getBackground().mutate();
             gd.setColor(Color.parseColor("#" + tag.get(i).getBackground()));
             tagView.setMaxLines(1);
             tagView.setEllipsize(TextUtils.TruncateAt.END);
