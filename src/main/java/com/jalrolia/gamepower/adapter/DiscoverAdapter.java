@@ -119,8 +119,7 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<DiscoverCommentBe
     protected void convert(BaseViewHolder incluedBinding, DiscoverCommentBean item) {
         // Only in PersonalActivity does the first row get an 8dp top margin.
         if (getContext() instanceof PersonalActivity){
-            if (getItemPosition(item) == 0)
-                ((RecyclerView.LayoutParams) incluedBinding.itemView.getLayoutParams()).topMargin = ScreenUtils.dpToPx(8);
+            ((RecyclerView.LayoutParams) incluedBinding.itemView.getLayoutParams()).topMargin = getItemPosition(item) == 0 ? ScreenUtils.dpToPx(8) : 0;
         }
         // Binding any row also shows the header's leaderboard entry, if a header is attached.
         if (getHeaderViewHolder() != null){
@@ -162,7 +161,7 @@ public class DiscoverAdapter extends BaseMultiItemQuickAdapter<DiscoverCommentBe
         // least 10 players and a nonzero score. Otherwise the gray 14sp text shows "评分不足" (not
         // enough ratings). Both branches set size and color because holders are reused.
         if (item.getNum() >= 10 && item.getScore() != 0){
-            incluedBinding.setGone(R.id.iv_star_game,false);
+            incluedBinding.setGone(R.id.iv_star_game,gameRank <= 0);
             incluedBinding.setTextColor(R.id.tv_score, Color.parseColor("#FF2626"));
             ((TextView) incluedBinding.getView(R.id.tv_score)).setTextSize(TypedValue.COMPLEX_UNIT_SP,  20);
             incluedBinding.setText(R.id.tv_score, item.getScore()+"");//设置游戏评分
