@@ -80,7 +80,7 @@ public class DiscoverPopularAdapter extends BaseMultiItemQuickAdapter<PopularGam
         // Overrides the stars above. The score shows only with at least 10 ratings and a nonzero
         // score; otherwise the text reads "评分不足" (not enough ratings).
         if (mMessageData.getScore_num() >= 10 && mMessageData.getScore() != 0){
-            mBaseViewHolder.setGone(R.id.iv_star,false);
+            mBaseViewHolder.setGone(R.id.iv_star,gameRank <= 0);
             mBaseViewHolder.setText(R.id.tv_score, "" + mMessageData.getScore());
         }else {
             mBaseViewHolder.setGone(R.id.iv_star,true);
