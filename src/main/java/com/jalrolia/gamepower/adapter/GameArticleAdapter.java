@@ -105,7 +105,7 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
         TextView tvDesc = holder.getView(R.id.tv_desc);
         RelativeLayout rlHead = holder.getView(R.id.rl_head);
         // The end tag's background must be a GradientDrawable, because its color is set directly.
-        GradientDrawable drawable = (GradientDrawable) endTag.getBackground();
+        GradientDrawable drawable = (GradientDrawable) endTag.getBackground().mutate();
         if (TextUtils.isEmpty(remain)){
             drawable.setColor(Color.parseColor("#e6ffffff"));
             endTag.setTextColor(Color.parseColor("#717171"));
@@ -149,7 +149,7 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
             TextView tvTag = view.findViewById(R.id.tv_tag);
             tvTag.setBackgroundResource(R.drawable.tag_bg_light_blue);
-            GradientDrawable gd1 = (GradientDrawable) tvTag.getBackground();
+            GradientDrawable gd1 = (GradientDrawable) tvTag.getBackground().mutate();
             tvTag.setTextColor(Color.parseColor("#FF717171"));
             gd1.setColor(Color.parseColor("#FFF6F6F6"));
             // A long tag is cut to one line with an ellipsis at the end.
@@ -226,7 +226,7 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
      */
     public void cancelFavorite(int type, int type_id, int pos) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("type",1);
+        params.put("type",type);
         params.put("type_id",type_id);
         params.put("operate", -3);
 
