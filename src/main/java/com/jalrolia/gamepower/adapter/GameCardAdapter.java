@@ -80,7 +80,7 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
                 // throws on anything else.
                 tv_tag.setTextColor(Color.parseColor("#" + tags.get(i).getForeground()));
                 tv_tag.setBackgroundResource(R.drawable.tag_bg_light_blue);
-                ((GradientDrawable)tv_tag.getBackground()).setColor(Color.parseColor("#"+tags.get(i).getBackground()));
+                ((GradientDrawable)tv_tag.getBackground().mutate()).setColor(Color.parseColor("#"+tags.get(i).getBackground()));
                 tv_tag.setMaxLines(1);
                 tv_tag.setEllipsize(TextUtils.TruncateAt.END);
                 tv_tag.setText(tags.get(i).getName());
@@ -215,6 +215,7 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
                 helper.setText(R.id.tv_discount_region_and_time, "");
                 helper.setGone(R.id.tv_time_end, true);
             } else {
+                helper.setText(R.id.tv_discount_region_and_time, "");
                 helper.setGone(R.id.tv_time_end, false);
                 helper.setText(R.id.tv_time_end, FormatUtils.formatRemainingTimeWithPrefix("", item.getDiscount_end()));
             }
@@ -249,6 +250,8 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
 
         if (item.getOperating_platform() == 3) {
             ll_game_set.setVisibility(View.VISIBLE);
+        } else {
+            ll_game_set.setVisibility(View.GONE);
         }
     }
 
