@@ -21,6 +21,7 @@ public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEnti
     private int normalColor = MyApplication.getResColor(R.color.black);
     private int selectedColor = MyApplication.getResColor(R.color.white);
     private OnImgPreviewClickListener listener;
+    private int selectedPosition = -1;
 
     public GameDetailImgPreviewAdapter() {
         super(R.layout.adapter_game_detail_img_preview_item);
@@ -36,6 +37,7 @@ public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEnti
             }
             // The clicked view becomes the selection: white background, raised above the others.
             selectedView = view;
+            selectedPosition = position;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.setElevation(1f);
             }
@@ -59,6 +61,14 @@ public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEnti
         } else {
             GlideUtils.loadImage(getContext(), item.getPictureBean().getThumbnail(), (ImageView) helper.getView(R.id.riv_preview_img));
             helper.setVisible(R.id.iv_preview_play, false);
+        }
+        boolean selected = helper.getLayoutPosition() - getHeaderLayoutCount() == selectedPosition;
+        if (selected) {
+            selectedView = helper.itemView;
+        }
+        helper.getView(R.id.riv_preview_img).setBackgroundColor(selected ? selectedColor : normalColor);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            helper.itemView.setElevation(selected ? 1f : 0f);
         }
     }
 
