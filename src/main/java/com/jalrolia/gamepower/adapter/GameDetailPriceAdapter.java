@@ -127,8 +127,12 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
             //OriginalInitial: 原价, OriginalDiscount: 当前折扣
             if (item.getOriginalInitial() != item.getOriginalDiscount()) {
                 tv_region_original.setPaintFlags(tv_region_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                tv_region_original.setPaintFlags(tv_region_original.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             tv_region_original.setText("原价 " + item.getCurrency() + item.getOriginalInitial() / 100);
+        } else {
+            tv_region_original.setText("");
         }
 
 
@@ -147,11 +151,13 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
             tv_plus.setText(platName);
 
             if (item.getPlus_discount() == 0) {
-                tv_plus_price.append("免费");
+                tv_plus_price.setText("免费");
             } else {
                 int plusDiscountPercent = item.getPlusDiscountPercent();
                 if (plusDiscountPercent != 0){
                     tv_plus_price.setText("-"+ plusDiscountPercent + "% 历史新低 | " + FormatUtils.formatPrefixedAmount(item.getSymbol(), item.getPlus_discount()));
+                } else {
+                    tv_plus_price.setText(FormatUtils.formatPrefixedAmount(item.getSymbol(), item.getPlus_discount()));
                 }
                 // The platform icon is chosen only for a paid member price. isPsnType gets the PS
                 // icon, and every other type gets the xbox one.
