@@ -263,7 +263,7 @@ public class GameLibraryPageAdapter extends BaseBinderAdapter implements LoadMor
                 tvTag.setTextColor(Color.parseColor("#"+tagBeans.get(i).getForeground()));
                 tvTag.setBackgroundResource(R.drawable.tag_bg_light_blue);
                 // The cast needs tag_bg_light_blue to be a shape drawable.
-                GradientDrawable drawable = (GradientDrawable) tvTag.getBackground();
+                GradientDrawable drawable = (GradientDrawable) tvTag.getBackground().mutate();
                 drawable.setColor(Color.parseColor("#" + tagBeans.get(i).getBackground()));
 
                 tvTag.setMaxLines(1);
