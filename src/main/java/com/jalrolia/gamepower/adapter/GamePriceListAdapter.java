@@ -65,6 +65,9 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
             if (!TextUtils.isEmpty(leftTime)) {
                 tvOriginalEndTime.setText("(" + leftTime + ")");
                 tvPlusEndTime.setText("(" + leftTime + ")");
+            } else {
+                tvOriginalEndTime.setText("");
+                tvPlusEndTime.setText("");
             }
         }
 
@@ -121,6 +124,7 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
             if (item.getPlus_discount() == 0) {
                 tvPlusPercent.setVisibility(View.GONE);
             } else {
+                tvPlusPercent.setVisibility(View.VISIBLE);
                 tvPlusPercent.setText("-" + item.getPlusDiscountPercent() + "%");
                 if (MembershipTypes.containsPsnType(memberTypes)) {
                     ivPlatformIcon.setImageResource(R.drawable.icon_game_plus_price);
