@@ -650,7 +650,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
             String endTime = FormatUtils.formatRemainingTime(data.getEnd_time());
             // The tv_end background must be a GradientDrawable, or this cast throws. Its colour is
             // changed in place on every bind.
-            GradientDrawable bgDrawable = (GradientDrawable) textEnd.getBackground();
+            GradientDrawable bgDrawable = (GradientDrawable) textEnd.getBackground().mutate();
             // An empty remaining time is shown as ended, with grey text on a light background.
             if (TextUtils.isEmpty(endTime)) {
                 bgDrawable.setColor(Color.parseColor("#e6ffffff"));
