@@ -81,7 +81,7 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
                     }
                     break;
                 case R.id.tv_mine_comment_delete://删除
-                    // Passes the comment_id to the request and the position so that row can be
+                    // Passes the comment_id to the request; the row with that comment_id is
                     // removed on success.
                     deleteComment(((MineCommentBean) adapter.getData().get(position)).getComment_id(),position);
                     break;
@@ -112,8 +112,13 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
                 // A null result shows nothing. false shows the failure toast, and the row stays.
                 if (aBoolean !=null){
                     if (aBoolean) {
-                        // Removes the row at the position captured when delete was tapped.
-                        removeAt(position);
+                        // Removes the row of that comment_id at its current position.
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (getData().get(i).getComment_id() == id) {
+                                removeAt(i);
+                                break;
+                            }
+                        }
                         ToastUtil.showShort("已删除评论");
                     } else {
                         ToastUtil.showShort("删除评论失败");
