@@ -20,6 +20,7 @@ import com.jalrolia.gamepower.bean.TabCircleBean;
 import com.jalrolia.gamepower.bean.VideoBean;
 import com.jalrolia.gamepower.utils.GsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -96,6 +97,9 @@ public class CircleRepository extends ApiClient {
                     // maps. Gson returns null for a null or empty string, so circles can be null
                     // here.
                     List<CircleBean> circles = gson.fromJson(s, new CircleListToken(this).getType());
+                    if (circles == null) {
+                        circles = new ArrayList<>();
+                    }
                     e.onNext(circles);
                     e.onComplete();
                 }));
