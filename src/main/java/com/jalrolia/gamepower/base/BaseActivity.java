@@ -288,8 +288,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // The page name is the canonical class name. This is null for anonymous or local
         // subclasses.
         TCAgent.onPageStart(this, getClass().getCanonicalName());
