@@ -185,8 +185,8 @@ abstract class BaseActivityK<V : LifecycleView, P : Presenter<V>> : AppCompatAct
         super.onDestroy()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         TCAgent.onPageStart(this, javaClass.canonicalName)
     }
 
