@@ -188,6 +188,7 @@ public class GameDetailCommentBean implements Parcelable {
         dest.writeInt(this.game_id);
         dest.writeInt(this.is_like);
         dest.writeInt(this.like_num);
+        dest.writeString(this.gamename);
     }
 
     /**
@@ -209,6 +210,7 @@ public class GameDetailCommentBean implements Parcelable {
         this.game_id = in.readInt();
         this.is_like = in.readInt();
         this.like_num = in.readInt();
+        this.gamename = in.readString();
     }
 
     public static final Creator<GameDetailCommentBean> CREATOR = new Creator<GameDetailCommentBean>() {
