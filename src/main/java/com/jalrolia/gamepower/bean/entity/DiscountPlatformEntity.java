@@ -24,6 +24,7 @@ public class DiscountPlatformEntity implements MultiItemEntity {
 
     public DiscountPlatformEntity(OtherDiscountBean otherDiscountBean) {
         mOtherDiscountBean = otherDiscountBean;
+        mItemType = TYPE_OTHER_DISCOUNT;
     }
 
     /**
