@@ -215,9 +215,9 @@ public class PersonalActivity extends BaseActivity {
 
     private void reportUser() {
         Map<String, String> params = new HashMap<>();
-        // Both report fields are sent as the string "0".
+        // The type is sent as the string "0"; the target is the profile owner's id.
         params.put("type", String.valueOf(0));
-        params.put("type_id", String.valueOf(0));
+        params.put("type_id", String.valueOf(userId));
         ApiClient2.getInstance().submitReport(params).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
