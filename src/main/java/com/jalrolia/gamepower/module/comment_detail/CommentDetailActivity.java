@@ -94,8 +94,11 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
     protected void initData() {
         RxBus.get().register(this);
         iv_return.setOnClickListener(v -> finish());
-        // The return value is ignored, so this click does nothing beyond the login check.
-        tv_comment_detail_write_comment.setOnClickListener(v -> UserManager.requireLogin(this));
+        // A true result from requireLogin means stop here; otherwise the write comment popup is shown.
+        tv_comment_detail_write_comment.setOnClickListener(v -> {
+            if (UserManager.requireLogin(this)) return;
+            pop_write_comment.show();
+        });
         pop_write_comment.setListener(new BasePop.PopListener() {
             @Override
             public void onShow() {
