@@ -56,9 +56,9 @@ public class CommentDetailPresenterImpl implements CommentDetailPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         view.onRefreshFinished();
-                        // Failures always report isFirstPage as false, whatever page was
+                        // Failures report isFirstPage according to the page that was
                         // requested.
-                        view.onLoadFailed(false);
+                        view.onLoadFailed(page == 1);
                     }
 
                 });
