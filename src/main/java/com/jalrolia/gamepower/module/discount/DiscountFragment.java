@@ -270,8 +270,8 @@ public class DiscountFragment extends BaseFragment<DiscountFilterPresenter> impl
 
     @Override
     protected void initView() {
-        // The language click listener is set only while languageMenus is null, so only on the
-        // first initView of this instance. The wish listener is set on every call.
+        // The language and wish click listeners are set on every call, so a recreated view gets
+        // them too.
         if (discountMenus == null) {
             discountMenus = new ArrayList<>();
             discountMenus.add(new DropDownMenuBean("1", "不限折扣"));
@@ -281,13 +281,13 @@ public class DiscountFragment extends BaseFragment<DiscountFilterPresenter> impl
             languageMenus = new ArrayList<>();
             languageMenus.add(new DropDownMenuBean("1", "不限语言"));
             languageMenus.add(new DropDownMenuBean("1", "支持中文"));
-            tv_is_chinese.setOnClickListener(
-                    view -> {
-                        tv_is_chinese.setSelected(!tv_is_chinese.isSelected());
-                        applyFilter();
-                    }
-            );
         }
+        tv_is_chinese.setOnClickListener(
+                view -> {
+                    tv_is_chinese.setSelected(!tv_is_chinese.isSelected());
+                    applyFilter();
+                }
+        );
         tvWish.setOnClickListener(
                 v -> {
                     tvWish.setSelected(!tvWish.isSelected());
@@ -386,6 +386,7 @@ public class DiscountFragment extends BaseFragment<DiscountFilterPresenter> impl
         // The tab strip is attached after the adapter is set, because it reads its titles from the
         // adapter.
         tab_smart.setViewPager(vp_discount_pager);
+        sortKey = sortMenus.get(currentPage).getMenuId();
         vp_discount_pager.setCurrentItem(currentPage);
         onPageChanged(currentPage);
         presenter.applyFilter(sortKey, buildFilter());
