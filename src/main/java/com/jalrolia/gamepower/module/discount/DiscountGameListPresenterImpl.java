@@ -76,8 +76,8 @@ public class DiscountGameListPresenterImpl implements DiscountGameListPresenter 
                     public void onError(Throwable e) {
                         super.onError(e);
                         view.hideLoading();
-                        // On error, the empty view is shown with isOnLoadFailure false.
-                        view.showEmptyView(false);
+                        // On error, the empty view is shown with isOnLoadFailure true.
+                        view.showEmptyView(true);
                     }
                 });
     }
