@@ -201,6 +201,7 @@ public class DiscountListFragment extends BaseFragment<DiscountGameListPresenter
             for (DiscountGameBean discountGameBean: adapter.getData()) {
                 if (spu_id == discountGameBean.getSpu_id()) {
                     itr.remove();
+                    break;
                 }
             }
         }
