@@ -192,6 +192,7 @@ public class GameRankMainFragment extends BaseFragment {
             bundler.putInt("time", timeFilter);
             creator.add(platform, GameRankFragment.class, bundler.get());
         }
+        vpLeaderboard.clearOnPageChangeListeners();
         vpLeaderboard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
