@@ -178,6 +178,7 @@ public class GameSellMainFragment extends BaseFragment {
                 getChildFragmentManager(),
                 creator.create());
         vpLeaderboard.setAdapter(pagerAdapter);
+        vpLeaderboard.clearOnPageChangeListeners();
         vpLeaderboard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
