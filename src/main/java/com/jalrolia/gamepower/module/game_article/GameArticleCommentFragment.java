@@ -337,7 +337,7 @@ public class GameArticleCommentFragment extends BaseFragment<CommentPresenter> i
         for (GameCommentBean replyData : commentAdapter.getData()) {
             if (replyData.getComment_id() == data.getP_id()) {
                 //添加回复
-                if (replyData.getCount() < 2) {
+                if (replyData.getCount() < 2 && replyData.getS_comment() != null) {
                     replyData.getS_comment().add(data);
                 }
                 replyData.setCount(replyData.getCount() + 1);
