@@ -55,8 +55,9 @@ public class GameArticleCommentPresenter extends SubscribePresenterImpl<ArticleV
                     public void onSuccess(ArticleDetailBean bean) {
                         if (view != null && bean != null) {
                             view.showArticleDetail(bean);
+                        } else if (view != null) {
+                            view.showError();
                         }
-                        view.showError();
                     }
 
                     @Override
