@@ -414,7 +414,11 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
         // The event must be a ReivewResultEvent, or the cast throws. The first page is reloaded
         // only when isRating is true.
         if (((RxBusEvent.ReivewResultEvent) event).isRating()) {
-            presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.resetPage());
+            if (tabType == 1) {
+                presenter.showLoading(productId, refreshHelper.resetPage());
+            } else {
+                presenter.submitComment(productId, tabType, opinionIndex, sortOrder, refreshHelper.resetPage());
+            }
         }
     }
 
