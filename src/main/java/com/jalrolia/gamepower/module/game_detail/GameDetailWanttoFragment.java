@@ -160,14 +160,15 @@ public class GameDetailWanttoFragment extends BaseFragment<GameDetailCommentView
             tvRelease.setSelected(true);
             tvRelease.setText("已开启");
             saleNotice = wantActivity.getReview().getSaleNotice();
+            mBottomMenuPop.setSelect(1);
         } else {
             tvRelease.setSelected(false);
             tvRelease.setText("未开启");
+            mBottomMenuPop.setSelect(0);
         }
         if (wantActivity.getReview().getNoticeNum() > 0) {
             tvReduction.setSelected(true);
             updateNoticeText(wantActivity.getReview().getNoticeNum());
-            mBottomMenuPop.setSelect(wantActivity.getReview().getNoticeNum());
         } else {
             tvReduction.setSelected(false);
             tvReduction.setText("未开启");
