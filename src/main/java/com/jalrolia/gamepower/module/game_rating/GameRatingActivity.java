@@ -227,6 +227,10 @@ public class GameRatingActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
+
+                            tv_right_btn.setEnabled(true);
+                            tv_right_btn.setTextColor(Dimens.fontRed);
+
                             dismissLoading();
                         }
                     });
@@ -408,8 +412,10 @@ public class GameRatingActivity extends BaseActivity {
 
 
         //期待界面修改值
-        GameDetailWanttoFragment gameDetailWanttoFragment = (GameDetailWanttoFragment)fragments.get(0);
-        gameDetailWanttoFragment.updateNoticeText(num);
+        if(fragments.get(0) instanceof GameDetailWanttoFragment){
+            GameDetailWanttoFragment gameDetailWanttoFragment = (GameDetailWanttoFragment)fragments.get(0);
+            gameDetailWanttoFragment.updateNoticeText(num);
+        }
     }
 
     public String getContent() {
