@@ -143,6 +143,7 @@ public class CircleArticleFragment extends BaseFragment<GroupArticlePresenter> i
             for (ArticleAllBean articleAllBean : articleAdapter.getData()) {
                 if (id == articleAllBean.getId()) {
                     iterator.remove();
+                    break;
                 }
             }
         }
