@@ -404,11 +404,10 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     }
 
     private void reportArticle() {
-        // Reads article without a null check, so it must already be set by showArticle.
         HashMap<String, Object> map = new HashMap<>();
         // Reports on a post use type 5, with the post id as type_id.
         map.put("type", 5);
-        map.put("type_id", article.getId());
+        map.put("type_id", articleId);
 
         ApiClient2.getInstance().submitReport(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -512,6 +511,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
     @Override
     public void showError() {
         listHelper.finishLoading();
+        dismissLoadingDelayed(0);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
                     // Only the first two replies are kept inline as a preview, but count always
                     // grows. At count 1 the reply is appended and count becomes 2. At count 2
                     // nothing is appended and count becomes 3.
-                    if (gameCommentBean.getCount() < 2) {
+                    if (gameCommentBean.getCount() < 2 && gameCommentBean.getS_comment() != null) {
                         gameCommentBean.getS_comment().add(replyComment);
                     }
                     gameCommentBean.setCount(gameCommentBean.getCount() + 1);
