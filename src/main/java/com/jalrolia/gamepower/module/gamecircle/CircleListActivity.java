@@ -169,7 +169,7 @@ public class CircleListActivity extends BaseActivity {
         adapter.getEmptyLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initEvents();
+                refreshHelper.refresh();
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
