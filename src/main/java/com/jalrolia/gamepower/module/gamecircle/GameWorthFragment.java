@@ -374,6 +374,12 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
               final BasePopupView basePopupView = builder.asCustom(new SupportedLanguagePop(getContext(), languageBeanList));
               basePopupView.show();
             }
+
+            @Override public void onError(Throwable e) {
+
+              super.onError(e);
+              dismissLoading();
+            }
           });
       }
     });
@@ -759,8 +765,10 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
   }, thread = EventThread.MAIN_THREAD)
   public void syncWorth(RxBusEvent.SyncWorth event) {
 
-    // subData and the worth bar take any event's data. Only the header and comment rows are gated
-    // on a matching article id.
+    // Events for other articles are ignored.
+    if (event.getId() != articleId) {
+      return;
+    }
     subData = event.getSubData();
     updateWorthData(subData);
     if (commentAdapter!=null){
@@ -804,7 +812,7 @@ public class GameWorthFragment extends BaseFragment<ArticlePresenter>
           // At most two replies are kept in a parent's preview list, but count always grows.
           // Example: count 1 adds the reply and becomes 2. The next reply is not added and count
           // becomes 3.
-          if (gameComment.getCount() < 2) {
+          if (gameComment.getCount() < 2 && gameComment.getS_comment() != null) {
 
             gameComment.getS_comment().add(gameCommentBean);
           }
