@@ -54,6 +54,7 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
 
     private HomeArticleAdapter articleAdapter;
     private PageLoader refreshHelper;
+    private int shareArticleId;
 
     @Override
     protected ArticleListPresenter createPresenter() {
@@ -86,6 +87,7 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
         articleAdapter = new HomeArticleAdapter();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(articleAdapter);
+        articleAdapter.setOnItemMoreClickListener(bean -> shareArticleId = bean.getId());
         // Both callbacks request refreshHelper.getPage(). Which page that is depends on
         // PageLoader, not on which callback fired.
         refreshHelper = new PageLoader(rlRefresh, articleAdapter, new PageLoader.LoadListener() {
@@ -154,9 +156,9 @@ public class MyPostActivity extends BaseActivity<ArticleListPresenter> implement
     //举报
     private void submitReport() {
         HashMap<String, String> params = new HashMap<>();
-        // On this screen both report fields are fixed at 0.
+        // On this screen the report type is fixed at 0.
         params.put("type", String.valueOf(0));
-        params.put("type_id", String.valueOf(0));
+        params.put("type_id", String.valueOf(shareArticleId));
         // Callbacks run on the main thread, and the request is disposed at this activity's
         // ON_DESTROY.
         ApiClient2.getInstance().submitReport(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
