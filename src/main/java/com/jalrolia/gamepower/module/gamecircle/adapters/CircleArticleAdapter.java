@@ -253,6 +253,9 @@ public class CircleArticleAdapter extends BaseMultiItemQuickAdapter<CircleArticl
                     imageItem.setPath(url);
                     imageItems.add(imageItem);
                 }
+                if (activity == null && getContext() instanceof Activity) {
+                    activity = (Activity) getContext();
+                }
                 photos.showImages(imageItems, activity);
             } else {
                 photos.setVisibility(View.GONE);
