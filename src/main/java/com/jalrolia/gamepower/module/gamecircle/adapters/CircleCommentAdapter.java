@@ -829,7 +829,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.layout_tag, null);
                 TextView tagView = (TextView) view.findViewById(R.id.tv_tag);
                 tagView.setBackgroundResource(R.drawable.tag_bg_light_blue);
-                GradientDrawable drawable = (GradientDrawable) tagView.getBackground();
+                GradientDrawable drawable = (GradientDrawable) tagView.getBackground().mutate();
                 if (i == 0 && !TextUtils.isEmpty(surplus)) {
                     tagView.setTextColor(Color.parseColor("#FFE21010"));
                     drawable.setColor(Color.parseColor("#FFFCEDEA"));
@@ -1174,7 +1174,9 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
             if (articleDetail == null) return;
             switch (type) {
                 case 1: {
-                    articleDetail.getOperate().setDislike_count(articleDetail.getOperate().getDislike_count() - 1);
+                    if (articleDetail.getOperate().getIs_operation() == -1) {
+                        articleDetail.getOperate().setDislike_count(articleDetail.getOperate().getDislike_count() - 1);
+                    }
                     articleDetail.getOperate().setLike_count(articleDetail.getOperate().getLike_count() + 1);
                     articleDetail.getOperate().setIs_operation(1);
                     tv_info_text_unlike.setText(String.valueOf(articleDetail.getOperate().getDislike_count()));
