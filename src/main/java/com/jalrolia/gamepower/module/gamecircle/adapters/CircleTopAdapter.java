@@ -25,7 +25,7 @@ public class CircleTopAdapter extends BaseQuickAdapter<CircleTopBean, BaseViewHo
                 if(circleTopBean.getType() == 4) {
                     ActivityRouter.openCircleDetail(getContext(), ((CircleTopBean)adapter.getItem(position)).getId());
                 } else if (circleTopBean.getType() == 5) {
-                    ActivityRouter.openGameWorth(getContext(),circleTopBean.getType(), circleTopBean.getType());
+                    ActivityRouter.openGameWorth(getContext(),circleTopBean.getId(), circleTopBean.getType());
                 } else {
                     ActivityRouter.openGameArticle(getContext(), circleTopBean.getId(), circleTopBean.getType());
                 }
