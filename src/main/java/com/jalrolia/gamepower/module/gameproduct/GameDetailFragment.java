@@ -187,6 +187,12 @@ public class GameDetailFragment extends BaseFragment {
                         builder.asCustom(popup);
                         popup.show();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoading();
+                    }
                 });
 
             }
@@ -343,8 +349,10 @@ public class GameDetailFragment extends BaseFragment {
 
 
         hotRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Runs on every visit, against the same RecyclerView each time.
-        hotRecycleView.addItemDecoration(new LineSpaceItemDecoration(getContext(), 0, Color.parseColor("#f1f1f1")));
+        // This runs on every visit against the same RecyclerView, so the divider is added only once.
+        if (hotRecycleView.getItemDecorationCount() == 0) {
+            hotRecycleView.addItemDecoration(new LineSpaceItemDecoration(getContext(), 0, Color.parseColor("#f1f1f1")));
+        }
         hotCommentAdapter = new GameDetailCommentAdapter(true);
         hotCommentAdapter.getLoadMoreModule().setEnableLoadMore(false);
         hotRecycleView.setAdapter(hotCommentAdapter);
