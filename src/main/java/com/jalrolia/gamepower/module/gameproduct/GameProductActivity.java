@@ -273,7 +273,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         RxBusEvent.ReivewResultEvent event = (RxBusEvent.ReivewResultEvent) content;
         // The refetch only happens for a rating event whose spu id matches this product. The
         // request itself uses productId.
-        if (event.isRating() && event.getSpuId() == product.getSpu_id()) {
+        if (event.isRating() && product != null && event.getSpuId() == product.getSpu_id()) {
             GameApiClient
                     .getInstance()
                     .getGameProduct(productId)
