@@ -66,9 +66,10 @@ public class HeadlinePagePresenterImpl implements HeadlinePagePresenter {
             view.showArticles(articles, 1);
 
             view.hideLoading();
-            // Banner, hot and article flags are cleared so the next refresh waits for those three
+            // All four flags are cleared so the next refresh waits for every request
             // again.
             articleLoaded = false;
+            entranceLoaded = false;
             bannerLoaded =false;
             hotLoaded = false;
         }
