@@ -45,6 +45,9 @@ public class CircleMineFollowListFragment extends BaseFragment{
     // set when the user follows no circles and recommended ones are shown instead
     private boolean firstFollowEmpty;
 
+    // set while the current request is a load-more rather than a refresh
+    private boolean loadingMore;
+
     /**
      * Inflated without a parent, so the root's XML layout params are not applied. It is used as
      * the adapter's only header.
@@ -85,6 +88,7 @@ public class CircleMineFollowListFragment extends BaseFragment{
             // recommended circles rather than the user's own.
             @Override
             public void onLoadMore() {
+                loadingMore = true;
                 if (firstFollowEmpty){
                     loadDefaultFollowList();
                 }else {
@@ -94,6 +98,7 @@ public class CircleMineFollowListFragment extends BaseFragment{
 
             @Override
             public void onRefresh() {
+                loadingMore = false;
                 if (firstFollowEmpty){
                     loadDefaultFollowList();
                 }else {
@@ -156,7 +161,7 @@ public class CircleMineFollowListFragment extends BaseFragment{
                     public void onSuccess(List<CircleBean> circles) {
                         // An empty result switches to recommended circles. That request's setData
                         // fills the list, so this branch skips setData.
-                        if (circles.size() == 0) {
+                        if (circles.size() == 0 && !loadingMore) {
                             firstFollowEmpty = true;
                             loadDefaultFollowList();
                         }else {
