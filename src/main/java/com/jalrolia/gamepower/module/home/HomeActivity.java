@@ -350,7 +350,7 @@ public class HomeActivity extends BaseActivity {
             ApiClient2.getInstance().getShareText()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_ANY)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<String>() {
                         @Override
                         public void onNext(String token) {
