@@ -168,6 +168,9 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
             }
         };
         // First tick runs at once, then one every 1000 ms.
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(timerTask, 0, 1000);
 
     }
@@ -307,8 +310,10 @@ public class HomeMallFragment extends BaseFragment<HomeDataPresenter> implements
         super.onDestroyView();
         // Cancels the timer and any scheduled task, then drops queued messages so no tick reaches
         // the adapter after the view is gone.
-        timer.cancel();
-        timer = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
 
         if (timerTask != null) {
             timerTask.cancel();
