@@ -212,8 +212,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
      */
     @Subscribe(tags = {@Tag("to_tab_circle")}, thread = EventThread.MAIN_THREAD)
     public void toCircle(Object object) {
-        // Needs showTabs to have run, since tabBeans is set there; jumps to the first style 4 tab
-        // and does nothing if there is none.
+        // tabBeans is set in showTabs; jumps to the first style 4 tab and does nothing if there is
+        // none or the tabs have not loaded.
+        if (tabBeans == null) return;
         for (int i = 0; i < tabBeans.size(); i++) {
             if (tabBeans.get(i).getStyle() == 4) {
                 vp_home_page.setCurrentItem(i);
