@@ -69,7 +69,7 @@ public class WelfareFragment extends BaseFragment<HomePresenter> implements Home
       super.handleMessage(msg);
       // banners stays null until the first showBanners call, so ticks before that do nothing.
       if (adapter != null && banners != null) {
-        adapter.refreshFlashSale(0, bannerIndex);
+        adapter.refreshFlashSale(0, bannerIndex++);
       }
     }
   };
@@ -113,6 +113,12 @@ public class WelfareFragment extends BaseFragment<HomePresenter> implements Home
 
   @Override protected void initView() {
     RxBus.get().register(this);
+    if (bannerTimer == null) {
+      bannerTimer = new Timer();
+    }
+    if (countdownTimer == null) {
+      countdownTimer = new Timer();
+    }
     recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
     recyclerview.addItemDecoration(new GridSpacItemDecoration());
     // The view is inflated against the RecyclerView but not attached, so it gets layout params
@@ -163,13 +169,14 @@ public class WelfareFragment extends BaseFragment<HomePresenter> implements Home
       @Override public void run() {
         Message message = bannerHandler.obtainMessage();
         message.what = 1;
-        // Post-increment: the first tick sends 0 and leaves bannerIndex at 1.
-        message.obj = bannerIndex++;
+        // The handler post-increments bannerIndex on the main thread, so the first tick shows 0.
         message.sendToTarget();
       }
     };
     // The first tick runs with no delay, then one follows every 1000 ms.
-    bannerTimer.schedule(bannerTask, 0, 1000);
+    if (bannerTimer != null) {
+      bannerTimer.schedule(bannerTask, 0, 1000);
+    }
   }
 
   @Override public void showWelfare(WelfareBean welfareBean) {
@@ -351,6 +358,8 @@ public class WelfareFragment extends BaseFragment<HomePresenter> implements Home
         message.sendToTarget();
       }
     };
-    countdownTimer.schedule(countdownTask, 0, 1000);
+    if (countdownTimer != null) {
+      countdownTimer.schedule(countdownTask, 0, 1000);
+    }
   }
 }
