@@ -84,7 +84,7 @@ public class BannerFlashSaleAdapter extends BannerAdapter<BannerBean, BannerFlas
     long countDownSeconds = countDownMillis / 1000;
 
     int days = (int) (countDownSeconds / 60 / 60 / 24);
-    holder.tvDay.setText("" + days);
+    holder.tvDay.setText("" + Math.max(days, 0));
     // Each unit is subtracted before the next smaller one is computed, so hours stay in 0..23 and
     // minutes and seconds in 0..59.
     countDownSeconds -= days * 24 * 60 * 60;
