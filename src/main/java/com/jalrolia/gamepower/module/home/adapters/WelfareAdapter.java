@@ -126,6 +126,11 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
 
         // Only the first five pictures are drawn, in order: main, then four side covers. Extra
         // entries are ignored, and a null list loads nothing.
+        GlideUtils.cancelLoad(getContext(), imgMain);
+        GlideUtils.cancelLoad(getContext(), img1);
+        GlideUtils.cancelLoad(getContext(), img2);
+        GlideUtils.cancelLoad(getContext(), img3);
+        GlideUtils.cancelLoad(getContext(), img4);
         if (pictures != null) {
             for (int i = 0; i < pictures.size(); i++) {
                 if (i == 0) {
@@ -167,7 +172,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
         TextView tvPriceDiscount = (TextView) holder.getView(R.id.tv_dicount_price);
         TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
         // The original price is always drawn struck through.
-        tvPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (item.isIs_today_free()) {
             llContent.setGradient(true);
@@ -275,7 +280,7 @@ public class WelfareAdapter extends BaseQuickAdapter<SupplyBoxBean, BaseViewHold
             // The text colour and border colour are hex strings without '#'. A bad value throws.
             tvTag.setTextColor(Color.parseColor("#" + discountTags.get(i).getColor()));
             tvTag.setBackgroundResource(R.drawable.tag_supply);
-            GradientDrawable drawable = (GradientDrawable) tvTag.getBackground();
+            GradientDrawable drawable = (GradientDrawable) tvTag.getBackground().mutate();
             drawable.setStroke(ScreenUtils.dpToPx(0.5f), Color.parseColor("#" +
                     discountTags.get(i).getBorder()));
             tvTag.setMaxLines(1);
