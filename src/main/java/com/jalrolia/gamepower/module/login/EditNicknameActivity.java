@@ -205,6 +205,7 @@ public class EditNicknameActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_head:
+            case R.id.iv_camera:
                 openPictureSelector();
                 break;
             case R.id.tv_complete:
