@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     @Override
                     public void onFinish() {
                         tv_login_get_code.setText("重新获取");
-                        setGetCodeEnabled(true);
+                        setGetCodeEnabled(FormatUtils.isPhoneNumber(et_login_phone_num.getText().toString()));
 
                     }
 
