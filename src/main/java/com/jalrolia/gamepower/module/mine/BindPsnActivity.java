@@ -109,6 +109,7 @@ public class BindPsnActivity extends BaseActivity {
                         // auth screen.
                         if (TextUtils.isEmpty(psnId)) {
                             ToastUtil.showShort("解绑成功");
+                            dismissLoading();
                             finish();
                             return;
                         }
