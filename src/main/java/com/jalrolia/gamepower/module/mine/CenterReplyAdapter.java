@@ -61,7 +61,10 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
                 // click.
                 if (likeMode)
                 {
-                    if (item.getReview().getType() == 1)
+                    if (item.getReview() == null)
+                    {
+                        return;
+                    } else if (item.getReview().getType() == 1)
                     {
                         ActivityRouter.openGameArticle(getContext(), item.getReview().getType_id(), 1);
                     } else if (item.getReview().getType() == 5)
@@ -82,15 +85,15 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
                     if (item.getP_id() == 0)
                     {
                         ActivityRouter.openCircleDetail(getContext(), item.getType_id());
-                    } else
+                    } else if (item.getReview() != null)
                     {
                         if (item.getReview().getType() == 1)
                         {
                             ActivityRouter.openGameArticle(getContext(), item.getReview().getType_id(), 1);
-                        } else if (item.getType() == 5)
+                        } else if (item.getReview().getType() == 5)
                         {
                             ActivityRouter.openGameWorth(getContext(), item.getReview().getType_id(), item.getType());
-                        } else if (item.getType() == 7)
+                        } else if (item.getReview().getType() == 7)
                         {
                             ActivityRouter.openTrophyDetail(getContext(), item.getReview().getType_id());
                         } else
@@ -112,12 +115,14 @@ public class CenterReplyAdapter extends BaseQuickAdapter<ReplyMeBean, BaseViewHo
     {
         HeadView headView = holder.getView(R.id.iv_head);
 
-        // Rows without reply or review data are left as the recycled view last showed them. Only
-        // the head view has been looked up at this point.
+        // Rows without reply or review data are hidden so the recycled view's content does not
+        // show. Only the head view has been looked up at this point.
         if (bean.getReply() == null || bean.getReview() == null)
         {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         headView.bind(bean.getReply().getMember_img(), bean.getReply().getMember_id(), bean.getReply().getCertification_type());
 
