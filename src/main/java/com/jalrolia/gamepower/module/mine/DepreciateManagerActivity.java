@@ -87,6 +87,10 @@ public class DepreciateManagerActivity extends BaseActivity {
      */
     private int selectedPosition;
 
+    // 提醒设置请求中的行及其原提醒类型
+    private DiscountGameBean pendingNoticeBean;
+    private int pendingOldNoticeType;
+
     /**
      * Zero means no game filter, and game_id is then left out of the list query.
      */
@@ -143,6 +147,8 @@ public class DepreciateManagerActivity extends BaseActivity {
                 // The row's notice_type is changed and redrawn before the request is sent. The
                 // non-null payload asks RecyclerView for a partial rebind.
                 DiscountGameBean discountGameBean = adapter.getData().get(selectedPosition);
+                pendingNoticeBean = discountGameBean;
+                pendingOldNoticeType = discountGameBean.getNotice_type();
                 discountGameBean.setNotice_type(Integer.parseInt(mBottomMenuPop.getCurSelectItem().getMenuId()));
                 adapter.notifyItemChanged(selectedPosition, "");
                 mBottomMenuPop.dismiss();
@@ -392,16 +398,33 @@ public class DepreciateManagerActivity extends BaseActivity {
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        ToastUtil.showShort("设置成功");
+                        if (aBoolean) {
+                            ToastUtil.showShort("设置成功");
+                        } else {
+                            restorePendingNotice();
+                        }
                         dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        restorePendingNotice();
                         dismissLoading();
                     }
                 });
+    }
+
+    // 恢复原提醒类型
+    private void restorePendingNotice() {
+        if (pendingNoticeBean == null) {
+            return;
+        }
+        pendingNoticeBean.setNotice_type(pendingOldNoticeType);
+        int index = adapter.getData().indexOf(pendingNoticeBean);
+        if (index >= 0) {
+            adapter.notifyItemChanged(index, "");
+        }
     }
 
     // 加载折扣数量
