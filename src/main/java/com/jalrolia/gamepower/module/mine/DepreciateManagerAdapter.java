@@ -75,7 +75,7 @@ public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean,
             tv.setTextColor(Color.parseColor("#" + tags.get(i).getForeground()));
             tv.setBackgroundResource(R.drawable.tag_bg_light_blue);
             // The cast needs tag_bg_light_blue to be a shape drawable.
-            GradientDrawable tagBg = (GradientDrawable) tv.getBackground();
+            GradientDrawable tagBg = (GradientDrawable) tv.getBackground().mutate();
             tagBg.setColor(Color.parseColor("#" + tags.get(i).getBackground()));
             tv.setMaxLines(1);
             tv.setEllipsize(TextUtils.TruncateAt.END);
@@ -187,6 +187,7 @@ public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean,
                 holder.setText(R.id.tv_discount_region_and_time, "");
                 holder.setGone(R.id.tv_time_end, true);
             }else {
+                holder.setText(R.id.tv_discount_region_and_time, "");
                 holder.setGone(R.id.tv_time_end, false).setText(R.id.tv_time_end, FormatUtils.formatRemainingTimeWithPrefix("", bean.getDiscount_end()));
             }
         }else {
