@@ -131,6 +131,9 @@ public class MineFragment extends BaseFragment<MineUserPresenter> implements Use
     private void loadPlatformIcons() {
         String[] platforms = SpUtils.getInstance().getString("user_platforms", "").split(",");
         llPlatforms.removeAllViews();
+        if (platforms.length == 1 && TextUtils.isEmpty(platforms[0])) {
+            return;
+        }
         for (int i = 0; i < platforms.length; i++) {
             ImageView ivPlatform = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F));
