@@ -206,8 +206,10 @@ public class MineSupplyListActivity extends BaseActivity {
     }
 
     private void refreshSupplyList() {
-        // With null or empty data, this returns before touching displayList or the adapter.
+        // With null or empty data, this clears displayList and the adapter, then returns.
         if (supplies == null || supplies.size() == 0) {
+            displayList.clear();
+            adapter.setList(displayList);
             return;
         }
 
