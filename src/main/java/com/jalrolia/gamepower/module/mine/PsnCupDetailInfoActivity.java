@@ -207,6 +207,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
             }
             viewCupCard.setVisibility(View.VISIBLE);
         }
+        if (cupCardView == null) return;
 
         // Looked up after the possible inflation, because ids inside the stub's layout can only be
         // found once it is inflated.
@@ -508,7 +509,7 @@ public class PsnCupDetailInfoActivity extends BaseActivity {
                     // The preview holds at most two replies, but the count always grows. E.g.
                     // count 1 adds the reply and becomes 2, while count 2 becomes 3 without adding
                     // it.
-                    if (dataBean.getCount() < 2)
+                    if (dataBean.getCount() < 2 && dataBean.getS_comment() != null)
                         dataBean.getS_comment().add(replyBean);
                     dataBean.setCount(dataBean.getCount() + 1);
                     commentAdapter.notifyDataSetChanged();
