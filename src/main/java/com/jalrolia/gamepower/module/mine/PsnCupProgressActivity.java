@@ -213,12 +213,12 @@ public class PsnCupProgressActivity extends BaseActivity {
                 PsnCupProgressActivity.this.cupBean.setFirst_earn_time(bean.getFirst_earn_time());
                 PsnCupProgressActivity.this.cupBean.setLast_earn_time(bean.getLast_earn_time());
                 PsnCupProgressActivity.this.cupBean.setTime_difference(bean.getTime_difference());
-                // The whole list arrives in one response, so replace and append both use it, and
-                // load-more is switched off below.
+                // The whole list arrives in one response, so replace shows it with the current
+                // sort and tab, append uses it as is, and load-more is switched off below.
                 PsnCupProgressActivity.this.refreshController.setData(bean.getTrophy_list(), new PageLoader.DataCallback() {
                     @Override
                     public void onReplace() {
-                        PsnCupProgressActivity.this.psnGameAdapter.setList(bean.getTrophy_list());
+                        PsnCupProgressActivity.this.applySortFilter();
                     }
 
                     @Override
@@ -332,10 +332,8 @@ public class PsnCupProgressActivity extends BaseActivity {
                 Collections.sort(this.unearnedSortList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
                     public int compare(PsnAchievementProgressBean p1, PsnAchievementProgressBean p2) {
-                        // Lowest earned rate first. The difference is scaled by 100 and truncated
-                        // to int, so rates closer than 0.01 compare equal: 12.345 against 12.349
-                        // gives -0.4, which casts to 0.
-                        return (int) ((p1.getEarned_rate() * 100.0d) - (p2.getEarned_rate() * 100.0d));
+                        // Lowest earned rate first.
+                        return Double.compare(p1.getEarned_rate(), p2.getEarned_rate());
                     }
                 });
                 this.psnGameAdapter.setList(this.unearnedSortList);
@@ -343,7 +341,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                 Collections.sort(this.sortedTrophyList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
                     public int compare(PsnAchievementProgressBean p1, PsnAchievementProgressBean p2) {
-                        return (int) ((p1.getEarned_rate() * 100.0d) - (p2.getEarned_rate() * 100.0d));
+                        return Double.compare(p1.getEarned_rate(), p2.getEarned_rate());
                     }
                 });
                 this.psnGameAdapter.setList(this.sortedTrophyList);
@@ -353,8 +351,8 @@ public class PsnCupProgressActivity extends BaseActivity {
                 Collections.sort(this.unearnedSortList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
                     public int compare(PsnAchievementProgressBean p1, PsnAchievementProgressBean p2) {
-                        // Highest earned rate first, with the same truncation as mode 2.
-                        return (int) ((p2.getEarned_rate() * 100.0d) - (p1.getEarned_rate() * 100.0d));
+                        // Highest earned rate first.
+                        return Double.compare(p2.getEarned_rate(), p1.getEarned_rate());
                     }
                 });
                 this.psnGameAdapter.setList(this.unearnedSortList);
@@ -362,7 +360,7 @@ public class PsnCupProgressActivity extends BaseActivity {
                 Collections.sort(this.sortedTrophyList, new Comparator<PsnAchievementProgressBean>() {
                     @Override
                     public int compare(PsnAchievementProgressBean p1, PsnAchievementProgressBean p2) {
-                        return (int) ((p2.getEarned_rate() * 100.0d) - (p1.getEarned_rate() * 100.0d));
+                        return Double.compare(p2.getEarned_rate(), p1.getEarned_rate());
                     }
                 });
                 this.psnGameAdapter.setList(this.sortedTrophyList);
