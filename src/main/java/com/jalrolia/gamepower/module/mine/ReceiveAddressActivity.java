@@ -103,7 +103,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                 ArrayList<CountryBean> areaArrayList = new ArrayList<>();      //该城市对应地区所有数据
                 ArrayList<String> areaArrayListValue = new ArrayList<>();
                 // 城市为空时补一个空元素，保证区与市一一对应
-                if (provinceList.get(i).getChildren().get(j) == null) {
+                if (provinceList.get(i).getChildren().get(j).getChildren() == null) {
                     areaArrayList.add(new CountryBean());
                     areaArrayListValue.add("");
                 } else {
@@ -277,8 +277,8 @@ public class ReceiveAddressActivity extends BaseActivity {
                 new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        // An empty list leaves the label blank and keeps the earlier selection
-                        // rather than clearing it.
+                        // An empty list leaves the label blank; an empty city or area level clears
+                        // the earlier selection for that level.
                         String provinceStr = "";
                         if (provinceList.size() > 0) {
                             provinceStr = provinceList.get(options1).getLabel();
@@ -298,6 +298,8 @@ public class ReceiveAddressActivity extends BaseActivity {
                             item.add("" + cityList.get(options1).get(options2).getCode());
                             item.add(cityList.get(options1).get(options2).getLabel());
                             selectedCity = item;
+                        } else {
+                            selectedCity = null;
                         }
                         String areaStr = "";
                         if (cityList.size() > 0 && areaList.get(options1).size() > 0 && areaList.get(options1).get(options2).size() > 0) {
@@ -308,6 +310,8 @@ public class ReceiveAddressActivity extends BaseActivity {
                             item.add("" + areaList.get(options1).get(options2).get(options3).getCode());
                             item.add(areaList.get(options1).get(options2).get(options3).getLabel());
                             selectedArea = item;
+                        } else {
+                            selectedArea = null;
                         }
                         // The field always shows three space-separated parts, blank where a level
                         // has no label.
