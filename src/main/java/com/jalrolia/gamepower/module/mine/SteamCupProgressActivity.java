@@ -280,7 +280,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                         refreshHelper.setData(data, new PageLoader.DataCallback() {
                             @Override
                             public void onReplace() {
-                                adapter.setList(data);
+                                applySort();
                             }
 
                             @Override
@@ -345,10 +345,8 @@ public class SteamCupProgressActivity extends BaseActivity {
                 Collections.sort(lockedAchievements, new Comparator<SteamGameAchievementBean>() {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
-                        // Percent is scaled by 100 and truncated to int, e.g. 12.345 against
-                        // 12.340 gives (int) 0.5 = 0, so rates closer than 0.01 count as equal.
                         // Lowest rate comes first.
-                        return (int) (detail1.getPercent() * 100.0 - detail2.getPercent() * 100.0);
+                        return Double.compare(detail1.getPercent(), detail2.getPercent());
                     }
                 });
 
@@ -357,7 +355,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                 Collections.sort(allAchievements, new Comparator<SteamGameAchievementBean>() {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
-                        return (int) (detail1.getPercent() * 100.0 - detail2.getPercent() * 100.0);
+                        return Double.compare(detail1.getPercent(), detail2.getPercent());
                     }
                 });
 
@@ -371,7 +369,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
                         // Operands swapped, so the highest rate comes first.
-                        return (int) (detail2.getPercent() * 100.0 - detail1.getPercent() * 100.0);
+                        return Double.compare(detail2.getPercent(), detail1.getPercent());
                     }
                 });
 
@@ -380,7 +378,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                 Collections.sort(allAchievements, new Comparator<SteamGameAchievementBean>() {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
-                        return (int) (detail2.getPercent() * 100.0 - detail1.getPercent() * 100.0);
+                        return Double.compare(detail2.getPercent(), detail1.getPercent());
                     }
                 });
 
@@ -395,8 +393,10 @@ public class SteamCupProgressActivity extends BaseActivity {
                         // Larger unlock time first, so the latest unlock leads.
                         if (detail2.getUnlocktime() - detail1.getUnlocktime() > 0) {
                             return 1;
-                        } else {
+                        } else if (detail2.getUnlocktime() - detail1.getUnlocktime() < 0) {
                             return -1;
+                        } else {
+                            return 0;
                         }
                     }
                 });
@@ -407,8 +407,10 @@ public class SteamCupProgressActivity extends BaseActivity {
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
                         if (detail2.getUnlocktime() - detail1.getUnlocktime() > 0) {
                             return 1;
-                        } else {
+                        } else if (detail2.getUnlocktime() - detail1.getUnlocktime() < 0) {
                             return -1;
+                        } else {
+                            return 0;
                         }
                     }
                 });
@@ -437,8 +439,10 @@ public class SteamCupProgressActivity extends BaseActivity {
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
                         if (detail1.getUnlocktime() - detail2.getUnlocktime() > 0) {
                             return 1;
-                        } else {
+                        } else if (detail1.getUnlocktime() - detail2.getUnlocktime() < 0) {
                             return -1;
+                        } else {
+                            return 0;
                         }
                     }
                 });
@@ -465,11 +469,13 @@ public class SteamCupProgressActivity extends BaseActivity {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
                         if (detail2.getUnlocktime() == 0 && detail1.getUnlocktime() == 0) {
-                            return -1;
+                            return 0;
                         } else if (detail1.getUnlocktime() - detail2.getUnlocktime() < 0) {
                             return -1;
-                        } else {
+                        } else if (detail1.getUnlocktime() - detail2.getUnlocktime() > 0) {
                             return 1;
+                        } else {
+                            return 0;
                         }
                     }
                 });
