@@ -36,11 +36,11 @@ public class UserInfoPresenterImpl implements MineUserPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // needLogin is set first, so reloadingLoginStatus shows the cached user
-                        // instead of fetching again when one is cached.
+                        // needLogin is set so reloadingLoginStatus shows the cached user instead of
+                        // fetching again; here the cached user, if any, is shown without a fetch.
                         super.onError(e);
                         UserManager.needLogin = true;
-                        reloadingLoginStatus(null);
+                        view.showUserInfo(UserManager.isLoggedIn() ? UserManager.getUserInfo() : null);
                     }
                 });
 
