@@ -37,7 +37,7 @@ public class MineDiscountAdapter extends BaseQuickAdapter<MineDiscountBean, Base
             textView.setVisibility(View.VISIBLE);
             helper.setGone(R.id.tv_price_name, false);
             //减价线
-            textView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             textView.setText(item.getOriginal_price());
         } else {
             helper.setGone(R.id.tv_steam_price, false);
