@@ -121,9 +121,8 @@ public class TargetCardDetailAdapter extends BaseProviderMultiAdapter<TargetBean
 
     @Override
     protected int getItemType(List<? extends TargetBean> data, int position) {
-        // Only position 1 gets the header type (0). Every other position, including 0, gets the
-        // web type (1).
-        return position == 1 ? 0 : 1;
+        // Only position 0 gets the header type (0). Every other position gets the web type (1).
+        return position == 0 ? 0 : 1;
     }
 
     /**
