@@ -63,9 +63,9 @@ public class MineFavoriteHistoryFragment extends BaseFragment {
                     Fragment publish = new MineArticleListFragment();
                     publish.setArguments(bundle);
                     fragments.add(publish);
-                    // Uses the activity's fragment manager, not a child manager, and throws if the
+                    // Uses this fragment's child fragment manager, and throws if the
                     // fragment is not attached.
-                    menuAdapter = new MenuFragmentAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), fragments);
+                    menuAdapter = new MenuFragmentAdapter(getChildFragmentManager(), fragments);
                     vp_mine_page_pager.setAdapter(menuAdapter);
                     break;
                 }
@@ -77,7 +77,7 @@ public class MineFavoriteHistoryFragment extends BaseFragment {
                     Fragment historyFragment = new MineArticleListFragment();
                     historyFragment.setArguments(bundle);
                     fragments.add(historyFragment);
-                    menuAdapter = new MenuFragmentAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), fragments);
+                    menuAdapter = new MenuFragmentAdapter(getChildFragmentManager(), fragments);
                     vp_mine_page_pager.setAdapter(menuAdapter);
                     break;
             }
