@@ -105,9 +105,8 @@ public class MinePublishFragment extends BaseFragment {
             strategyFragment.setItemListener(itemClickListener);
             fragments.add(strategyFragment);
 
-            // requireNonNull throws if the fragment is not attached to an activity.
-            menuAdapter = new MenuFragmentAdapter(Objects.
-                    requireNonNull(getActivity()).getSupportFragmentManager(), fragments);
+            // The tabs are nested, so they are hosted by this fragment's child fragment manager.
+            menuAdapter = new MenuFragmentAdapter(getChildFragmentManager(), fragments);
             vp_mine_page_pager.setAdapter(menuAdapter);
             // Titles must follow the order of fragments: info, reviews, then strategy.
             tabLayout.setViewPager(vp_mine_page_pager, new String[]{
@@ -172,9 +171,10 @@ public class MinePublishFragment extends BaseFragment {
 
     /**
      * On true, removes the row at position from the tab matching the item's type. The type is read
-     * from the popup when the response arrives, not when the request was sent.
+     * from the popup when the request is sent, not when the response arrives.
      */
     private void deletePublish(int id, final int position) {
+        final int type = pop_publish_menu.getPublishListBean().getType();
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", id);
         ApiClient2.getInstance().sendRequest(hashMap)
@@ -188,7 +188,7 @@ public class MinePublishFragment extends BaseFragment {
                         // success toast but removes no row.
                         if (aBoolean != null) {
                             if (aBoolean) {
-                                switch (pop_publish_menu.getPublishListBean().getType()) {
+                                switch (type) {
                                     case 1:
                                         ((MineArticleListFragment) fragments.get(0))
                                                 .getPublishAdapter().remove(position);
