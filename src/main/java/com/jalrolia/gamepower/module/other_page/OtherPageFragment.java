@@ -156,6 +156,7 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
             for (ArticleAllBean exist : exists) {
                 if (articleId == exist.getId()) {
                     iterator.remove();
+                    break;
                 }
             }
         }
