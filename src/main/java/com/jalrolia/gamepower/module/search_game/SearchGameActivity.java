@@ -257,6 +257,8 @@ public class SearchGameActivity extends BaseActivity {
             // selectedGameAdapter and may show selection state.
             selectedGameAdapter.setOnItemClickListener((adapter, view, position) -> {
                 selectedGameAdapter.removeAt(position);
+                tv_search_cancel.setText(selectedGameAdapter.getData().size() == 0 ? "取消" : "完成");
+                tv_search_cancel.setTextColor(selectedGameAdapter.getData().size() == 0 ? Constants.CANCEL_TEXT_COLOR : Constants.DONE_TEXT_COLOR);
                 searchGameAdapter.notifyDataSetChanged();
             });
 
