@@ -41,9 +41,11 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void goToHome() {
         SpUtils.getInstance().getBoolean("is_first_start", true);
-        // This overwrites any earlier value, so every exit through the splash screen stores "1" as
-        // the platform list.
-        SpUtils.getInstance().put("user_platforms", "1");
+        // "1" is stored as the default platform list only while none is saved, so a saved
+        // selection is kept.
+        if (TextUtils.isEmpty(SpUtils.getInstance().getString("user_platforms", ""))) {
+            SpUtils.getInstance().put("user_platforms", "1");
+        }
         startActivity(new Intent(SplashActivity.this, HomeActivity.class));
         finish();
         // Called after finish so the switch to home has no transition animation.
