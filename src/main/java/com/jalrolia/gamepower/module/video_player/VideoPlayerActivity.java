@@ -124,10 +124,10 @@ public class VideoPlayerActivity extends BaseActivity {
      * 举报视频
      */
     private void reportVideo() {
-        // Both values are sent as the string "0", not as numbers.
+        // Both values are sent as strings, not as numbers.
         Map<String, String> param = new HashMap<>();
         param.put("type", String.valueOf(0));
-        param.put("type_id", String.valueOf(0));
+        param.put("type_id", String.valueOf(previewBean.getId()));
         ((ObservableSubscribeProxy) ApiClient2.getInstance().submitReport(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -365,7 +365,6 @@ public class VideoPlayerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         svp_video_player.onVideoPause();
-        super.onPause();
         // Set after the player is paused so rotation is ignored from this point on.
         isPaused = true;
     }
