@@ -231,6 +231,7 @@ public class JsBridge {
             title = jsonObject.getString("title");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         shareToPlatform(Wechat.NAME, title, image, url, 4);
     }
@@ -246,6 +247,7 @@ public class JsBridge {
             title = jsonObject.getString("title");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         shareToPlatform(WechatMoments.NAME, title, image, url, 3);
     }
@@ -258,10 +260,15 @@ public class JsBridge {
 
     @JavascriptInterface
     public void hideWebMenu() {
-        View view = activity.findViewById(R.id.iv_more);
-        if (view != null) {
-            view.setVisibility(View.INVISIBLE);
-        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                View view = activity.findViewById(R.id.iv_more);
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
@@ -286,9 +293,14 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void openWebMenu() {
-        View view = activity.findViewById(R.id.iv_more);
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
-        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                View view = activity.findViewById(R.id.iv_more);
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 }
