@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -249,6 +250,15 @@ public class WebActivity extends BaseActivity {
                     UserInfoBean bean = UserManager.getUserInfo();
                     if (bean == null)
                         return;
+                    String current = wv_web.getUrl();
+                    if (current == null || url == null)
+                        return;
+                    Uri curUri = Uri.parse(current);
+                    Uri originUri = Uri.parse(url);
+                    if (!TextUtils.equals(curUri.getScheme(), originUri.getScheme())
+                            || !TextUtils.equals(curUri.getHost(), originUri.getHost())
+                            || curUri.getPort() != originUri.getPort())
+                        return;
                     JSONObject obj = new JSONObject();
                     try {
                         obj.put("nickname", bean.getMember_nickname());
@@ -283,6 +293,11 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         RxBus.get().unregister(this);
+        if (wv_web != null) {
+            wv_web.stopLoading();
+            wv_web.removeJavascriptInterface("WebViewJavascriptBridge");
+            wv_web.destroy();
+        }
         super.onDestroy();
     }
 
