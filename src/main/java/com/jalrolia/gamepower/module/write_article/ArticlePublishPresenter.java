@@ -118,6 +118,9 @@ public class ArticlePublishPresenter implements WriteArticlePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (loadingPopup != null) {
+                            loadingPopup.n();
+                        }
                         ToastUtil.showLong(e.getMessage());
                     }
                 });
