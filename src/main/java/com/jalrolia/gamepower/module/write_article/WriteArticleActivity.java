@@ -187,6 +187,14 @@ public class WriteArticleActivity extends BaseActivity<WriteArticlePresenter>
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
+
+                    // A failed image is skipped so the rest of the queue is still inserted.
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (!pendingMedia.isEmpty()) {
+                            insertNextImage();
+                        }
+                    }
                 });
     }
 
