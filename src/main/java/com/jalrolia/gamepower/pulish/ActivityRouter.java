@@ -156,10 +156,17 @@ public class ActivityRouter {
             if (args!=null){
                 String[] temp = args.split("&");
                 for (int i = 0; i < temp.length; i++) {
-                    String[] vu = temp[i].split("=");
+                    String[] vu = temp[i].split("=", 2);
+                    if (vu.length < 2) continue;
                     if (vu[0].equals("log")) bean.setLog(vu[1]);
                     if (vu[0].equals("name")) bean.setName(vu[1]);
-                    if (vu[0].equals("id")) bean.setId(Integer.parseInt(vu[1]));
+                    if (vu[0].equals("id")) {
+                        try {
+                            bean.setId(Integer.parseInt(vu[1]));
+                        } catch (NumberFormatException e) {
+                            //id无效时忽略
+                        }
+                    }
                 }
             }
             openCircleArticle(context,bean);
@@ -184,10 +191,15 @@ public class ActivityRouter {
                         String[] pairs = args.split("&");
                         for (int i = 0; i < pairs.length; i++) {
                             int index0 = pairs[i].indexOf("=");
+                            if (index0 < 0) continue;
                             String key = pairs[i].substring(0, index0);
                             String value = pairs[i].substring(index0 + 1);
                             if (StringUtil.isNumeric(value)) {
-                                intent.putExtra(key, Integer.valueOf(value));
+                                try {
+                                    intent.putExtra(key, Integer.valueOf(value));
+                                } catch (NumberFormatException e) {
+                                    intent.putExtra(key, value);
+                                }
                             } else {
                                 intent.putExtra(key, value);
                             }
