@@ -122,6 +122,7 @@ public class ImagePreviewActivity extends BaseActivity {
         updateLikeNum(preview.getLikeNum());
         if (preview.getLike() == 1) {
             ivLike.setSelected(true);
+            tvLikeNum.setSelected(true);
         }
 
         tvDesc.setText(preview.getContent());
@@ -194,12 +195,13 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     /**
-     * Both form fields are fixed to 0. The request is tied to this activity's ON_DESTROY event.
+     * The type is fixed to 0 and type_id is the previewed post's id. The request is tied to this
+     * activity's ON_DESTROY event.
      */
     private void reportImage(){
         Map<String, String> formBody = new HashMap<>();
         formBody.put("type", String.valueOf(0));
-        formBody.put("type_id", String.valueOf(0));
+        formBody.put("type_id", String.valueOf(preview.getId()));
         ApiClient2.getInstance().submitReport(formBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
