@@ -61,7 +61,8 @@ public class MyReceiver extends BroadcastReceiver {
         // Only notification-open broadcasts route anywhere. A non-empty code_conduct in EXTRA
         // takes the encoded route. Otherwise the whole EXTRA string goes to handleJsonAction.
         if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            String code = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA")).getString("code_conduct");
+            com.alibaba.fastjson.JSONObject extraJson = JSON.parseObject(bundle.getString("cn.jpush.android.EXTRA"));
+            String code = extraJson == null ? null : extraJson.getString("code_conduct");
             if(!TextUtils.isEmpty(code)){
                 ActivityRouter.openEncodedRoute(context, code);
             }else{
