@@ -65,9 +65,9 @@ public class ActivityStackManager {
      * 获取上一个Activity
      */
     public Activity getPreviousActivity() {
-        // With more than two entries, returns the one below the top. With one or two, returns the
+        // With more than one entry, returns the one below the top. With one, returns the
         // top itself. An empty stack throws NoSuchElementException.
-        if (ActivityStackManager.activityStack.size() > 2){
+        if (ActivityStackManager.activityStack.size() > 1){
             return ActivityStackManager.activityStack.get(ActivityStackManager.activityStack.size() - 2);
         } else {
             return ActivityStackManager.activityStack.lastElement();
