@@ -27,7 +27,7 @@ public class BrowserUtils {
     }
 
     /**
-     * JavaScript and DOM storage on, pages fitted to the view width, and http content allowed in
+     * JavaScript and DOM storage on, pages fitted to the view width, and http content blocked in
      * https pages.
      */
     public static void setupWebSettings(WebSettings settings) {
@@ -35,7 +35,7 @@ public class BrowserUtils {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     public static void initWebSettings(WebSettings settings) {
