@@ -36,8 +36,8 @@ public class CountdownTimer {
     }
 
     /**
-     * Also drops the listener. restart() goes through here, so after a restart no listener
-     * callbacks are made.
+     * Also drops the listener. restart() and finish() keep it, so a restarted countdown still
+     * makes listener callbacks.
      */
     public void cancel() {
         running = false;
@@ -50,7 +50,9 @@ public class CountdownTimer {
     }
 
     public void restart() {
+        TimerListener keptListener = listener;
         cancel();
+        listener = keptListener;
         start();
     }
 
@@ -78,7 +80,9 @@ public class CountdownTimer {
         if (handler != null && listener != null) {
             listener.onFinish();
         }
+        TimerListener keptListener = listener;
         cancel();
+        listener = keptListener;
     }
 
     public interface TimerListener {
