@@ -18,7 +18,7 @@ import device.identity.support.core.util.AppUtil;
 
 public class DeviceInfo {
     private static DeviceInfo instance;
-    private String deviceId = "";
+    private volatile String deviceId = "";
     private String screenResolution;
 
     public static DeviceInfo getInstance() {
@@ -51,7 +51,11 @@ public class DeviceInfo {
                 SpUtils.getInstance().put("device_id", deviceId);
             }
         });
-        return deviceId;
+        String currentId = deviceId;
+        if (TextUtils.isEmpty(currentId)) {
+            currentId = AppUtil.getDeviceId(MyApplication.getInstance());
+        }
+        return currentId;
 
     }
 
