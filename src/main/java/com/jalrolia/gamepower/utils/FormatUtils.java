@@ -234,11 +234,12 @@ public class FormatUtils {
         StringBuilder text = new StringBuilder();
         try {
             AssetManager am = context.getAssets();
-            InputStream ims = am.open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ims));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                text.append(line);
+            try (InputStream ims = am.open(fileName);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(ims))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    text.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -444,8 +445,8 @@ public class FormatUtils {
     }
 
     /**
-     * Trims chars <= ' ' and the full-width space U+3000. The loops stop at startIndex ==
-     * endIndex, so "   " gives " ". If nothing is trimmed, s itself is returned.
+     * Trims chars <= ' ' and the full-width space U+3000. A string made only of such chars,
+     * e.g. "   ", gives "". If nothing is trimmed, s itself is returned.
      */
     public static String trimWhitespace(String s) {
         if (TextUtils.isEmpty(s)) {
@@ -453,7 +454,7 @@ public class FormatUtils {
         }
         int startIndex = 0;
         int endIndex = s.length() - 1;
-        while (startIndex < endIndex
+        while (startIndex <= endIndex
                 && (s.charAt(startIndex) <= ' ' || s.charAt(startIndex) == '　')) {
             startIndex++;
         }
