@@ -83,7 +83,7 @@ public class GameDetailBinder {
             tvTag.setBackgroundResource(R.drawable.tag_bg_light_blue);
             // The cast needs the tag background to be a GradientDrawable. The grey fill set here
             // replaces the colour it declares.
-            GradientDrawable bg = (GradientDrawable) tvTag.getBackground();
+            GradientDrawable bg = (GradientDrawable) tvTag.getBackground().mutate();
             bg.setColor(Color.parseColor("#f5f5f5"));
             tvTag.setMaxLines(1);
             tvTag.setEllipsize(TextUtils.TruncateAt.END);
@@ -109,7 +109,7 @@ public class GameDetailBinder {
     public static void setupHistoryPriceTabs(LinearLayout lcHistoryPrice, LinearLayout llArea, LineChart chart, HistoryPriceBean historyPrice, List<Integer> platform) {
         // A null history hides the whole chart container. A single region hides the tab row but
         // still draws its chart.
-        if (historyPrice != null) {
+        if (historyPrice != null && historyPrice.getHeader() != null) {
             List<String> header = new ArrayList<>();
             if (historyPrice.getHeader().size() > 1) {
                 llArea.removeAllViews();
@@ -124,7 +124,7 @@ public class GameDetailBinder {
                     tvAreaTag.setSelected(true);
                     area.setLayoutParams(areaLp);
                     tvAreaTag.setText(historyPrice.getHeader().get(i));
-                    GradientDrawable bg = (GradientDrawable) ivTagRegion.getBackground();
+                    GradientDrawable bg = (GradientDrawable) ivTagRegion.getBackground().mutate();
                     bg.setColor(Dimens.regionColor(historyPrice.getHeader().get(i)));
                     llArea.addView(area);
                 }
@@ -145,7 +145,7 @@ public class GameDetailBinder {
                             List<String> headers = new ArrayList<>();
                             for (int j = 0; j < llArea.getChildCount(); j++) {
                                 final TextView tv = llArea.getChildAt(j).findViewById(R.id.tv_tag);
-                                GradientDrawable ivBg = (GradientDrawable) ((ImageView) llArea.getChildAt(j).findViewById(R.id.iv_tag)).getBackground();
+                                GradientDrawable ivBg = (GradientDrawable) ((ImageView) llArea.getChildAt(j).findViewById(R.id.iv_tag)).getBackground().mutate();
                                 if (index == j) {
                                     if (tv.isSelected()) {
                                         // The last selected tab cannot be turned off, so at least
@@ -579,7 +579,9 @@ public class GameDetailBinder {
                 });
         tvHead.setText("更多商品·" + product.getProductNum());
         RecyclerView recyclerView = view.findViewById(R.id.hr_game);
-        recyclerView.addItemDecoration(new GridSpacItemDecoration(ScreenUtils.dpToPx(9f)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacItemDecoration(ScreenUtils.dpToPx(9f)));
+        }
         // The grid has three columns with 9dp spacing between cells.
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
         recyclerView.setAdapter(new MoreProductAdapter(product.getAboutProduct()));
@@ -651,8 +653,8 @@ public class GameDetailBinder {
                             bean.getCnyLowestPrice()));
                 }
                 String s = "";
-                // Only the first price entry decides the member price. Both TextViews are appended
-                // to, so the separator and label are added to whatever text they already hold.
+                // Only the first price entry decides the member price. The label replaces the
+                // member text, and the separator is appended to the price text set above.
                 if (bean.getPlus_discount() != bean.getDiscount() && MembershipTypes.containsGoldOrPsnType(product.getPlatform())) {
                     if (MembershipTypes.containsPsnType(product.getPlatform())) {
                         s = "Plus会员";
@@ -660,7 +662,7 @@ public class GameDetailBinder {
                         s = "金会员";
                     }
 
-                    tvPlusPrice.append(s);
+                    tvPlusPrice.setText(s);
                     tvPrice.append("|");
                     if (bean.getPlus_discount() == 0) {
                         tvPlusPrice.append("免费");
