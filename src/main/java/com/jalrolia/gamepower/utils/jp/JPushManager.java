@@ -46,7 +46,7 @@ public class JPushManager {
                 JPushInterface.setAlias(context, sequence, message.alias);
             }
             if (message.tags != null) {
-                JPushInterface.setTags(context, sequence, message.tags);
+                JPushInterface.setTags(context, JPushManager.sequence++, message.tags);
             }
         } else if (message.action == ACTION_DELETE) {
             JPushInterface.deleteAlias(context, sequence);
