@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.jalrolia.gamepower.utils.ScreenUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -23,7 +24,7 @@ public class StatusBarManager {
 
     private static final Map<Activity, StatusBarManager> managers = new WeakHashMap<>();
 
-    private final Activity activity;
+    private final WeakReference<Activity> activity;
     private Integer statusBarColor;
     private Integer navigationBarColor;
     private boolean lightStatusBar;
@@ -31,7 +32,7 @@ public class StatusBarManager {
     private boolean lightNavigationBar;
 
     private StatusBarManager(Activity activity) {
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
     }
 
     public static StatusBarManager get(Activity activity) {
@@ -60,7 +61,7 @@ public class StatusBarManager {
     }
 
     public StatusBarManager setStatusBarColorRes(int colorRes) {
-        return setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+        return setStatusBarColor(ContextCompat.getColor(activity.get(), colorRes));
     }
 
     /**
@@ -93,7 +94,11 @@ public class StatusBarManager {
     }
 
     public void apply() {
-        Window window = activity.getWindow();
+        Activity host = activity.get();
+        if (host == null) {
+            return;
+        }
+        Window window = host.getWindow();
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         int color = statusBarColor != null ? statusBarColor : window.getStatusBarColor();
@@ -116,14 +121,18 @@ public class StatusBarManager {
      * apply(), with the content laid out under the status bar.
      */
     public void applyLayout() {
-        View decor = activity.getWindow().getDecorView();
+        Activity host = activity.get();
+        if (host == null) {
+            return;
+        }
+        View decor = host.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         apply();
     }
 
     public void release() {
-        managers.remove(activity);
+        managers.remove(activity.get());
     }
 
     private static int darken(int color, float alpha) {
