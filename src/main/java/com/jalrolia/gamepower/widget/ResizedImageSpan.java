@@ -43,6 +43,7 @@ public class ResizedImageSpan extends ImageSpan {
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         Drawable d = getDrawable();
+        d.setBounds(0, 0, drawWidth, drawHeight);
         Rect rect = d.getBounds();
 
         if (fm != null) {
