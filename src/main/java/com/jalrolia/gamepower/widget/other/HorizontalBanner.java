@@ -38,6 +38,8 @@ public class HorizontalBanner extends Banner {
                 // Parent interception is blocked from the first touch, so the parent cannot claim
                 // the gesture before any movement is measured.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
 
