@@ -38,6 +38,8 @@ public class HorizontalRecyclerView extends RecyclerView {
                 // Because interception is disallowed at ACTION_DOWN, the parent can only get the
                 // gesture back through the vertical branch below.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
 
