@@ -57,9 +57,9 @@ public class JudgeNestedScrollView extends NestedScrollView {
                     //左右滑动
                     return false;
                 }
-                // Returning needScroll skips the superclass decision. When it is false, children
-                // receive every move.
-                return needScroll;
+                // The superclass decides, with touch slop, only when needScroll is true. When it is
+                // false, children receive every move.
+                return needScroll && super.onInterceptTouchEvent(ev);
         }
         return super.onInterceptTouchEvent(ev);
     }
