@@ -32,6 +32,8 @@ public class LineChart extends com.github.mikephil.charting.charts.LineChart {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
 
