@@ -283,20 +283,19 @@ public static class PointTipView extends FrameLayout {
      * getWidth()/getHeight(), which are 0 until this view has been laid out.
      */
     public void setupPosition(Rect anchorRectAbsolute) {
+        this.anchorRect = anchorRectAbsolute;
 
         if(this.position == TooltipPosition.LEFT || this.position == TooltipPosition.RIGHT) {
 
             int labelHeight = getHeight();
             int anchorHeight = anchorRectAbsolute.height();
-            // For example, a label height of 60 and an anchor height of 20 give top 60, bottom 20
-            // and yOffset -30 + 10 = -20. That centres the label on the anchor.
-            int top = Math.max(anchorHeight, labelHeight);
-            int bottom = Math.min(anchorHeight, labelHeight);
-
+            // For example, a label height of 60 and an anchor height of 20 give yOffset
+            // 10 - 30 = -20, and a label of 20 beside an anchor of 60 gives 30 - 10 = 20. That
+            // centres the label on the anchor.
             int yOffset = 0;
             switch (this.align) {
                 case CENTER:
-                    yOffset = (int) (((top * 1.0f / 2.0f * -1.0f) + (bottom / 2.0f)));
+                    yOffset = (int) (anchorHeight / 2.0f - labelHeight / 2.0f);
                     break;
                 default:
                     break;
