@@ -80,8 +80,8 @@ public class MaxHeightScrollView extends NestedScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // All three modes get the same cap. The mode is kept, so AT_MOST still lets shorter
-        // content measure smaller.
+        // All three modes get the same cap. UNSPECIFIED becomes AT_MOST, so shorter content still
+        // measures smaller.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (mode == MeasureSpec.EXACTLY) {
@@ -90,9 +90,8 @@ public class MaxHeightScrollView extends NestedScrollView {
             }
         }
         if (mode == MeasureSpec.UNSPECIFIED) {
-            if (!(height <= maxHeight)) {
-                height = (int) maxHeight;
-            }
+            height = (int) maxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
         if (mode == MeasureSpec.AT_MOST) {
             if (!(height <= maxHeight)) {
