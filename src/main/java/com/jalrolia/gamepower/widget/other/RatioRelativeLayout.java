@@ -98,7 +98,6 @@ public class RatioRelativeLayout extends RelativeLayout {
 
     @Override
     public void draw(Canvas canvas) {
-        super.draw(canvas);
         if (roundMode==0){
             super.draw(canvas);
             return;
@@ -121,10 +120,10 @@ public class RatioRelativeLayout extends RelativeLayout {
         // Height is width divided by ratio. For example, a width of 1080 and a ratio of 1.5 give
         // 720.
         int height = (int) (width / this.ratio);
-        // Both specs are forced to EXACTLY, so children are laid out in the derived box whatever
-        // the parent asked for.
+        // Both specs are forced to EXACTLY (the height only when a ratio is set), so children are
+        // laid out in the derived box whatever the parent asked for.
         width = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-        height = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        height = this.ratio == 0 ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         super.onMeasure(width, height);
         drawableStateChanged();
     }
