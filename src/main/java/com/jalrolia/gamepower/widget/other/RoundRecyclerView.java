@@ -41,7 +41,7 @@ public class RoundRecyclerView extends RecyclerView {
     }
 
     private void updatePath(){
-        // The path is rebuilt only when width, height or radius changed since the last build.
+        // The path is rebuilt only when width, height, radius or round mode changed since the last build.
         if (getWidth()==lastWidth&&getHeight()==lastHeight&&lastRadius==cornerRadius)return;
         lastWidth = getWidth();
         lastHeight = getHeight();
@@ -113,5 +113,6 @@ public class RoundRecyclerView extends RecyclerView {
 
     public void setRoundMode(int roundMode) {
         this.roundMode = roundMode;
+        lastWidth = -1;
     }
 }
