@@ -19,7 +19,7 @@ public class RoundSquareLayout extends RelativeLayout {
     private Path path;
     private int cornerRadius;
     private int roundMode = 1;
-    private int lastWidth, lastHeight, lastRadius;
+    private int lastWidth, lastHeight, lastRadius, lastRoundMode;
 
     public RoundSquareLayout(Context context) {
         super(context);
@@ -32,8 +32,9 @@ public class RoundSquareLayout extends RelativeLayout {
     }
 
     private void updatePath(){
-        // The path is rebuilt only when width, height or radius changed since the last build.
-        if (getWidth()==lastWidth&&getHeight()==lastHeight&&lastRadius==cornerRadius)return;
+        // The path is rebuilt only when width, height, radius or round mode changed since the last build.
+        if (getWidth()==lastWidth&&getHeight()==lastHeight&&lastRadius==cornerRadius&&lastRoundMode==roundMode)return;
+        lastRoundMode = roundMode;
         lastWidth = getWidth();
         lastHeight = getHeight();
         lastRadius = cornerRadius;
