@@ -46,12 +46,10 @@ public class SmoothScrollLayout extends FrameLayout {
 
     public SmoothScrollLayout(@NonNull Context context) {
         this(context, null);
-        init(context);
     }
 
     public SmoothScrollLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public SmoothScrollLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -254,7 +252,7 @@ public class SmoothScrollLayout extends FrameLayout {
             // background must be a GradientDrawable, or binding throws.
             gradeText.setText(buy.getQuality().getText());
             gradeText.setTextColor(Color.parseColor(buy.getQuality().getColor()));
-            ((GradientDrawable) gradeText.getBackground()).setColor(Color.parseColor(buy.getQuality().getBackground()));
+            ((GradientDrawable) gradeText.getBackground().mutate()).setColor(Color.parseColor(buy.getQuality().getBackground()));
         }
     }
 
