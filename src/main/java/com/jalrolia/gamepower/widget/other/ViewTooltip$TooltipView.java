@@ -250,18 +250,16 @@ public static class TooltipView extends FrameLayout {
      * getWidth() and getHeight() feed the offsets.
      */
     public void setupPosition(Rect anchorRect) {
+        this.anchorRect = anchorRect;
         if (position == EdgeSide.LEFT || position == EdgeSide.RIGHT) {
             int selfHeight = getHeight();
             int height = anchorRect.height();
             int yDiff;
 
-            float xx = Math.max(height, selfHeight);
-            float x = Math.min(height, selfHeight);
-
             yDiff = 0;
             switch (align) {
                 case CENTER:
-                    yDiff = (int) (x / 2 + xx * (-1) / 2);
+                    yDiff = (int) (height / 2.0f - selfHeight / 2.0f);
                     break;
             }
 
