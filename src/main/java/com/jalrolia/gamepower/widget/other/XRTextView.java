@@ -118,9 +118,9 @@ public class XRTextView extends AppCompatTextView {
                 float endWordLength = textPaint.measureText(String.valueOf(text[i + 1]));
                 if (iWidth <= oneline || iWidth <= endWordLength + textLength) {
                     rows++;
-                    // After rows++, rows * textSize * lineSpacing is the previous line's baseline,
-                    // so the hyphen ends that line.
-                    canvas.drawText("-", count, rows * textSize * lineSpacing, textPaint);
+                    // After rows++, the previous line's baseline is textSize for the first line and
+                    // rows * textSize * lineSpacing otherwise, so the hyphen ends that line.
+                    canvas.drawText("-", count, rows == 1 ? textSize : rows * textSize * lineSpacing, textPaint);
                     count = 0;
                 }
             } else {
