@@ -79,7 +79,7 @@ public class XYMarkerView extends MarkerView {
         // Near the top, the bubble hangs below the point with the pointer on its top edge.
         // Otherwise it sits above with the pointer on its bottom edge. The horizontal branches
         // mirror c so the pointer lands on the point.
-        if (posY < mHeight + 20) {
+        if (posY <= mHeight + 20) {
             path.moveTo(0, 0);
             if (posX > mViewGroup.getWidth() - mWidth) {
                 path.lineTo(mWidth - 20, 0);
