@@ -34,7 +34,7 @@ public class AddLinkPop extends CenterPopupView {
         if(!TextUtils.isEmpty(desc)&&listener!=null){
             listener.onDescriptionConfirmed(desc);
         }
-        if(!TextUtils.isEmpty(presetLink)&&listener!=null){
+        if(!TextUtils.isEmpty(presetLink)&&!TextUtils.isEmpty(link)&&listener!=null){
             listener.onLinkConfirmed(link);
         }
         super.A();
