@@ -33,8 +33,8 @@ public class GameConfigPop extends CenterPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Multiplies before dividing, so 1920 gives 2880 and 1921 gives 2881.
-        return ScreenUtils.getScreenHeight(getContext()) * 3 / 2;
+        // Multiplies before dividing, so 1920 gives 1280 and 1921 gives 1280.
+        return ScreenUtils.getScreenHeight(getContext()) * 2 / 3;
     }
 
     @Override
