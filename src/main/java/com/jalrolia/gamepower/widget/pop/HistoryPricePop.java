@@ -40,7 +40,7 @@ public class HistoryPricePop extends CenterPopupView {
     private GameLowestPrice lowestPrice;
 
     @SuppressLint("SimpleDateFormat")
-    private SimpleDateFormat dateFormat;
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     // 标签字体颜色
     private int labelColor;
