@@ -88,7 +88,7 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
     private void reportContent() {
         HashMap map = new HashMap<>();
         map.put("type", String.valueOf(0));
-        map.put("type_id", String.valueOf(0));
+        map.put("type_id", String.valueOf(preview.getId()));
 
         // The subscription ends at the host's ON_DESTROY. getContext() must be a BaseActivity, or
         // the cast throws.
