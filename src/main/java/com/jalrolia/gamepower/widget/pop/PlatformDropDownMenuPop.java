@@ -356,7 +356,7 @@ public class PlatformDropDownMenuPop extends BasePop {
 
             @Override
             public void onDismiss() {
-                filterArrow.setImageResource(R.drawable.icon_filter_down);
+                if (filterArrow != null) filterArrow.setImageResource(R.drawable.icon_filter_down);
 
                 if (highlightFilter) {
                     if (filterText != null) filterText.setTextColor(Dimens.fontBlack);
@@ -365,7 +365,7 @@ public class PlatformDropDownMenuPop extends BasePop {
 
                 if (filterLayout != null)
                     filterLayout.setBackground(MyApplication.drawableFromRes(R.drawable.bg_filter));
-                filterArrow.setColorFilter(Dimens.fontGray);
+                if (filterArrow != null) filterArrow.setColorFilter(Dimens.fontGray);
             }
         });
 
