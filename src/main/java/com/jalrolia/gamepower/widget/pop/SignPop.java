@@ -36,8 +36,10 @@ public class SignPop extends CenterPopupView {
         dailyText=findViewById(R.id.tv_daily);
         okText=findViewById(R.id.tv_ok);
 
-        pointText.setText("积分+"+rewardPointDaily.getPoint());
-        dailyText.setText("已连续签到"+rewardPointDaily.getDays()+"天");
+        if (rewardPointDaily != null) {
+            pointText.setText("积分+"+rewardPointDaily.getPoint());
+            dailyText.setText("已连续签到"+rewardPointDaily.getDays()+"天");
+        }
         okText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
