@@ -221,6 +221,7 @@ public class SlidingMenuPop extends BasePop {
         for (Map.Entry<Integer, HashSet<Integer>> entry : selectedIds.entrySet()) {
             HashSet<Integer> children = entry.getValue();
             if (children == null) continue;
+            l = 0;
             jsonObject1 = new JSONObject();
             jsonArray1 = new JSONArray();
             for (Integer child : children) {
@@ -269,6 +270,7 @@ public class SlidingMenuPop extends BasePop {
         if (filterAdapter != null) {
             filterAdapter.restoreSelectedIds(copyTypeMap(selectedTypes));
             filterAdapter.restoreSelectedHeaders(copyPlatformSet(selectedPlatforms));
+            updatePlatforms();
             selectedCount = filterAdapter.getSelectedCount();
             refreshFilterViews();
             tv_pop_sliding_menu_confirm.setText(selectedCount > 0 ? "(已选" +selectedCount +")" : "");
