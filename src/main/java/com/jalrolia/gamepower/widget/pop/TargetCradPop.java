@@ -199,7 +199,8 @@ public class TargetCradPop extends BasePop {
      */
     public void setData(List<MineSupplyBean> cardList) {
         rv_pop_menu.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        rv_pop_menu.addItemDecoration(new GridSpacItemDecoration());
+        if (rv_pop_menu.getItemDecorationCount() == 0)
+            rv_pop_menu.addItemDecoration(new GridSpacItemDecoration());
         supplyAdapter = new SupplyCardAdapter();
         rv_pop_menu.setAdapter(supplyAdapter);
 
