@@ -40,7 +40,7 @@ public class DiscountPlatformAdapter extends BaseQuickAdapter<DiscountPlatformBe
 
     @SuppressLint("Range")
     private void bindPlatformStyle(TextView tv_num, TextView tv_platform, TextView tv_add, DiscountPlatformBean bean) {
-        GradientDrawable drawable = (GradientDrawable) tv_add.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_add.getBackground().mutate();
         // Platforms 1 and 4, isPsnType platforms and 99 each get their own colour pair. Any other
         // platform gets "#1c2739" for both foreground and background.
         String backgroundColor = "#FF2222";

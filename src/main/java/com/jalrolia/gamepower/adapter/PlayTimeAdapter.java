@@ -33,7 +33,7 @@ public class PlayTimeAdapter extends BaseQuickAdapter<GamePlaytimeBean, BaseView
         holder.setText(R.id.tv_num, "" + (position + 1));
 
         // The iv_round background in the layout must be a GradientDrawable, or this cast throws.
-        GradientDrawable gradientDrawable = (GradientDrawable) ((ImageView) holder.getView(R.id.iv_round)).getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) ((ImageView) holder.getView(R.id.iv_round)).getBackground().mutate();
 
         holder.setText(R.id.tv_difficulty, GameFormatUtils.getTimeRangeLabel(item.getTime()));
         gradientDrawable.setColor(GamePlayTimePop.getPlayTimeColor(item.getTime()));

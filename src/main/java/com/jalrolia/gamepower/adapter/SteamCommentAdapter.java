@@ -87,7 +87,7 @@ public class SteamCommentAdapter extends BaseQuickAdapter<SteamReview, BaseViewH
         LinearLayout llTag = (LinearLayout) holder.getView(R.id.ll_tag);
         ImageView ivSupport = (ImageView) holder.getView(R.id.iv_support);
         // The ll_tag background must be a GradientDrawable. It is recolored for each review.
-        GradientDrawable llTagGd = (GradientDrawable) llTag.getBackground();
+        GradientDrawable llTagGd = (GradientDrawable) llTag.getBackground().mutate();
 
         // Only 0 means "not recommended". Any other value is shown as recommended.
         if (item.getVoted_up() == 0) {//不推荐

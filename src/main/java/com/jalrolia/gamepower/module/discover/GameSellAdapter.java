@@ -66,7 +66,7 @@ public class GameSellAdapter extends BaseQuickAdapter<SellBean, BaseViewHolder> 
             // Color.parseColor throw IllegalArgumentException.
             tagv.setTextColor(Color.parseColor("#" + tags.get(i).getForeground()));
             tagv.setBackgroundResource(R.drawable.tag_bg_light_blue);
-            ((GradientDrawable) tagv.getBackground()).setColor(Color.parseColor("#" + tags.get(i).getBackground()));
+            ((GradientDrawable) tagv.getBackground().mutate()).setColor(Color.parseColor("#" + tags.get(i).getBackground()));
             tagv.setMaxLines(1);
             tagv.setEllipsize(TextUtils.TruncateAt.END);
             tagv.setText(tags.get(i).getName());

@@ -75,13 +75,13 @@ public class SteamCommentDetailActivity extends BaseActivity {
             tvTagRecommend.setTextColor(Color.parseColor("#FFF4814D"));
             // The ll_tag background must be a GradientDrawable, or this cast throws
             // ClassCastException.
-            GradientDrawable drawable = (GradientDrawable) llTag.getBackground();
+            GradientDrawable drawable = (GradientDrawable) llTag.getBackground().mutate();
             drawable.setColor(Color.parseColor("#FF4F3129"));
         } else {
             tvTagRecommend.setText("\u63a8\u8350");
             ivSupport.setImageResource(R.drawable.steam_support);
             tvTagRecommend.setTextColor(Color.parseColor("#FF62B9EC"));
-            GradientDrawable drawable = (GradientDrawable) llTag.getBackground();
+            GradientDrawable drawable = (GradientDrawable) llTag.getBackground().mutate();
             drawable.setColor(Color.parseColor("#FF164260"));
         }
     }
