@@ -93,8 +93,7 @@ public class SpecialSaleAdapter extends BaseQuickAdapter<SpecialSaleBean, BaseVi
         holder.setText(R.id.tv_price, item.getPrice());
 
         TextView originalTv = holder.getView(R.id.tv_official_price);
-        // This replaces the whole paint flag set with strike-through only.
-        originalTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalTv.setPaintFlags(originalTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalTv.setText(item.getBazaar_text() + "¥" + item.getBazaar_price());
 
         // Shows the percentage sold, with 100% when either count is 0. For example, inventory 200

@@ -52,8 +52,7 @@ public class MallProductAdapter extends BaseQuickAdapter<MallProductBean, BaseVi
             holder.setText(R.id.tv_price, bean.getPrice());
         // 设置中划线
         TextView officialPriceTv = holder.getView(R.id.tv_official_price);
-        // This assigns the whole flag set, so strike-through is the only paint flag left on.
-        officialPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        officialPriceTv.setPaintFlags(officialPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The text is the market label directly followed by "¥" and the price. A null field shows
         // up as "null".
         officialPriceTv.setText(bean.getBazaar_text() + "¥" + bean.getBazaar_price());
