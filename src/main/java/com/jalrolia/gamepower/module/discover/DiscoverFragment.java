@@ -201,6 +201,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
             for (DiscoverCommentBean comment : adapter.getData()) {
                 if (id == comment.getId()) {
                     it.remove();
+                    break;
                 }
             }
         }
