@@ -341,7 +341,7 @@ public class GameArticlePageFragment extends BaseFragment<ArticlePresenter> impl
                 if (gameCommentBean.getComment_id() == bean.getP_id()) {
                     // At most two replies are kept inline. For example, with count 2 the reply is
                     // not appended and the count becomes 3.
-                    if (gameCommentBean.getCount() < 2) {
+                    if (gameCommentBean.getCount() < 2 && gameCommentBean.getS_comment() != null) {
                         gameCommentBean.getS_comment().add(bean);
                     }
                     gameCommentBean.setCount(gameCommentBean.getCount() + 1);

@@ -441,7 +441,7 @@ public class CommentListFragment extends BaseFragment {
                     // At most two replies are kept as a preview, but count always grows. Count 1
                     // adds the reply and becomes 2; count 2 skips it and becomes 3. Only the first
                     // matching parent is updated.
-                    if (parent.getCount() < 2) {
+                    if (parent.getCount() < 2 && parent.getS_comment() != null) {
                         parent.getS_comment().add(gameCommentBean);
                     }
                     parent.setCount(1 + parent.getCount());
