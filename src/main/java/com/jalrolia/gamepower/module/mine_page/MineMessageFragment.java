@@ -73,7 +73,7 @@ public class MineMessageFragment extends BaseFragment {
             pages.add(pageFragment3);
 
             // Throws if the fragment is not attached to an activity.
-            pagerAdapter = new MenuFragmentAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), pages);
+            pagerAdapter = new MenuFragmentAdapter(getChildFragmentManager(), pages);
             vp_mine_page_pager.setAdapter(pagerAdapter);
             // setTabLayout must have been called before this point.
             tabLayout.setViewPager(vp_mine_page_pager, new String[]{"评论", "折扣", "官方"});
