@@ -40,8 +40,8 @@ public class RoundLinerRectLayout extends LinearLayout {
     }
 
     private void updatePath(){
-        // The path is rebuilt only when size or radius changed since the last build; otherwise the
-        // cached one is reused.
+        // The path is rebuilt only when size, radius or round mode changed since the last build;
+        // otherwise the cached one is reused.
         if (getWidth()==lastWidth&&getHeight()==lastHeight&&lastRadius==cornerRadius)return;
         lastWidth = getWidth();
         lastHeight = getHeight();
@@ -104,5 +104,6 @@ public class RoundLinerRectLayout extends LinearLayout {
 
     public void setRoundMode(int roundMode) {
         this.roundMode = roundMode;
+        lastWidth = -1;
     }
 }
