@@ -92,6 +92,21 @@ public class DiscountListTest {
     }
 
     @Test
+    public void aPlatformTappedAndNotConfirmedIsNotSent() {
+        HomeActivity home = GamesTab.open();
+        shown(home, "星港物语", "星港物语", "雾林猎人", "像素赛道", "深海回声");
+        View discounts = GamesTab.waitForPage(home, DiscountFragment.class).getView();
+        View filter = discounts.findViewById(R.id.pop_discount_filter_filter);
+        discounts.findViewById(R.id.ll_discount_filter_filter).performClick();
+        GamesTab.tap(filter, "PS4");
+        filter.findViewById(R.id.fl_pop_sliding_menu_dismiss).performClick();    // closed without confirming
+        discounts.findViewById(R.id.ll_discount_filter_filter).performClick();
+        GamesTab.tap(filter, "角色扮演");
+        filter.findViewById(R.id.ll_confirm).performClick();
+        shown(home, "星港物语", "星港物语");    // the role-playing games of all platforms, not of PS4 alone
+    }
+
+    @Test
     public void theListLoadsItsNextPageAtTheEnd() throws Exception {
         // 20 more discounted games, so that the 25 fill a page of 20 and part of a second
         Method coll = StubServer.class.getDeclaredMethod("coll", String.class);

@@ -32,14 +32,26 @@ public class PriceRulesTest {
         assertEquals("历史最低：¥258.34||金会员HK$234", head(4, 28080, 23400, 25834));
     }
 
-    /** The texts of the price head as "price|member", bound from the reply the server sends. */
+    @Test
+    public void aSecondBindOfTheSameViewShowsTheMemberPriceOnce() {
+        // the page binds its price head again on each return to it
+        assertEquals("历史最低：¥258.34||Plus会员HK$234", head(6, 28080, 23400, 25834, 2));
+    }
+
     private static String head(int platform, int discount, int plus, int cnyLowest) {
+        return head(platform, discount, plus, cnyLowest, 1);
+    }
+
+    /** The texts of the price head as "price|member", bound (binds times) from the reply the server sends. */
+    private static String head(int platform, int discount, int plus, int cnyLowest, int binds) {
         String json = "{\"platform\":[" + platform + "],\"price_list\":[{\"c_name\":\"港区\",\"region\":\"港区\",\"symbol\":\"HK$\",\"currency\":\"HKD\","
                 + "\"initial\":46800,\"discount\":" + discount + ",\"plus_discount\":" + plus + ",\"cny_lowest_price\":" + cnyLowest + "}]}";
         GameProductBean product = new Gson().fromJson(json, GameProductBean.class);
         View view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.layout_game_detail_price, null);
-        GameDetailBinder.bindPriceSection(view, product, new PriceCallback() {
-        });
+        for (int i = 0; i < binds; i++) {
+            GameDetailBinder.bindPriceSection(view, product, new PriceCallback() {
+            });
+        }
         return ((TextView) view.findViewById(R.id.tv_discount_price)).getText() + "|" + ((TextView) view.findViewById(R.id.tv_plus_price)).getText();
     }
 }

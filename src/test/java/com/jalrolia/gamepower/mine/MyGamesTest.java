@@ -7,8 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
+import com.jalrolia.gamepower.adapter.MenuFragmentAdapter;
 import com.jalrolia.gamepower.module.mine.GameEvaluateActivity;
 import com.jalrolia.gamepower.module.mine.MineGameActivity;
 import com.jalrolia.gamepower.module.mine.MineOwnGameActivity;
@@ -50,5 +55,21 @@ public class MyGamesTest {
         games.findViewById(R.id.lin_tab_played).performClick();
         TestSupport.waitFor("played", () -> TestSupport.showsText(games, "雾林猎人"));
         assertTrue(TestSupport.showsText(games, "共玩过 1 款游戏"));
+    }
+
+    @Test
+    public void deletingAPlayedGameRemovesItsRow() {
+        TestSupport.login(server, "13800000001");
+        Context app = RuntimeEnvironment.getApplication();
+        MineGameActivity games = Robolectric.buildActivity(MineGameActivity.class, new Intent(app, MineGameActivity.class)
+                .putExtra("play_status", 2).putExtra("game_played_num", 1)).setup().get();
+        TestSupport.waitFor("played", () -> TestSupport.showsText(games, "雾林猎人"));
+        ViewPager pager = games.findViewById(R.id.vp_game_evaluation_pager);
+        RecyclerView list = ((MenuFragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_game_list);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int before = rows.getData().size();
+        list.getChildAt(0).findViewById(R.id.tv_discount_game_delete).performClick();
+        TestSupport.waitFor("row removed", () -> rows.getData().size() == before - 1);
+        assertEquals("已取消关注", TestSupport.lastToast());
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.module.account.PersonalActivity;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
 
 /** Job: a user's page (PersonalActivity: posts, owned games, wishlist) and the badges page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +48,7 @@ public class UserPageTest {
     }
 
     @Test
-    public void anotherUsersPostsOwnedGamesAndMyWishlistAndBadges() {
+    public void anotherUsersPostsOwnedGamesAndMyWishlistAndBadges() throws Exception {
         TestSupport.login(server, "13800000001");
         // a feed item's avatar opens its author's page
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
@@ -56,7 +59,14 @@ public class UserPageTest {
         TestSupport.waitFor("profile", () -> TestSupport.showsText(other, "编辑小K"));
         assertTrue(TestSupport.showsText(other, "Ta的动态"));
         assertTrue(TestSupport.showsText(other, "资深作者"));
-        tab(other, 0, "船员好感度的隐藏事件整理");
+        // a post's share, then report, reports the page's owner
+        tab(other, 0, "船员好感度的隐藏事件整理").findViewById(R.id.ll_share).performClick();
+        other.findViewById(R.id.ll_share_report).performClick();
+        TestSupport.waitFor("reported", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
+        Method coll = StubServer.class.getDeclaredMethod("coll", String.class);
+        coll.setAccessible(true);
+        JsonArray reports = (JsonArray) coll.invoke(server, "reports");
+        assertEquals("2", reports.get(reports.size() - 1).getAsJsonObject().get("type_id").getAsString());
         assertNotNull(TestSupport.find(tab(other, 1, "雾林猎人"), "HK$"));
 
         // my own page, as the mine tab's profile card opens it: wishlist, then the badges

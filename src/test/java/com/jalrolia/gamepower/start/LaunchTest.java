@@ -65,4 +65,17 @@ public class LaunchTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         TestSupport.waitUntil("the home channels from the server", () -> TestSupport.showsText(home, "头条"));
     }
+
+    /** A returning user (privacy agreed) goes straight home, keeping the platforms chosen earlier. */
+    @Test
+    public void aLaterStartKeepsTheSavedPlatforms() {
+        SpUtils.getInstance().put("privacy_is_first", false);
+        SpUtils.getInstance().put("user_platforms", "1,3");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        TestSupport.idleFor(1000);
+        TestSupport.next(splash, HomeActivity.class);
+        assertEquals("1,3", SpUtils.getInstance().getString("user_platforms", ""));
+    }
 }

@@ -3,6 +3,7 @@ package com.jalrolia.gamepower.welfare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -58,6 +59,16 @@ public class PushTest {
                 new Intent(app, OpenClickActivity.class).putExtra("JMessageExtra", vendor)).setup().get();
         assertTrue(click.isFinishing());
         TestSupport.next(click, MinePageActivity.class);
+    }
+
+    @Test
+    public void anOpenedNotificationWithoutExtrasOpensNothing() {
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7);
+        app.sendBroadcast(opened);
+        app.sendBroadcast(new Intent(opened).putExtra(JPushInterface.EXTRA_EXTRA, ""));
+        TestSupport.idleFor(100);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
