@@ -418,7 +418,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
             }
         });
 
-        helper.getView(R.id.iv_more).setOnClickListener(new CircleCommentAdapter$MoreClickListener(this, comment));
+        helper.getView(R.id.iv_more).setOnClickListener(new CircleCommentMoreClickListener(this, comment));
         HeadView riv = helper.getView(R.id.riv_head);
         riv.bind(comment.getMember_img(), comment.getUser_id(), comment.getCertification_type());
         helper.setText(R.id.tv_name, comment.getMember_nickname());

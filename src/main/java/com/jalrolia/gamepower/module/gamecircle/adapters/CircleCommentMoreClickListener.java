@@ -8,12 +8,12 @@ import com.jalrolia.gamepower.bean.GameCommentBean;
 import com.jalrolia.gamepower.utils.UserManager;
 import com.jalrolia.gamepower.widget.pop.MoreOperationPop;
 
-class CircleCommentAdapter$MoreClickListener implements View.OnClickListener {
+class CircleCommentMoreClickListener implements View.OnClickListener {
   final GameCommentBean comment;
 
   final CircleCommentAdapter adapter;
 
-  CircleCommentAdapter$MoreClickListener(CircleCommentAdapter adapter, GameCommentBean comment) {
+  CircleCommentMoreClickListener(CircleCommentAdapter adapter, GameCommentBean comment) {
     this.adapter = adapter;
     this.comment = comment;
   }
@@ -28,7 +28,7 @@ class CircleCommentAdapter$MoreClickListener implements View.OnClickListener {
     }
 
     XPopup.Builder popup = new XPopup.Builder(adapter.getContext());
-    BasePopupView morePop = new MoreOperationPop(adapter.getContext(), new CircleCommentAdapter$MoreClickListener$MoreOperationCallback(CircleCommentAdapter$MoreClickListener.this), actions);
+    BasePopupView morePop = new MoreOperationPop(adapter.getContext(), new CircleCommentMoreOperationCallback(CircleCommentMoreClickListener.this), actions);
     popup.a(morePop);
     morePop.D();
   }

@@ -3,11 +3,11 @@ package com.jalrolia.gamepower.module.gamecircle.adapters;
 import com.jalrolia.gamepower.utils.ToastUtil;
 import com.jalrolia.gamepower.widget.pop.MoreOperationPop;
 
-class CircleCommentAdapter$MoreClickListener$MoreOperationCallback implements MoreOperationPop.ItemClickListener {
-  final CircleCommentAdapter$MoreClickListener moreClickListener;
+class CircleCommentMoreOperationCallback implements MoreOperationPop.ItemClickListener {
+  final CircleCommentMoreClickListener moreClickListener;
 
-  CircleCommentAdapter$MoreClickListener$MoreOperationCallback(
-      CircleCommentAdapter$MoreClickListener moreClickListener) {
+  CircleCommentMoreOperationCallback(
+      CircleCommentMoreClickListener moreClickListener) {
     this.moreClickListener = moreClickListener;
   }
 
