@@ -12,13 +12,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 
 import com.jalrolia.gamepower.utils.GsonUtils;
-import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.azhon.appupdate.manager.DownloadManager;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -127,7 +127,7 @@ public final class AboutActivity extends BaseActivityK<LifecycleView, Presenter<
                 // activity.
                 ApiClient2.getInstance()
                         .checkUpdate()
-                        .as(AutoDisposeUtils.toConverter(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new BaseObserver<UpdateBean>() {
                             @Override
                             public void onSuccess(UpdateBean updateBean) {

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.DropDownMenuAdapter;
@@ -129,7 +129,7 @@ public class GameDetailWanttoFragment extends BaseFragment<GameDetailCommentView
         map.put("game_id", gameId);
         // Disposed at ON_DESTROY, so the result is dropped once the fragment is destroyed.
         GameApi.getInstance().getProductNumber(map)
-                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<ProductNumberBean>() {
             @Override
             public void onSuccess(ProductNumberBean bean) {

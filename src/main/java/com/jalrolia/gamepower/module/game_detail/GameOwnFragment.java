@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.power.lib.paging.PageLoader;
-import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;
 
@@ -13,6 +12,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.DiscountGameAdapter;
@@ -70,7 +70,7 @@ public class GameOwnFragment extends BaseFragment{
         // The subscription is disposed at ON_DESTROY, so no callback reaches the adapter after the
         // fragment is gone.
         GameApi.getInstance().getFilteredDiscountGames(params)
-                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(GameOwnFragment.this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameOwnFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(final List<DiscountGameBean> recorded_gameBeans) {

@@ -24,6 +24,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentStatePagerItemAdapter;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -47,7 +48,6 @@ import com.jalrolia.gamepower.utils.GlideUtils;
 import com.jalrolia.gamepower.widget.other.JudgeNestedScrollView;
 import com.jalrolia.gamepower.widget.pop.WriteCommentPop;
 
-import lib.rx.dispose.AutoDisposeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -157,7 +157,7 @@ public class CircleLocalFragment extends BaseFragment {
         // destroyed is dropped.
         CircleRepository.getInstance()
                 .getCircleStatus(circle.getId())
-                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<CircleStatusBean>() {
                     @Override
                     public void onSuccess(CircleStatusBean bean) {
@@ -197,7 +197,7 @@ public class CircleLocalFragment extends BaseFragment {
         // The pinned list is requested by the circle id under "group_id".
         CircleRepository.getInstance()
                 .getTopCircles(params)
-                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<CircleTopBean>>() {
                     @Override
                     public void onSuccess(List<CircleTopBean> bean) {
@@ -215,7 +215,7 @@ public class CircleLocalFragment extends BaseFragment {
             params.put("group_id", circle.getId());
             CircleRepository.getInstance()
                     .getTopCircles(params)
-                    .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<List<CircleTopBean>>() {
                         @Override
                         public void onSuccess(List<CircleTopBean> bean) {
@@ -377,7 +377,7 @@ public class CircleLocalFragment extends BaseFragment {
         params.put("attent", attent);
         CircleRepository.getInstance()
                 .updateCircle(groupId, params)
-                .as(AutoDisposeUtils.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {

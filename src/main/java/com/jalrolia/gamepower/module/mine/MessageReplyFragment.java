@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.rx.dispose.AutoDisposeUtils;
 import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.GameApi;
@@ -63,7 +63,7 @@ public class MessageReplyFragment extends BaseFragment {
         paramsMap.put("page", page);
         paramsMap.put("page_size", 20);
         GameApi.getInstance().getReplyMeNotifications(paramsMap)
-                .as(AutoDisposeUtils.<List<ReplyMeBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.<List<ReplyMeBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<ReplyMeBean>>() {
                     @Override
                     public void onSuccess(List<ReplyMeBean> list) {

@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.rx.dispose.AutoDisposeUtils;
 import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
 
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -52,7 +52,7 @@ public class MineDiscountActivity extends BaseActivity {
         paramsMap.put("page_size", 20);
 
         ApiClient2.getInstance().listMineDiscounts(paramsMap)
-                .as(AutoDisposeUtils.<List<MineDiscountBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.<List<MineDiscountBean>>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<MineDiscountBean>>() {
                     @Override
                     public void onSuccess(List<MineDiscountBean> list) {

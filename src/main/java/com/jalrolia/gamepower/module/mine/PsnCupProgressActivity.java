@@ -15,7 +15,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.rx.dispose.AutoDisposeUtils;
 import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
@@ -24,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.monke.mprogressbar.MHorProgressBar;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.Dimens;
@@ -201,7 +201,7 @@ public class PsnCupProgressActivity extends BaseActivity {
         params.put("last_play_time", this.cupBean.getLast_play_time());
         // The subscription is disposed on ON_DESTROY, so no callback touches the views after the
         // screen is destroyed.
-        GameApi.getInstance().getPsnAchievements(params).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<PsnAchievementBean>() {
+        GameApi.getInstance().getPsnAchievements(params).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<PsnAchievementBean>() {
             @Override
             public void onSuccess(final PsnAchievementBean bean) {
                 // The response replaces trophyList by reference, so the derived lists are rebuilt

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 
 import com.jalrolia.gamepower.utils.GsonUtils;
-import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -17,6 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.GameApi;
@@ -170,7 +170,7 @@ public class ReceiveAddressActivity extends BaseActivity {
         // The request is disposed when the activity is destroyed, so its callbacks do not run
         // after onDestroy.
         GameApi.getInstance().getAddress()
-                .as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<AddressBean>() {
                     @Override
                     public void onSuccess(AddressBean data) {
@@ -249,7 +249,7 @@ public class ReceiveAddressActivity extends BaseActivity {
             }
             showLoading();
             GameApi.getInstance().updateStatusFor("" + id, map)
-                    .as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {

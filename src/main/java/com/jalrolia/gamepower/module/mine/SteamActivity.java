@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.rx.dispose.AutoDisposeUtils;
 import com.jalrolia.power.lib.paging.PageLoader;
 
 import butterknife.BindView;
@@ -25,6 +24,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.DropDownMenuAdapter;
@@ -198,7 +198,7 @@ public class SteamActivity extends BaseActivity {
                 @Override
                 public void onConfirm() {
                     showLoading();
-                    GameApi.getInstance().claimDailyReward().as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<Boolean>() {
+                    GameApi.getInstance().claimDailyReward().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {
                             dismissLoading();
@@ -305,7 +305,7 @@ public class SteamActivity extends BaseActivity {
         params.put("page", pageLoader.getPage());
         params.put("page_size", 20);
         GameApi.getInstance().getSteamGames(params)
-                .as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<SteamGameBean>>() {
                     @Override
                     public void onSuccess(List<SteamGameBean> data) {
@@ -365,7 +365,7 @@ public class SteamActivity extends BaseActivity {
 
     public void loadAchievement(String steamId) {
         GameApi.getInstance().getSteamAchievement(steamId)
-                .as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(SteamActivity.this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SteamActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<SteamAchievementBean>() {
                     @Override
                     public void onSuccess(SteamAchievementBean data) {
@@ -417,7 +417,7 @@ public class SteamActivity extends BaseActivity {
      */
     public void checkBinding(String steamId) {
         GameApi.getInstance().verifyBinding(steamId)
-                .as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(SteamActivity.this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SteamActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -19,11 +19,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.lifecycle.Lifecycle;
 
-import lib.rx.dispose.AutoDisposeUtils;
 
 import butterknife.BindView;
 
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api2.GameApi;
@@ -97,7 +97,7 @@ public class SteamBindActivity extends BaseActivity {
                         WebViewUtils.removeProxy(wv_web, "android.app.Application");
                         showLoading();
                         GameApi.getInstance().loginSteam(result)
-                                .as(AutoDisposeUtils.autoDispose(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY)))
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY)))
                                 .subscribe(new BaseObserver<SteamLoginInfo>() {
                                     @Override
                                     public void onSuccess(SteamLoginInfo data) {
