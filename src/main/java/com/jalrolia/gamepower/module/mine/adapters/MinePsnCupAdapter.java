@@ -157,7 +157,6 @@ public class MinePsnCupAdapter extends BaseQuickAdapter<PsnCupProgressBean, Base
             goldText = itemView.findViewById(R.id.tv_cup_gold);
             silverText = itemView.findViewById(R.id.tv_cup_silver);
             copperText = itemView.findViewById(R.id.tv_cup_copper);
-            LinearLayout refreshLayout = itemView.findViewById(R.id.ll_refresh);
             refreshText = itemView.findViewById(R.id.tv_refresh);
             coverImage = itemView.findViewById(R.id.iv_game_cover);
             plusIcon = itemView.findViewById(R.id.iv_plus);

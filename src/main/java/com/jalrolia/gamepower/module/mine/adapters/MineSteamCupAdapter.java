@@ -102,9 +102,6 @@ public class MineSteamCupAdapter extends BaseQuickAdapter<SteamGameBean, BaseVie
             linTab = itemView.findViewById(R.id.lin_tab);
             tvFilter = itemView.findViewById(R.id.tv_filter);
 
-            TextView tvAccountValue = itemView.findViewById(R.id.tv_account_value);
-            TextView tvGameNum = itemView.findViewById(R.id.tv_game_num);
-            TextView tvPlayTime = itemView.findViewById(R.id.tv_play_time);
             perfectText = itemView.findViewById(R.id.tv_perfect);
         }
 
