@@ -331,8 +331,7 @@ public class FormatUtils {
         } else {
             sb.append("" + s1);
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
     /**

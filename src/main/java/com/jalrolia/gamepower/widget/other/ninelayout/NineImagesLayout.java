@@ -72,8 +72,7 @@ public class NineImagesLayout extends RelativeLayout {
      */
     public ImageView getImageView(int i) {
         View view = recyclerView.getChildAt(i);
-        ImageView imageView = view.findViewById(R.id.iv_image);
-        return imageView;
+        return view.findViewById(R.id.iv_image);
     }
 
     /**
