@@ -34,8 +34,7 @@ public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailComment
     private String gameName;
 
     /**
-     * ishot picks the layout; the two layouts differ in views, so code that looks up a view must
-     * allow it to be absent.
+     * ishot picks the layout; both layouts hold the same views.
      */
     public GameDetailCommentAdapter (boolean ishot){
         super(ishot? R.layout.adapter_comment_game_detail_hot :R.layout.adapter_comment_game_detail);
@@ -161,7 +160,7 @@ public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailComment
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder helper = super.onCreateDefViewHolder(parent, viewType);
-        // The name view is missing in one layout, so bolding is applied only when it is found.
+        // Both layouts hold the name view; bolding is still applied only when it is found.
         if(helper.getViewOrNull(R.id.tv_game_comment_name)!=null){
             ((TextView) helper.getView(R.id.tv_game_comment_name)).getPaint().setFakeBoldText(true);
         }
