@@ -99,7 +99,7 @@ public class ActivitiesTest {
         PsnCupProgressBean title = TestSupport.reply("psn titles", GameApi.getInstance().getPsnCupProgressList(new HashMap<>())).get(0);
         SteamGameBean game = TestSupport.reply("steam games", GameApi.getInstance().getSteamGames(new HashMap<>())).get(0);
         TargetBean target = TestSupport.reply("targets", GameApi.getInstance().getTargets(new HashMap<>())).get(0);
-        RewardPointDailyBean reward = TestSupport.reply("the daily task", GameApi.getInstance().getRewardPointDaily());
+        RewardPointDailyBean reward = TestSupport.reply("the daily task", GameApi.getInstance().claimDailyPoints());
         routes.add(() -> ActivityRouter.openCommentDetail(host, comment, 2, 1, 1));
         routes.add(() -> host.startActivity(new Intent(host, SteamCommentDetailActivity.class).putExtra("data", review)));
         routes.add(() -> host.startActivity(new Intent(host, IntegralActivity.class).putExtra("integral_type", 1)));

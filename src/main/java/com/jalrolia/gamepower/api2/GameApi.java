@@ -85,7 +85,7 @@ public class GameApi extends ApiClient {
         return instance;
     }
 
-    public Observable<List<DiscountGameBean>> getDiscountGames(Map body) {
+    public Observable<List<DiscountGameBean>> listWishes(Map body) {
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).listWishes(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             // Gson returns null when given a null string, and that null would be emitted as the
             // list.
@@ -164,7 +164,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<OwnGameBean> getOwnGames() {
+    public Observable<OwnGameBean> getProductCount() {
         // Calls getProductCount and parses the payload as one OwnGameBean, not a list.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).getProductCount().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             OwnGameBean data = gson.fromJson(parseResponse(json), OwnGameBean.class);
@@ -175,8 +175,8 @@ public class GameApi extends ApiClient {
 
     public Observable<List<DiscountGameBean>> getFilteredDiscountGames(Map body) {
 
-        // Calls listProducts, while getDiscountGames calls listWishes. Both yield DiscountGameBean
-        // lists.
+        // Calls listProducts, while listWishes calls the request of that name. Both yield
+        // DiscountGameBean lists.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).listProducts(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             List<DiscountGameBean> list = gson.fromJson(parseResponse(json), new DiscountGameListToken(this).getType());
             emitter.onNext(list);
@@ -193,7 +193,7 @@ public class GameApi extends ApiClient {
     }
 
     public Observable<PsnCupBean> getPsnCup(String psn) {
-        // psn is passed straight to getPsnInfo. loadPsnCup reuses the same call after a successful
+        // psn is passed straight to getPsnInfo. updatePsnInfo reuses the same call after a successful
         // refresh.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).getPsnInfo(psn).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             PsnCupBean data = gson.fromJson(parseResponse(json), PsnCupBean.class);
@@ -259,7 +259,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<SteamAchievementBean> getSteamAchievement(String steam) {
+    public Observable<SteamAchievementBean> getSteamPlayer(String steam) {
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).getSteamPlayer(steam).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             SteamAchievementBean data = gson.fromJson(parseResponse(json), SteamAchievementBean.class);
             emitter.onNext(data);
@@ -312,7 +312,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> updateStatus(Map body) {
+    public Observable<Boolean> bindMemberPlatform(Map body) {
 
         // Sends body as JSON to bindMemberPlatform. It emits checkBooleanResponse's verdict on the
         // reply rather than a parsed bean.
@@ -323,7 +323,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> updateStatusFor(String sn, Map body) {
+    public Observable<Boolean> updateDelivery(String sn, Map body) {
 
         // sn goes to updateDelivery as its own argument, and only body is JSON-encoded.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).updateDelivery(sn, buildJsonBody(body)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
@@ -334,7 +334,7 @@ public class GameApi extends ApiClient {
     }
 
 
-    public Observable<Integer> getCount() {
+    public Observable<Integer> createPsnUnique() {
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).createPsnUnique().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             // Calls createPsnUnique. Gson throws JsonSyntaxException if the payload is not a whole
             // number within int range, for example 1.5.
@@ -344,7 +344,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> isAvailable() {
+    public Observable<Boolean> verifyPsn() {
         // Calls verifyPsn with no body and emits the boolean outcome of the reply.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).verifyPsn().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
 
@@ -363,7 +363,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> submitVerification(Map map) {
+    public Observable<Boolean> deleteProduct(Map map) {
 
         // Sends map as JSON to deleteProduct and emits the boolean result.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).deleteProduct(buildJsonBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
@@ -373,7 +373,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<RewardPointDailyBean> getRewardPointDaily() {
+    public Observable<RewardPointDailyBean> claimDailyPoints() {
         // Calls claimDailyPoints and parses the reply as RewardPointDailyBean.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).claimDailyPoints().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             RewardPointDailyBean data = gson.fromJson(parseResponse(json), RewardPointDailyBean.class);
@@ -383,7 +383,7 @@ public class GameApi extends ApiClient {
     }
 
 
-    public Observable<Boolean> claimDailyReward() {
+    public Observable<Boolean> unbindSteam() {
 
         // Calls unbindSteam with no arguments and emits the boolean result.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).unbindSteam().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
@@ -393,7 +393,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> removeItem(Map map) {
+    public Observable<Boolean> updateMyAccount(Map map) {
 
         // Sends map as JSON to updateMyAccount and emits the boolean result.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).updateMyAccount(buildJsonBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
@@ -403,7 +403,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> addItem(Map map) {
+    public Observable<Boolean> listDiscounts(Map map) {
 
         // Sends map as JSON to listDiscounts and emits only the boolean result, not a list.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).listDiscounts(buildJsonBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
@@ -413,7 +413,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<PsnCupBean> loadPsnCup(String psn) {
+    public Observable<PsnCupBean> updatePsnInfo(String psn) {
 
         // after a successful refresh the PSN info is fetched again, otherwise the refresh response itself is parsed
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).updatePsnInfo(psn).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(new Function<String, ObservableSource<String>>() {
@@ -461,7 +461,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> composeTarget(Map map) {
+    public Observable<Boolean> chooseSyntheticVoucher(Map map) {
         // Encoded with buildParamBody, not buildJsonBody, and sent to chooseSyntheticVoucher.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).chooseSyntheticVoucher(buildParamBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             Boolean data = checkBooleanResponse(json);
@@ -481,7 +481,7 @@ public class GameApi extends ApiClient {
     }
 
 
-    public Observable<Boolean> checkIn() {
+    public Observable<Boolean> logout() {
         // Calls logout and emits the boolean result.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).logout().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
             Boolean data = checkBooleanResponse(json);
@@ -577,7 +577,7 @@ public class GameApi extends ApiClient {
         }));
     }
 
-    public Observable<Boolean> cancelSubscription(Map body) {
+    public Observable<Boolean> deleteOrder(Map body) {
 
         // Sends body as JSON to deleteOrder and emits the boolean result.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).deleteOrder(buildJsonBody(body)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(json -> Observable.create(emitter -> {
@@ -607,7 +607,7 @@ public class GameApi extends ApiClient {
     }
 
     public Observable<List<DiscountGameBean>> getWishProductList(Map body) {
-        return getDiscountGames(body);
+        return listWishes(body);
     }
 
     public Observable<Boolean> addWishProduct(Map map) {

@@ -89,7 +89,7 @@ public class AccountCancelActivity extends BaseActivity {
             case R.id.tv_confirm:
                 // The request is disposed at ON_DESTROY, so the success callback never runs on a
                 // destroyed screen.
-                GameApi.getInstance().checkIn().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                GameApi.getInstance().logout().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new BaseObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean aBoolean) {

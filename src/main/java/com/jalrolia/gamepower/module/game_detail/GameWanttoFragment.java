@@ -175,7 +175,7 @@ public class GameWanttoFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("notice_list", json);
         // The scope provider ties this request to the fragment's ON_DESTROY event.
-        GameApi.getInstance().addItem(params)
+        GameApi.getInstance().listDiscounts(params)
                 .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
@@ -278,7 +278,7 @@ public class GameWanttoFragment extends BaseFragment {
         if (userId != 0) {
             param.put("user_id", userId);
         }
-        GameApi.getInstance().getDiscountGames(param)
+        GameApi.getInstance().listWishes(param)
                 .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<List<DiscountGameBean>>() {

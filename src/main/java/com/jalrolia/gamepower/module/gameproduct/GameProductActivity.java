@@ -758,7 +758,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         map.put("product_id", productId);
         GameApi
                 .getInstance()
-                .submitVerification(map)
+                .deleteProduct(map)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override

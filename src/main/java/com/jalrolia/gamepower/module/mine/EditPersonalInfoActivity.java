@@ -112,7 +112,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
         params.put("introduction", etDesc.getText().toString());
         params.put("image", image);
 
-        GameApi.getInstance().removeItem(params)
+        GameApi.getInstance().updateMyAccount(params)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override

@@ -92,7 +92,7 @@ public class MineOwnGameActivity extends BaseActivity {
      * activity.
      */
     public void loadOwnGames() {
-        ((ObservableSubscribeProxy) GameApi.getInstance().getOwnGames()
+        ((ObservableSubscribeProxy) GameApi.getInstance().getProductCount()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<OwnGameBean>() {
                     @Override

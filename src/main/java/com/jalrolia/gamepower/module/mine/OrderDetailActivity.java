@@ -240,7 +240,7 @@ public class OrderDetailActivity extends BaseActivity {
                 showLoading();
                 Map<String, Object> params = new HashMap<>();
                 params.put("order_no", "" + order.getOrder_no());
-                ((ObservableSubscribeProxy) GameApi.getInstance().cancelSubscription(params)
+                ((ObservableSubscribeProxy) GameApi.getInstance().deleteOrder(params)
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY))))
                         .subscribe(new BaseObserver<Boolean>() {
                             @Override

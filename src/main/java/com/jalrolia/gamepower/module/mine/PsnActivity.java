@@ -208,7 +208,7 @@ public class PsnActivity extends BaseActivity {
 
     //请求详情
     public void loadPsnInfo(String psnId) {
-        // Uses getPsnCup. reloadPsnInfo uses loadPsnCup and handles the result the same way.
+        // Uses getPsnCup. reloadPsnInfo uses updatePsnInfo and handles the result the same way.
         GameApi.getInstance().getPsnCup(psnId)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<PsnCupBean>() {
@@ -239,8 +239,8 @@ public class PsnActivity extends BaseActivity {
 
     //请求刷新数据
     public void reloadPsnInfo(String psnId) {
-        // Same success and error handling as loadPsnInfo, but the request goes through loadPsnCup.
-        GameApi.getInstance().loadPsnCup(psnId)
+        // Same success and error handling as loadPsnInfo, but the request goes through updatePsnInfo.
+        GameApi.getInstance().updatePsnInfo(psnId)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<PsnCupBean>() {
                     @Override

@@ -44,7 +44,7 @@ public class PsnAuthActivity extends BaseActivity {
         // ON_DESTROY, so it is disposed if the screen is destroyed first.
         showLoading();
 
-        ((ObservableSubscribeProxy) GameApi.getInstance().getCount().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        ((ObservableSubscribeProxy) GameApi.getInstance().createPsnUnique().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer integer) {
@@ -86,7 +86,7 @@ public class PsnAuthActivity extends BaseActivity {
      * stays open so the user can tap again.
      */
     private void bindPsnAccount() {
-        ((ObservableSubscribeProxy) GameApi.getInstance().isAvailable().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        ((ObservableSubscribeProxy) GameApi.getInstance().verifyPsn().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {

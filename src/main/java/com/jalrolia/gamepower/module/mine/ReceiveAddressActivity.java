@@ -248,7 +248,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                 return;
             }
             showLoading();
-            GameApi.getInstance().updateStatusFor("" + id, map)
+            GameApi.getInstance().updateDelivery("" + id, map)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new BaseObserver<Boolean>() {
                         @Override

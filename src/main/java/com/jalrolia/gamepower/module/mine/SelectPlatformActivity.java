@@ -132,7 +132,7 @@ public class SelectPlatformActivity extends BaseActivity {
             Map<String,Object> map = new HashMap<>();
             map.put("platform",s);
             // The request is disposed when the activity reaches ON_DESTROY.
-            GameApi.getInstance().updateStatus(map)
+            GameApi.getInstance().bindMemberPlatform(map)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override

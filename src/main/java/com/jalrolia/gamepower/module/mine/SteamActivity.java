@@ -198,7 +198,7 @@ public class SteamActivity extends BaseActivity {
                 @Override
                 public void onConfirm() {
                     showLoading();
-                    GameApi.getInstance().claimDailyReward().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<Boolean>() {
+                    GameApi.getInstance().unbindSteam().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activityInstance, Lifecycle.Event.ON_DESTROY))).subscribe(new BaseObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean data) {
                             dismissLoading();
@@ -364,7 +364,7 @@ public class SteamActivity extends BaseActivity {
 
 
     public void loadAchievement(String steamId) {
-        GameApi.getInstance().getSteamAchievement(steamId)
+        GameApi.getInstance().getSteamPlayer(steamId)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(SteamActivity.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<SteamAchievementBean>() {
                     @Override

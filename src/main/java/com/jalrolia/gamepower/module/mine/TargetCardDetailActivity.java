@@ -120,7 +120,7 @@ public class TargetCardDetailActivity extends BaseActivity {
                 map.put("entity_ids", entityList);
                 // Both onSuccess and onError dismiss this loading indicator.
                 showLoading();
-                ((ObservableSubscribeProxy) GameApi.getInstance().composeTarget(map)
+                ((ObservableSubscribeProxy) GameApi.getInstance().chooseSyntheticVoucher(map)
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(TargetCardDetailActivity.this, Lifecycle.Event.ON_DESTROY))))
                         .subscribe(new BaseObserver<Boolean>() {
                             @Override

@@ -106,7 +106,7 @@ public class HomeExtraPresenter implements HomePresenter {
         // Guests get no request and no showRewardPoint() call.
         if (!UserManager.isLoggedIn()) return;
 
-        GameApi.getInstance().getRewardPointDaily()
+        GameApi.getInstance().claimDailyPoints()
                 .as(view.bindToDestroy())
                 .subscribe(new BaseObserver<RewardPointDailyBean>() {
                     @Override
