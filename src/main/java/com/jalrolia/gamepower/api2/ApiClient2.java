@@ -1031,7 +1031,7 @@ public class ApiClient2 extends ApiClient {
      * Uses the same updateUserInfo endpoint as the avatar change. Which fields change depends only
      * on what the caller puts into map.
      */
-    public Observable<Boolean> submitVerification(Map map) {
+    public Observable<Boolean> updateUserInfo(Map map) {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).updateUserInfo(buildJsonBody(map))
                 .flatMap(jsonObject -> Observable.create(new BooleanEmitter(this, jsonObject)));
     }

@@ -46,7 +46,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     HashMap<String, String> map = new HashMap<>();
     // The new nickname is sent under the key "name".
     map.put("name", string);
-    ApiClient2.getInstance().submitVerification(map)
+    ApiClient2.getInstance().updateUserInfo(map)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.io())
       .as(view.bindToLifecycle())

@@ -114,7 +114,7 @@ public class EditNicknameActivity extends BaseActivity {
             params.put("image", avatarUrl);
         }
         ApiClient2.getInstance()
-                .submitVerification(params)
+                .updateUserInfo(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
