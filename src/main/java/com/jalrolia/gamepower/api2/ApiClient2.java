@@ -1134,7 +1134,7 @@ public class ApiClient2 extends ApiClient {
                 }));
     }
 
-    public Observable<ConfigBean> getConfig2() {
+    public Observable<ConfigBean> getConfig() {
         return buildRetrofit(ApiConfig.baseUrl).create(MainApi.class).getConfig()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -614,7 +614,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void fetchAppConfig() {
-        ApiClient2.getInstance().getConfig2()
+        ApiClient2.getInstance().getConfig()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<ConfigBean>() {
                     @Override

@@ -65,7 +65,7 @@ public class SpecialSaleFragment extends BaseFragment {
      * 拉取配置后加载特卖页面
      */
     private void loadConfig() {
-        ApiClient2.getInstance().getConfig2()
+        ApiClient2.getInstance().getConfig()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new BaseObserver<ConfigBean>() {
 
