@@ -376,7 +376,7 @@ public class OtherPageFragment extends BaseFragment<OtherPagePresenter> implemen
 
     @Override
     protected OtherPagePresenter createPresenter() {
-        return new OtherPagePresenter2();
+        return new OtherPagePresenterImpl();
     }
 
     @Subscribe(tags = {@Tag("delete_article")}, thread = EventThread.MAIN_THREAD)

@@ -27,7 +27,7 @@ import java.util.Map;
  * Presenter for the other page. Every paged request asks for 20 items, and results reach the view
  * only when both the view and the returned list are non-null.
  */
-public class OtherPagePresenter2 implements OtherPagePresenter {
+public class OtherPagePresenterImpl implements OtherPagePresenter {
     private CompositeDisposable disposables = new CompositeDisposable();
     private OtherPageView view;
 
