@@ -15,7 +15,7 @@ class DeleteCommentListener implements MorePop.ClickListener {
     }
 
     @Override
-    public void onClick2() {
+    public void onItemClick() {
         // Uses the position captured when this listener was created, not one looked up at click
         // time.
         adapter.deleteComment(bean.getComment_id(), position);

@@ -161,7 +161,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 XPopup.Builder builder = new XPopup.Builder(activityInstance);
                 BasePopupView popupView = new MorePop(activityInstance, "下载", new MorePop.ClickListener() {
                     @Override
-                    public void onClick2() {
+                    public void onItemClick() {
                         // This uses the page currently shown, not the starting index.
                         cc.shinichi.library.d.c.a_2.a(activityInstance, imageUrls.get(mViewPager.getCurrentItem()));
                     }

@@ -165,7 +165,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
                 XPopup.Builder builder = new XPopup.Builder(activityInstance);
                 BasePopupView popView = new MorePop(activityInstance, "报告资料问题", new MorePop.ClickListener() {
                     @Override
-                    public void onClick2() {
+                    public void onItemClick() {
                         // This builds space-separated platform names with a trailing space, e.g.
                         // two platforms give "NameA NameB ".
                         List<Integer> list = product.getPlatform();

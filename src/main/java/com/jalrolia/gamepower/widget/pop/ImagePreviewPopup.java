@@ -237,7 +237,7 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
                 XPopup.Builder builder = new XPopup.Builder(getContext());
                 BasePopupView popupView = new MorePop(getContext(), "下载", new MorePop.ClickListener() {
                     @Override
-                    public void onClick2() {
+                    public void onItemClick() {
                         cc.shinichi.library.d.c.a_2.a(getContext(), (String) A.get(D));
                     }
                 });

@@ -11,7 +11,7 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.utils.ScreenUtils;
 
 /**
- * Centered popup with a single text row; tapping it calls onClick2 if a listener was given, then
+ * Centered popup with a single text row; tapping it calls onItemClick if a listener was given, then
  * n().
  */
 public class MorePop extends CenterPopupView {
@@ -44,7 +44,7 @@ public class MorePop extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 if (listener != null)
-                    listener.onClick2();
+                    listener.onItemClick();
                 n();
             }
         });
@@ -52,6 +52,6 @@ public class MorePop extends CenterPopupView {
 
 
     public interface ClickListener{
-        void onClick2();
+        void onItemClick();
     }
 }

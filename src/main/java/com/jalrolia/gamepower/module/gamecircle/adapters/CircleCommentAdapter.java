@@ -148,7 +148,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     XPopup.Builder popup = new XPopup.Builder(itemView.getContext());
                     BasePopupView morePop = new MorePop(itemView.getContext(), "复制内容", new MorePop.ClickListener() {
                         @Override
-                        public void onClick2() {
+                        public void onItemClick() {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -592,7 +592,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     XPopup.Builder popup = new XPopup.Builder(getContext());
                     BasePopupView morePop = new MorePop(getContext(), "复制内容", new MorePop.ClickListener() {
                         @Override
-                        public void onClick2() {
+                        public void onItemClick() {
                             if (getContext() instanceof BaseActivity) {
                                 ((BaseActivity) getContext()).runOnUiThread(new Runnable() {
                                     @Override
