@@ -35,7 +35,7 @@ public class GameRankFragment extends BaseFragment {
     MyRefreshLayout rflLayout;
     private GameRankAdapter adapter;
     /**
-     * Requests go only through loadData2, which runs from this helper's callbacks; loadData is
+     * Requests go only through loadRankedGames, which runs from this helper's callbacks; loadData is
      * left empty.
      */
     private PageLoader refreshHelper;
@@ -66,7 +66,7 @@ public class GameRankFragment extends BaseFragment {
      * The query sends the current releaseTime, sort and platformId, with page size fixed at 20 and
      * the page number taken from refreshHelper.
      */
-    private void loadData2() {
+    private void loadRankedGames() {
         Map<String, Integer> maps = new HashMap<>();
         maps.put("release_time", releaseTime);
         maps.put("sort", sort);
@@ -106,15 +106,15 @@ public class GameRankFragment extends BaseFragment {
     @Override
     protected void initView() {
         adapter = new GameRankAdapter();
-        // Both helper callbacks run the same loadData2 request.
+        // Both helper callbacks run the same loadRankedGames request.
         refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
             public void onLoadMore() {
-                loadData2();
+                loadRankedGames();
             }
             @Override
             public void onRefresh() {
-                loadData2();
+                loadRankedGames();
             }
 
         });

@@ -46,18 +46,18 @@ public class AboutArticleListFragment extends BaseFragment {
         adapter = new HomeArticleAdapter();
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
-        // Refresh and load-more both call loadData4, which asks the helper for the page number, so
+        // Refresh and load-more both call loadArticles, which asks the helper for the page number, so
         // one request path serves both.
         refreshHelper = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             // load more
             @Override
             public void onLoadMore() {
-                loadData4();
+                loadArticles();
             }
 
             @Override
             public void onRefresh() {
-                loadData4();
+                loadArticles();
             }
         });
     }
@@ -87,7 +87,7 @@ public class AboutArticleListFragment extends BaseFragment {
     protected void loadData() {
     }
 
-    private void loadData4() {
+    private void loadArticles() {
         Map<String, Object> map = new HashMap<>();
         map.put("product_id", productId);
         map.put("page", refreshHelper.getPage());
