@@ -243,7 +243,7 @@ public class FeedbackActitivy extends BaseActivity {
             }
 
             @Override
-            public void onTouch3() {
+            public void onTouchUp() {
 
             }
         });

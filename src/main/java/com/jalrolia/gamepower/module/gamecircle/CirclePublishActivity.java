@@ -255,7 +255,7 @@ public class CirclePublishActivity extends BaseActivity {
             }
 
             @Override
-            public void onTouch2() {
+            public void onTouchUp() {
 
             }
         });

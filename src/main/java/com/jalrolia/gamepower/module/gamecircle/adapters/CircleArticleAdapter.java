@@ -213,14 +213,14 @@ public class CircleArticleAdapter extends BaseMultiItemQuickAdapter<CircleArticl
                 tvContent.setText(item.getContent());
             }
             NineImagesLayout photos = holder.getView(R.id.npl_item_moment_photos);
-            // onTouch3 opens the post detail, the same as tapping the text.
+            // onTouchUp opens the post detail, the same as tapping the text.
             photos.setOnClickListenter(new NineImagesLayout.OnEditActionListener() {
                 @Override
                 public void onChanged() {
                 }
 
                 @Override
-                public void onTouch3() {
+                public void onTouchUp() {
                     ActivityRouter.openCircleDetail(getContext(), item.getId());
                 }
             });

@@ -364,7 +364,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                 npl_item_moment_photos.setVisibility(View.VISIBLE);
                 npl_item_moment_photos.setOnClickListenter(new NineImagesLayout.OnEditActionListener() {
                     @Override
-                    public void onTouch3() {
+                    public void onTouchUp() {
                         View secondVertex= helper.getViewOrNull(R.id.ll_reply_pop);
                         if (secondVertex != null){
                             secondVertex.performClick();

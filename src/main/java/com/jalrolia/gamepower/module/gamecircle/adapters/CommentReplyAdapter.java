@@ -81,7 +81,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<GameCommentBean, BaseV
             }
 
             @Override
-            public void onTouch3() {
+            public void onTouchUp() {
                 if(clickListener != null) {
                     // The position is looked up at tap time so it matches the item's current place
                     // in the list.

@@ -107,13 +107,13 @@ public class NineImagesAddLayout extends RelativeLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 // 抬起
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // On finger lift, onTouch2 is reported and the event is consumed whenever
+                    // On finger lift, onTouchUp is reported and the event is consumed whenever
                     // either scaled scroll factor is positive. The RecyclerView then does not
                     // handle that lift itself.
                     float hs = ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(getContext()), getContext());
                     float vs = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(getContext()), getContext());
                     if (hs > 0 || vs > 0) {
-                        if (listener != null) listener.onTouch2();
+                        if (listener != null) listener.onTouchUp();
                         return true;
                     }
                 }
@@ -227,7 +227,7 @@ public class NineImagesAddLayout extends RelativeLayout {
     }
 
     public interface OnAddChangeListener {
-        void onTouch2();
+        void onTouchUp();
 
         void onChanged();
     }

@@ -126,12 +126,12 @@ public class NineImagesLayout extends RelativeLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 // 抬起
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // On finger lift, onTouch3 is reported and the event is consumed whenever
+                    // On finger lift, onTouchUp is reported and the event is consumed whenever
                     // either scaled scroll factor is positive.
                     float hs = ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(getContext()), getContext());
                     float vs = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(getContext()), getContext());
                     if (hs > 0 || vs > 0) {
-                        if (editListener != null) editListener.onTouch3();
+                        if (editListener != null) editListener.onTouchUp();
                         return true;
                     }
                 }
@@ -252,7 +252,7 @@ public class NineImagesLayout extends RelativeLayout {
     }
 
     public interface OnEditActionListener {
-        void onTouch3();
+        void onTouchUp();
 
         void onChanged();
     }
