@@ -355,7 +355,7 @@ public class GameApi extends ApiClient {
     }
 
     public Observable<PsnVerificationBean> getPsnVerification() {
-        // This is the only chain here that adds D(3L) before the parsing step.
+        // This is the only chain here that adds retry(3L) before the parsing step.
         return buildRetrofit(ApiConfig.baseUrl).create(MemberApi.class).getPsnVerification().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).retry(3L).flatMap(json -> Observable.create(emitter -> {
             PsnVerificationBean data = gson.fromJson(parseResponse(json), PsnVerificationBean.class);
             emitter.onNext(data);

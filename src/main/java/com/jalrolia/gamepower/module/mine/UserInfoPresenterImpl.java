@@ -64,7 +64,7 @@ public class UserInfoPresenterImpl implements MineUserPresenter {
     @Override
     public void attachView(@NonNull UserInfoView view) {
         this.view = view;
-        // Registration makes the @b_2-annotated handlers receive bus events.
+        // Registration makes the @Subscribe-annotated handlers receive bus events.
         RxBus.get().register(this);
     }
 
