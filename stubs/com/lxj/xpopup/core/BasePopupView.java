@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 /**
  * Stand-in for XPopup's BasePopupView (the library is not available here). The popup is a
  * full-screen layer added over the activity's content frame; getImplLayoutId() is inflated into
- * a content box inside it when the popup is constructed. D() (show) adds the layer and runs z()
- * (onCreate) the first time; n() (dismiss) runs A(), which takes the layer off. Back and a touch
+ * a content box inside it when the popup is constructed. show() adds the layer and runs onCreate()
+ * the first time; dismiss() runs onDismiss(), which takes the layer off. Back and a touch
  * outside the content box dismiss it unless the builder turned that off.
  */
 public abstract class BasePopupView extends FrameLayout {
@@ -87,11 +87,11 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Runs once, the first time the popup is shown. */
-    protected void z() {
+    protected void onCreate() {
     }
 
     /** Shows the popup over the activity. */
-    public BasePopupView D() {
+    public BasePopupView show() {
         if (showing) return this;
         Activity activity = findActivity(getContext());
         if (activity == null) {
@@ -105,14 +105,14 @@ public abstract class BasePopupView extends FrameLayout {
         showing = true;
         if (!created) {
             created = true;
-            z();
+            onCreate();
         }
         requestFocus();
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (dismissOnBackPressed) n();
+                    if (dismissOnBackPressed) dismiss();
                 }
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
@@ -120,36 +120,31 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** Same as D(). */
-    public BasePopupView show() {
-        return D();
-    }
-
     /** Dismisses the popup. */
-    public void n() {
+    public void dismiss() {
         if (!showing) return;
         showing = false;
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;
         }
-        A();
+        onDismiss();
     }
 
     /** Takes the popup off the screen; runs on every dismiss. */
-    protected void A() {
+    protected void onDismiss() {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
     }
 
     /** Whether the popup is showing. */
-    public boolean y() {
+    public boolean isShow() {
         return showing;
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (showing && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP && dismissOnBackPressed) n();
+            if (event.getAction() == KeyEvent.ACTION_UP && dismissOnBackPressed) dismiss();
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -161,7 +156,7 @@ public abstract class BasePopupView extends FrameLayout {
             float x = event.getX();
             float y = event.getY();
             if (x < contentBox.getLeft() || x > contentBox.getRight() || y < contentBox.getTop() || y > contentBox.getBottom()) {
-                n();
+                dismiss();
             }
         }
         return true;

@@ -105,8 +105,8 @@ public class ImageViewerPopupView extends BasePopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -126,7 +126,7 @@ public class ImageViewerPopupView extends BasePopupView {
                 if (imageLoader != null && A.get(position) != null) {
                     imageLoader.loadImage(position, A.get(position), imageView);
                 }
-                imageView.setOnClickListener(v -> n());
+                imageView.setOnClickListener(v -> dismiss());
                 container.addView(imageView);
                 return imageView;
             }

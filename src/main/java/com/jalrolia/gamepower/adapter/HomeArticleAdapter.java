@@ -145,7 +145,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                             }
                         }, items2);
                         builder.a(basePopupView);
-                        basePopupView.D();
+                        basePopupView.show();
                         break;
                     case R.id.iv_video_play:
                         PreviewBean previewBean = new PreviewBean(allBean.getId(), allBean.getUser().getMember_nickname(), allBean.getUser().getMember_img(), allBean.getContent(), allBean.getIs_like(), allBean.getLike_num(), allBean.getReview_num(), 0, allBean.getName() + "的帖子", allBean.getContent(), allBean.getExternalVideo().getCover_url(), allBean.getShare_url());
@@ -615,7 +615,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                             }
                         });
                         new XPopup.Builder(getContext()).a(popup);
-                        popup.D();
+                        popup.show();
                     }
                 });
             } else {

@@ -91,7 +91,7 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
                     // with this adapter, the bean and its position.
                     BasePopupView popupView=new MorePop(getContext(), "删除", new DeleteCommentListener(this, bean, position));
                     builder.asCustom(popupView);
-                    popupView.D();
+                    popupView.show();
                     break;
             }
         });

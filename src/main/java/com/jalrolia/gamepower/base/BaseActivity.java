@@ -121,7 +121,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         if (null != loadingPopup) {
             // Any exception from the popup is swallowed, so dismissing does not fail the caller.
             try {
-                loadingPopup.n();
+                loadingPopup.dismiss();
             } catch (Exception ignored) {
             }
         }
@@ -136,7 +136,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
                 @Override
                 public void run() {
                     try {
-                        loadingPopup.n();
+                        loadingPopup.dismiss();
                     } catch (Exception ignored) {}
                 }
             },delay);
@@ -220,7 +220,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
             builder.e(cancelabel);
             loadingPopup = builder.b();
         }
-        loadingPopup.D();
+        loadingPopup.show();
     }
 
     protected void showLoadingDialogOptions(boolean cancelabel, boolean hasShadow) {
@@ -231,7 +231,7 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
             builder.f(cancelabel);
             loadingPopup = builder.b();
         }
-        loadingPopup.D();
+        loadingPopup.show();
     }
 
     @CallSuper

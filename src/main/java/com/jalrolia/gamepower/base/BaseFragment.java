@@ -136,7 +136,7 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             builder.e(cancelable);
             loadingPopup = builder.b();
         }
-        loadingPopup.D();
+        loadingPopup.show();
     }
 
     public void showLoadingWithOptions(boolean cancelable, boolean hasShadow) {
@@ -146,13 +146,13 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             builder.f(cancelable);
             loadingPopup = builder.b();
         }
-        loadingPopup.D();
+        loadingPopup.show();
     }
 
     public void dismissLoading() {
         if (null != loadingPopup) {
             try {
-                loadingPopup.n();
+                loadingPopup.dismiss();
             } catch (Exception ignored) {
             }
         }

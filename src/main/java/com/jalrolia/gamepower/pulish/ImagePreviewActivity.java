@@ -167,7 +167,7 @@ public class ImagePreviewActivity extends BaseActivity {
                     }
                 });
                 builder.asCustom(popupView);
-                popupView.D();
+                popupView.show();
             }
         });
 

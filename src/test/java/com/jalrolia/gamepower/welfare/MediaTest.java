@@ -98,7 +98,7 @@ public class MediaTest {
         ImagePreviewPopup popup = new ImagePreviewPopup(preview, post6());
         popup.Q(new ArrayList<>(Arrays.asList(TestSupport.backendUrl() + "files/6a.jpg")));
         new XPopup.Builder(preview).a(popup);
-        popup.D();
+        popup.show();
         TestSupport.idleFor(500);
         Steps.click(popup.findViewById(R.id.ll_like));
         List<CircleArticleBean> got = new ArrayList<>();

@@ -357,7 +357,7 @@ public class CircleDetailActivity extends BaseActivity<CircleArticlePresenter> i
                         }
                     }, strArgs);
                     builder.asCustom(view);
-                    view.D();
+                    view.show();
                 }
             }
         });

@@ -206,7 +206,7 @@ public class CirclePublishActivity extends BaseActivity {
                 }
             });
             new XPopup.Builder(activityInstance).a(pop);
-            pop.D();
+            pop.show();
         });
         tvLink.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,7 +230,7 @@ public class CirclePublishActivity extends BaseActivity {
                     }
                 }, args);
                 builder.a(popupView);
-                popupView.D();
+                popupView.show();
 
 
             }
@@ -331,7 +331,7 @@ public class CirclePublishActivity extends BaseActivity {
 
         });
         new XPopup.Builder(activityInstance).a(pop);
-        pop.D();
+        pop.show();
     }
 
     private void showLinkPreview(LinkBean model) {

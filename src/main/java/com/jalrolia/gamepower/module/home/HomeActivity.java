@@ -215,8 +215,8 @@ public class HomeActivity extends BaseActivity {
                 // Entering the welfare page sets onWelfarePage, and nothing here sets it back.
                 // From then on, refreshRemindBadge stops pushing box and task counts to the tab.
                 if (position == 3) {
-                    if (popupView != null && popupView.y()) {
-                        popupView.n();
+                    if (popupView != null && popupView.isShow()) {
+                        popupView.dismiss();
                     }
                     onWelfarePage = true;
                     removeCoverView();

@@ -67,17 +67,17 @@ public class BindPsnActivity extends BaseActivity {
     /**
      * Only an error body whose "code" is 601 opens the privacy popup. A non-JSON message or a
      * missing code is logged instead. A new popup is made only when none is kept or the kept one
-     * fails y().
+     * fails isShow().
      */
     private synchronized void showPsnPrivacyPop(String msg) {
         try {
             JSONObject jsonObject = new JSONObject(msg);
             if(601 == jsonObject.getInt("code")) {
-                if(privacyPopup == null || !privacyPopup.y()) {
+                if(privacyPopup == null || !privacyPopup.isShow()) {
                     XPopup.Builder builder = new XPopup.Builder(activityInstance);
                     BasePopupView popupView = new PsnPrivacySetPop(activityInstance);
                     builder.asCustom(popupView);
-                    popupView.D();
+                    popupView.show();
                     privacyPopup = popupView;
                 }
             }

@@ -192,13 +192,13 @@ public class PsnActivity extends BaseActivity {
             int code = dataObj.getInt("code");
             if (code != 601) return;
 
-            // A new popup is built only when there is none yet or y() returns false. Otherwise
+            // A new popup is built only when there is none yet or isShow() returns false. Otherwise
             // this call does nothing.
-            if (privacyPopup == null || !privacyPopup.y()) {
+            if (privacyPopup == null || !privacyPopup.isShow()) {
                 XPopup.Builder builder = new XPopup.Builder(activityInstance);
                 BasePopupView popup = new PsnPrivacySetPop(activityInstance);
                 builder.asCustom(popup);
-                popup.D();
+                popup.show();
                 privacyPopup = popup;
             }
         } catch (JSONException e) {

@@ -66,7 +66,7 @@ public class PsnAuthActivity extends BaseActivity {
                                 }
                             });
                             popBuilder.asCustom(tipPop);
-                            tipPop.D();
+                            tipPop.show();
                         }
                         // Runs straight after the branch, so it does not wait for the bind request
                         // or for the dialog answer.

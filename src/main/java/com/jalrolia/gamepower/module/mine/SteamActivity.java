@@ -211,7 +211,7 @@ public class SteamActivity extends BaseActivity {
                 public void onCancel() {
                 }
             });
-            pop.D();
+            pop.show();
         });
 
         // The refresh control re-checks the binding and restarts paging from the first page.
@@ -399,11 +399,11 @@ public class SteamActivity extends BaseActivity {
             // getInt throws JSONException when "code" is missing, so such errors show nothing.
             int code = jsonObject.getInt("code");
             if (code == 601) {
-                if (psnPopup == null || !psnPopup.y()) {
+                if (psnPopup == null || !psnPopup.isShow()) {
                     XPopup.Builder builder = new XPopup.Builder(activityInstance);
                     BasePopupView pop = new PsnPrivacySetPop(activityInstance);
                     builder.asCustom(pop);
-                    pop.D();
+                    pop.show();
                     psnPopup = pop;
                 }
             }

@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
             });
 
             builder.asCustom(popupView);
-            popupView.D();
+            popupView.show();
         } else {
             // 非首次进入，直接提交隐私授权结果
             MobSDK.submitPolicyGrantResult(true, null);

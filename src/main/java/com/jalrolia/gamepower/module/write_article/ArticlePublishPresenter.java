@@ -89,7 +89,7 @@ public class ArticlePublishPresenter implements WriteArticlePresenter {
         if (loadingPopup == null) {
             loadingPopup = new XPopup.Builder(view.getContext()).asLoading("正在上传中");
         }
-        loadingPopup.D();
+        loadingPopup.show();
         ApiClient2.getInstance().publishArticle(tags, formBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -111,7 +111,7 @@ public class ArticlePublishPresenter implements WriteArticlePresenter {
                     public void onComplete() {
                         super.onComplete();
                         if (loadingPopup != null) {
-                            loadingPopup.n();
+                            loadingPopup.dismiss();
                         }
                     }
 
@@ -119,7 +119,7 @@ public class ArticlePublishPresenter implements WriteArticlePresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (loadingPopup != null) {
-                            loadingPopup.n();
+                            loadingPopup.dismiss();
                         }
                         ToastUtil.showLong(e.getMessage());
                     }

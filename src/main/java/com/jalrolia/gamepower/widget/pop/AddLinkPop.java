@@ -26,8 +26,8 @@ public class AddLinkPop extends CenterPopupView {
     }
 
     @Override
-    protected void A() {
-        // Read before super.A() runs, while the edit texts are still bound. An empty description
+    protected void onDismiss() {
+        // Read before super.onDismiss() runs, while the edit texts are still bound. An empty description
         // is never reported.
         String desc = descEdit.getText().toString();
         String link = linkEdit.getText().toString();
@@ -37,7 +37,7 @@ public class AddLinkPop extends CenterPopupView {
         if(!TextUtils.isEmpty(presetLink)&&!TextUtils.isEmpty(link)&&listener!=null){
             listener.onLinkConfirmed(link);
         }
-        super.A();
+        super.onDismiss();
     }
 
     public interface LinkListener {
@@ -56,8 +56,8 @@ public class AddLinkPop extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         descEdit = findViewById(R.id.edt_desc);
         linkEdit = findViewById(R.id.edt_link);
 
@@ -84,16 +84,16 @@ public class AddLinkPop extends CenterPopupView {
                         return;
                     }
                     listener.onSubmit(desc, url);
-                    n();
+                    dismiss();
                 }
             }
         });
 
-        // Cancel only calls n() and reports nothing to the listener.
+        // Cancel only calls dismiss() and reports nothing to the listener.
         findViewById(R.id.tv_btn_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                n();
+                dismiss();
             }
         });
     }

@@ -23,14 +23,14 @@ public class AddVideoPop extends CenterPopupView {
     }
 
     @Override
-    protected void A() {
-        // Any non-empty text is reported before super.A() runs, whether or not it looks like a
+    protected void onDismiss() {
+        // Any non-empty text is reported before super.onDismiss() runs, whether or not it looks like a
         // link.
         String content = contentEdit.getText().toString();
         if(!TextUtils.isEmpty(content)&&listener!=null){
             listener.onTextConfirmed(content);
         }
-        super.A();
+        super.onDismiss();
     }
 
     public interface VideoListener {
@@ -47,8 +47,8 @@ public class AddVideoPop extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         contentEdit = findViewById(R.id.edt_content);
 
         if (!TextUtils.isEmpty(presetContent)) {
@@ -57,7 +57,7 @@ public class AddVideoPop extends CenterPopupView {
         findViewById(R.id.tv_btn_confirm).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                n();
+                dismiss();
                 if (listener != null) {
                     String content = contentEdit.getText().toString();
                     if (TextUtils.isEmpty(content) || !content.startsWith("http")) {
@@ -72,7 +72,7 @@ public class AddVideoPop extends CenterPopupView {
         findViewById(R.id.tv_btn_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                n();
+                dismiss();
             }
         });
     }

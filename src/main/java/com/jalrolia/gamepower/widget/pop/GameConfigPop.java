@@ -19,7 +19,7 @@ public class GameConfigPop extends CenterPopupView {
     private GameConfigBean config;
 
     /**
-     * config must not be null; z() reads it with no check.
+     * config must not be null; onCreate() reads it with no check.
      */
     public GameConfigPop(@NonNull Context context, @NonNull GameConfigBean config) {
         super(context);
@@ -38,10 +38,10 @@ public class GameConfigPop extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        // super.z() runs before the lookups. Every id must exist in pop_gameconfig, because
+    protected void onCreate() {
+        // super.onCreate() runs before the lookups. Every id must exist in pop_gameconfig, because
         // findViewById returns null for a missing one and setText would then throw.
-        super.z();
+        super.onCreate();
         TextView tv_os = (TextView) findViewById(R.id.tv_os);
         TextView tv_processor = (TextView) findViewById(R.id.tv_processor);
         TextView tv_memory = (TextView) findViewById(R.id.tv_memory);

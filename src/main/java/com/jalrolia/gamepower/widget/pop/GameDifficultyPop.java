@@ -49,8 +49,8 @@ public class GameDifficultyPop extends CenterPopupView {
         return Color.parseColor("#e1e6eb");
         }
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         PieChart pie_chart = findViewById(R.id.pie_chart);
         RecyclerView recyclerview = findViewById(R.id.recyclerview);
 

@@ -52,8 +52,8 @@ public class GamePlayTimePop extends CenterPopupView {
         }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         PieChart pie_chart = findViewById(R.id.pie_chart);
         RecyclerView recyclerview = findViewById(R.id.recyclerview);
 

@@ -65,8 +65,8 @@ public class HistoryPricePop extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
 
         LineChart lineChart = findViewById(R.id.lc_game_detail_history_price);
         TextView tv_game_detail_history_price_lowest = findViewById(R.id.tv_game_detail_history_price_lowest);

@@ -174,8 +174,8 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
             // 评论
             case R.id.ll_comment:
                 ActivityRouter.openCircleDetail(getContext(), preview.getId());
-                n();
+                dismiss();
                 break;
             // 点赞
             case R.id.ll_like:
@@ -226,8 +226,8 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         ((LinearLayout.LayoutParams) vStatusBar.getLayoutParams()).height = ScreenUtils.getStatusBarHeight(getContext());
         ivMore.setVisibility(View.VISIBLE);
         ivMore.setOnClickListener(new OnClickListener() {
@@ -242,7 +242,7 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
                     }
                 });
                 builder.a(popupView);
-                popupView.D();
+                popupView.show();
             }
         });
         // Only the primary share action is used, and it submits a report. The other two actions do

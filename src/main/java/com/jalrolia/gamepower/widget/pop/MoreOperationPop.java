@@ -16,7 +16,7 @@ import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.utils.ScreenUtils;
 
 /**
- * Centered popup with one text row per item. Tapping a row reports its index, then calls n().
+ * Centered popup with one text row per item. Tapping a row reports its index, then calls dismiss().
  */
 public class MoreOperationPop extends CenterPopupView {
 
@@ -36,8 +36,8 @@ public class MoreOperationPop extends CenterPopupView {
     }
 
     @Override
-    public BasePopupView D() {
-        super.D();
+    public BasePopupView show() {
+        super.show();
         return this;
     }
 
@@ -49,8 +49,8 @@ public class MoreOperationPop extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         initItemViews = findViewById(R.id.lin_item);
 
         // Rows are appended in array order, so a row's index equals its position in items; no
@@ -71,10 +71,10 @@ public class MoreOperationPop extends CenterPopupView {
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // n() runs even when no listener was given.
+                    // dismiss() runs even when no listener was given.
                     if (listener != null)
                         listener.onItemClick(finalI);
-                    n();
+                    dismiss();
                 }
             });
             initItemViews.addView(textView);

@@ -12,7 +12,7 @@ import com.jalrolia.gamepower.utils.ScreenUtils;
 
 /**
  * Centered popup with a single text row; tapping it calls onItemClick if a listener was given, then
- * n().
+ * dismiss().
  */
 public class MorePop extends CenterPopupView {
 
@@ -37,15 +37,15 @@ public class MorePop extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         ((TextView) findViewById(R.id.tv_text)).setText(text);
         findViewById(R.id.lin_item).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null)
                     listener.onItemClick();
-                n();
+                dismiss();
             }
         });
     }

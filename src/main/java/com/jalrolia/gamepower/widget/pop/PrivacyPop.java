@@ -61,8 +61,8 @@ public class PrivacyPop extends CenterPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         contentText = findViewById(R.id.tv_content);
 
         // The link range is looked up in the layout's own text, so tv_content must contain this
@@ -109,9 +109,9 @@ public class PrivacyPop extends CenterPopupView {
                 submitPolicyResult(true);
                 // This flag is written only on the agree path, after the grant has been submitted.
                 SpUtils.getInstance().put("privacy_is_first", Boolean.FALSE);
-                // The listener runs before n(), while the dialog is still showing.
+                // The listener runs before dismiss(), while the dialog is still showing.
                 agreeListener.onAgree();
-                n();
+                dismiss();
             }
         });
     }

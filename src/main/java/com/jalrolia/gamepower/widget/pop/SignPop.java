@@ -26,12 +26,12 @@ public class SignPop extends CenterPopupView {
     }
 
     /**
-     * rewardPointDaily has to be set before z() runs. For example, point 5 and days 3 show 积分+5
+     * rewardPointDaily has to be set before onCreate() runs. For example, point 5 and days 3 show 积分+5
      * and 已连续签到3天.
      */
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         pointText=findViewById(R.id.tv_point);
         dailyText=findViewById(R.id.tv_daily);
         okText=findViewById(R.id.tv_ok);
@@ -43,7 +43,7 @@ public class SignPop extends CenterPopupView {
         okText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                n();
+                dismiss();
             }
         });
     }

@@ -33,8 +33,8 @@ public class SupportedLanguagePop extends CenterPopupView {
         return ScreenUtils.getScreenHeight(getContext()) / 2;
     }
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         // pop_language must contain rrl_layout and recyclerview; otherwise findViewById returns
         // null and the next call on it throws.
         RoundRectLayout rrl_layout = findViewById(R.id.rrl_layout);

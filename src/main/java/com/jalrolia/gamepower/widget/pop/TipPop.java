@@ -38,7 +38,7 @@ public class TipPop extends CenterPopupView {
     }
 
     /**
-     * The texts are copied into the views only inside z(), so call this before z() runs. Later
+     * The texts are copied into the views only inside onCreate(), so call this before onCreate() runs. Later
      * calls do not change what is shown.
      */
     public TipPop setTexts(String title,String content,String leftButtonText,String rightButtonText) {
@@ -54,8 +54,8 @@ public class TipPop extends CenterPopupView {
      * buttons.
      */
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         tvTitle = findViewById(R.id.tv_tip_title);
         tvContent = findViewById(R.id.tv_tip_content);
         tvBtnLeft = findViewById(R.id.tv_btn_left);
@@ -68,8 +68,8 @@ public class TipPop extends CenterPopupView {
         tvBtnLeft.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // n() runs before the listener callback. A null listener just skips the callback.
-                n();
+                // dismiss() runs before the listener callback. A null listener just skips the callback.
+                dismiss();
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -78,7 +78,7 @@ public class TipPop extends CenterPopupView {
         tvBtnRight.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                n();
+                dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -22,14 +22,14 @@ public class WelfarePop extends AttachPopupView {
     }
 
     @Override
-    protected void z() {
-        super.z();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvContent = findViewById(R.id.tv_content);
         tvContent.setText(content);
     }
 
     /**
-     * Body layout for this attached popup. z() fills its tv_content from the content field.
+     * Body layout for this attached popup. onCreate() fills its tv_content from the content field.
      */
     @Override
     protected int getImplLayoutId() {

@@ -622,7 +622,7 @@ public class WriteCommentPop extends BasePop {
                     }
                 });
                 builder.a(addVideoPop);
-                addVideoPop.D();
+                addVideoPop.show();
                 break;
         }
     }

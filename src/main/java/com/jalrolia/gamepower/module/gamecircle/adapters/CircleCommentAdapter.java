@@ -159,7 +159,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     });
 
                     popup.a(morePop);
-                    morePop.D();
+                    morePop.show();
                     return false;
                 }
             });
@@ -605,7 +605,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                     });
 
                     popup.a(morePop);
-                    morePop.D();
+                    morePop.show();
                     return false;
 
                 }

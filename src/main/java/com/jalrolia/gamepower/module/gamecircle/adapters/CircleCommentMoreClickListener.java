@@ -30,6 +30,6 @@ class CircleCommentMoreClickListener implements View.OnClickListener {
     XPopup.Builder popup = new XPopup.Builder(adapter.getContext());
     BasePopupView morePop = new MoreOperationPop(adapter.getContext(), new CircleCommentMoreOperationCallback(CircleCommentMoreClickListener.this), actions);
     popup.a(morePop);
-    morePop.D();
+    morePop.show();
   }
 }
