@@ -22,19 +22,19 @@ public class XPopup {
         }
 
         /** Whether a touch outside the content dismisses the popup. */
-        public Builder e(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
         /** Whether the back key dismisses the popup. */
-        public Builder f(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             this.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
         /** Whether the screen behind the popup is dimmed. */
-        public Builder g(boolean hasShadowBg) {
+        public Builder hasShadowBg(boolean hasShadowBg) {
             this.hasShadowBg = hasShadowBg;
             return this;
         }
@@ -42,11 +42,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setOptions(dismissOnTouchOutside, dismissOnBackPressed, hasShadowBg);
             return popupView;
-        }
-
-        /** Same as asCustom. */
-        public BasePopupView a(BasePopupView popupView) {
-            return asCustom(popupView);
         }
 
         public LoadingPopupView asLoading(String title) {
@@ -57,7 +52,7 @@ public class XPopup {
         }
 
         /** A loading popup without a title. */
-        public LoadingPopupView b() {
+        public LoadingPopupView asLoading() {
             return asLoading(null);
         }
     }

@@ -144,7 +144,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                                 }
                             }
                         }, items2);
-                        builder.a(basePopupView);
+                        builder.asCustom(basePopupView);
                         basePopupView.show();
                         break;
                     case R.id.iv_video_play:
@@ -614,7 +614,7 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                                 popupView.W(nine.getImageView(position));
                             }
                         });
-                        new XPopup.Builder(getContext()).a(popup);
+                        new XPopup.Builder(getContext()).asCustom(popup);
                         popup.show();
                     }
                 });

@@ -216,9 +216,9 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
         // showLoadingDialogOptions.
         if (loadingPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.f(cancelabel);
-            builder.e(cancelabel);
-            loadingPopup = builder.b();
+            builder.dismissOnBackPressed(cancelabel);
+            builder.dismissOnTouchOutside(cancelabel);
+            loadingPopup = builder.asLoading();
         }
         loadingPopup.show();
     }
@@ -227,9 +227,9 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
 
         if (loadingPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.g(hasShadow);
-            builder.f(cancelabel);
-            loadingPopup = builder.b();
+            builder.hasShadowBg(hasShadow);
+            builder.dismissOnBackPressed(cancelabel);
+            loadingPopup = builder.asLoading();
         }
         loadingPopup.show();
     }

@@ -132,9 +132,9 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public void showLoading(boolean cancelable) {
         if (loadingPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.f(cancelable);
-            builder.e(cancelable);
-            loadingPopup = builder.b();
+            builder.dismissOnBackPressed(cancelable);
+            builder.dismissOnTouchOutside(cancelable);
+            loadingPopup = builder.asLoading();
         }
         loadingPopup.show();
     }
@@ -142,9 +142,9 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public void showLoadingWithOptions(boolean cancelable, boolean hasShadow) {
         if (loadingPopup == null) {
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.g(hasShadow);
-            builder.f(cancelable);
-            loadingPopup = builder.b();
+            builder.hasShadowBg(hasShadow);
+            builder.dismissOnBackPressed(cancelable);
+            loadingPopup = builder.asLoading();
         }
         loadingPopup.show();
     }

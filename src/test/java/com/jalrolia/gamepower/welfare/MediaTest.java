@@ -97,7 +97,7 @@ public class MediaTest {
 
         ImagePreviewPopup popup = new ImagePreviewPopup(preview, post6());
         popup.Q(new ArrayList<>(Arrays.asList(TestSupport.backendUrl() + "files/6a.jpg")));
-        new XPopup.Builder(preview).a(popup);
+        new XPopup.Builder(preview).asCustom(popup);
         popup.show();
         TestSupport.idleFor(500);
         Steps.click(popup.findViewById(R.id.ll_like));

@@ -205,7 +205,7 @@ public class CirclePublishActivity extends BaseActivity {
                     pendingVideoUrl = text;
                 }
             });
-            new XPopup.Builder(activityInstance).a(pop);
+            new XPopup.Builder(activityInstance).asCustom(pop);
             pop.show();
         });
         tvLink.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class CirclePublishActivity extends BaseActivity {
                         }
                     }
                 }, args);
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
 
 
@@ -330,7 +330,7 @@ public class CirclePublishActivity extends BaseActivity {
             }
 
         });
-        new XPopup.Builder(activityInstance).a(pop);
+        new XPopup.Builder(activityInstance).asCustom(pop);
         pop.show();
     }
 

@@ -62,8 +62,8 @@ public class SplashActivity extends AppCompatActivity {
         if (isFirstPrivacy) {
             // 首次进入，显示隐私政策弹窗，确认后请求权限
             XPopup.Builder builder = new XPopup.Builder(SplashActivity.this);
-            builder.f(false);
-            builder.e(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             BasePopupView popupView = new PrivacyPop(this, () -> {
                 // 延迟 1 秒后请求权限
                 new Handler().postDelayed(() -> {

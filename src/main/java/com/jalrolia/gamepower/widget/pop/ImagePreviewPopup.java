@@ -241,7 +241,7 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
                         cc.shinichi.library.d.c.a_2.a(getContext(), (String) A.get(D));
                     }
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
             }
         });

@@ -621,7 +621,7 @@ public class WriteCommentPop extends BasePop {
                         loadVideoInfo(link);
                     }
                 });
-                builder.a(addVideoPop);
+                builder.asCustom(addVideoPop);
                 addVideoPop.show();
                 break;
         }

@@ -158,7 +158,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                         }
                     });
 
-                    popup.a(morePop);
+                    popup.asCustom(morePop);
                     morePop.show();
                     return false;
                 }
@@ -604,7 +604,7 @@ public class CircleCommentAdapter extends BaseQuickAdapter<GameCommentBean, Base
                         }
                     });
 
-                    popup.a(morePop);
+                    popup.asCustom(morePop);
                     morePop.show();
                     return false;
 

@@ -29,7 +29,7 @@ class CircleCommentMoreClickListener implements View.OnClickListener {
 
     XPopup.Builder popup = new XPopup.Builder(adapter.getContext());
     BasePopupView morePop = new MoreOperationPop(adapter.getContext(), new CircleCommentMoreOperationCallback(CircleCommentMoreClickListener.this), actions);
-    popup.a(morePop);
+    popup.asCustom(morePop);
     morePop.show();
   }
 }
