@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lxj.xpopup.d.g_2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ import java.util.List;
 public class ImageViewerPopupView extends BasePopupView {
 
     /** The image urls. */
-    protected final List<Object> A = new ArrayList<>();
+    protected final List<Object> urls = new ArrayList<>();
     /** The position shown. */
-    protected int D;
+    protected int position;
     private ImageView srcView;
     private XPopupImageLoader imageLoader;
-    private g_2 srcViewUpdateListener;
+    private OnSrcViewUpdateListener srcViewUpdateListener;
     private boolean showIndicator = true;
     private boolean showPlaceholder = true;
     private boolean showSaveButton = true;
@@ -55,49 +55,49 @@ public class ImageViewerPopupView extends BasePopupView {
     }
 
     /** Sets the image urls. */
-    public ImageViewerPopupView Q(List<Object> urls) {
-        A.clear();
-        A.addAll(urls);
+    public ImageViewerPopupView setImageUrls(List<Object> urls) {
+        this.urls.clear();
+        this.urls.addAll(urls);
         return this;
     }
 
     /** Sets the view the images come from and the position to open at. */
-    public ImageViewerPopupView R(ImageView srcView, int position) {
+    public ImageViewerPopupView setSrcView(ImageView srcView, int position) {
         this.srcView = srcView;
-        this.D = position;
+        this.position = position;
         return this;
     }
 
-    public ImageViewerPopupView T(XPopupImageLoader imageLoader) {
+    public ImageViewerPopupView setXPopupImageLoader(XPopupImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
     /** Whether the "position/count" indicator shows. */
-    public ImageViewerPopupView M(boolean showIndicator) {
+    public ImageViewerPopupView isShowIndicator(boolean showIndicator) {
         this.showIndicator = showIndicator;
         return this;
     }
 
     /** Kept; this stand-in draws no placeholder. */
-    public ImageViewerPopupView N(boolean showPlaceholder) {
+    public ImageViewerPopupView isShowPlaceholder(boolean showPlaceholder) {
         this.showPlaceholder = showPlaceholder;
         return this;
     }
 
     /** Kept; this stand-in has no save button. */
-    public ImageViewerPopupView O(boolean showSaveButton) {
+    public ImageViewerPopupView isShowSaveButton(boolean showSaveButton) {
         this.showSaveButton = showSaveButton;
         return this;
     }
 
-    public ImageViewerPopupView S(g_2 listener) {
+    public ImageViewerPopupView setSrcViewUpdateListener(OnSrcViewUpdateListener listener) {
         this.srcViewUpdateListener = listener;
         return this;
     }
 
     /** Updates the source view for the current position. */
-    public void W(ImageView srcView) {
+    public void updateSrcView(ImageView srcView) {
         this.srcView = srcView;
     }
 
@@ -110,7 +110,7 @@ public class ImageViewerPopupView extends BasePopupView {
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return A.size();
+                return urls.size();
             }
 
             @Override
@@ -123,8 +123,8 @@ public class ImageViewerPopupView extends BasePopupView {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                if (imageLoader != null && A.get(position) != null) {
-                    imageLoader.loadImage(position, A.get(position), imageView);
+                if (imageLoader != null && urls.get(position) != null) {
+                    imageLoader.loadImage(position, urls.get(position), imageView);
                 }
                 imageView.setOnClickListener(v -> dismiss());
                 container.addView(imageView);
@@ -139,17 +139,17 @@ public class ImageViewerPopupView extends BasePopupView {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                D = position;
+                ImageViewerPopupView.this.position = position;
                 showIndicator();
-                if (srcViewUpdateListener != null) srcViewUpdateListener.a(ImageViewerPopupView.this, position);
+                if (srcViewUpdateListener != null) srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, position);
             }
         });
-        pager.setCurrentItem(D, false);
+        pager.setCurrentItem(position, false);
         showIndicator();
     }
 
     private void showIndicator() {
-        indicator.setVisibility(showIndicator && A.size() > 1 ? VISIBLE : GONE);
-        indicator.setText((D + 1) + "/" + A.size());
+        indicator.setVisibility(showIndicator && urls.size() > 1 ? VISIBLE : GONE);
+        indicator.setText((position + 1) + "/" + urls.size());
     }
 }

@@ -602,16 +602,16 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                                 , data.getIs_like(), data.getLike_num(), data.getReview_num(), 0,
                                 data.getName() + "的帖子", data.getContent(), cover, data.getShare_url());
                         ImagePreviewPopup popup = new ImagePreviewPopup(getContext(), previewBean);
-                        popup.Q(sourceList);
-                        popup.R((ImageView) view, position);
-                        popup.T(new ImageTransformer());
-                        popup.M(false);
-                        popup.N(false);
-                        popup.O(false);
-                        popup.S(new com.lxj.xpopup.d.g_2() {
+                        popup.setImageUrls(sourceList);
+                        popup.setSrcView((ImageView) view, position);
+                        popup.setXPopupImageLoader(new ImageTransformer());
+                        popup.isShowIndicator(false);
+                        popup.isShowPlaceholder(false);
+                        popup.isShowSaveButton(false);
+                        popup.setSrcViewUpdateListener(new com.lxj.xpopup.interfaces.OnSrcViewUpdateListener() {
                             @Override
-                            public void a(@NonNull ImageViewerPopupView popupView, int position) {
-                                popupView.W(nine.getImageView(position));
+                            public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
+                                popupView.updateSrcView(nine.getImageView(position));
                             }
                         });
                         new XPopup.Builder(getContext()).asCustom(popup);

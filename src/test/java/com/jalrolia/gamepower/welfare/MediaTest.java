@@ -96,7 +96,7 @@ public class MediaTest {
         TestSupport.next(preview, CircleDetailActivity.class);
 
         ImagePreviewPopup popup = new ImagePreviewPopup(preview, post6());
-        popup.Q(new ArrayList<>(Arrays.asList(TestSupport.backendUrl() + "files/6a.jpg")));
+        popup.setImageUrls(new ArrayList<>(Arrays.asList(TestSupport.backendUrl() + "files/6a.jpg")));
         new XPopup.Builder(preview).asCustom(popup);
         popup.show();
         TestSupport.idleFor(500);

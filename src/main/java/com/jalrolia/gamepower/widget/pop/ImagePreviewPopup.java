@@ -238,7 +238,7 @@ public class ImagePreviewPopup extends ImageViewerPopupView {
                 BasePopupView popupView = new MorePop(getContext(), "下载", new MorePop.ClickListener() {
                     @Override
                     public void onItemClick() {
-                        cc.shinichi.library.d.c.a_2.a(getContext(), (String) A.get(D));
+                        cc.shinichi.library.d.c.a_2.a(getContext(), (String) urls.get(position));
                     }
                 });
                 builder.asCustom(popupView);

@@ -1,4 +1,4 @@
-package com.lxj.xpopup.d;
+package com.lxj.xpopup.interfaces;
 
 import androidx.annotation.NonNull;
 
@@ -7,8 +7,8 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 /**
  * Stand-in for XPopup's source-view update listener (the library is not available here): told
  * the new position whenever the image viewer pages, so the caller can hand it the matching
- * source view (ImageViewerPopupView.W).
+ * source view (ImageViewerPopupView.updateSrcView).
  */
-public interface g_2 {
-    void a(@NonNull ImageViewerPopupView popupView, int position);
+public interface OnSrcViewUpdateListener {
+    void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position);
 }
