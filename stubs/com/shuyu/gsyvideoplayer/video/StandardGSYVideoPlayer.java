@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c_2;
-import com.shuyu.gsyvideoplayer.f.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private boolean touchWidget;
     private int normalWidth;
     private int normalHeight;
-    private b_2 callback;
+    private GSYSampleCallBack callback;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -119,7 +119,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.touchWidget = touchWidget;
     }
 
-    public void setVideoAllCallBack(b_2 callback) {
+    public void setVideoAllCallBack(GSYSampleCallBack callback) {
         this.callback = callback;
     }
 
@@ -129,14 +129,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Starts playing the url set in setUp; reports an error when there is none. */
     public void startPlayLogic() {
-        c_2.setCurrent(this);
+        GSYVideoManager.setCurrent(this);
         if (TextUtils.isEmpty(url)) {
-            if (callback != null) callback.O(url, title, this);
+            if (callback != null) callback.onPlayError(url, title, this);
             return;
         }
         started = true;
         setPlaying(true);
-        if (callback != null) callback.j0(url, title, this);
+        if (callback != null) callback.onPrepared(url, title, this);
     }
 
     private void pause() {
@@ -201,7 +201,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             params.height = normalHeight;
             setLayoutParams(params);
         }
-        if (callback != null) callback.T(url, title, this);
+        if (callback != null) callback.onQuitFullscreen(url, title, this);
     }
 
     public void onConfigurationChanged(Activity activity, Configuration newConfig, OrientationUtils orientationUtils,

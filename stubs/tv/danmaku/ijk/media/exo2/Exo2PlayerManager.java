@@ -1,6 +1,6 @@
 package tv.danmaku.ijk.media.exo2;
 
-import com.shuyu.gsyvideoplayer.h.IPlayerManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
 /**
  * Stand-in for GSYVideoPlayer's exo2 player kernel (the library is not available here). Decodes

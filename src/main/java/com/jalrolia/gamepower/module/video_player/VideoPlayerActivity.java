@@ -20,9 +20,11 @@ import butterknife.OnClick;
 
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.shuyu.gsyvideoplayer.c_2;
-import com.shuyu.gsyvideoplayer.h.e_2;
-import com.shuyu.gsyvideoplayer.h.f_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -219,13 +221,13 @@ public class VideoPlayerActivity extends BaseActivity {
         lp2.height = ScreenUtils.getStatusBarHeight(this);
 
         // Exo2PlayerManager is the first entry of the retry chain in the error callback below.
-        e_2.b(Exo2PlayerManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         ExoSourceManager.setSkipSSLChain(false);
 
-        svp_video_player.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.f.b_2() {
+        svp_video_player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void j0(String url, Object... objects) {
-                super.j0(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 // Rotation handling starts only once the video is prepared, matching the
                 // isPrepared gate.
                 orientationUtils.setEnable(svp_video_player.isRotateWithSystem());
@@ -233,8 +235,8 @@ public class VideoPlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void T(String url, Object... objects) {
-                super.T(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 //恢复竖屏
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
@@ -242,15 +244,15 @@ public class VideoPlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void O(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
                 //播放出错时依次切换播放内核重试
-                if (e_2.a().getClass() == Exo2PlayerManager.class) {
-                    e_2.b(com.shuyu.gsyvideoplayer.h.d_2.class);
+                if (PlayerFactory.getPlayManager().getClass() == Exo2PlayerManager.class) {
+                    PlayerFactory.setPlayManager(IjkPlayerManager.class);
                     svp_video_player.startPlayLogic();
-                } else if (e_2.a().getClass() == com.shuyu.gsyvideoplayer.h.d_2.class) {
-                    e_2.b(f_2.class);
+                } else if (PlayerFactory.getPlayManager().getClass() == IjkPlayerManager.class) {
+                    PlayerFactory.setPlayManager(SystemPlayerManager.class);
                     svp_video_player.startPlayLogic();
-                } else if (e_2.a().getClass() == f_2.class) {
+                } else if (PlayerFactory.getPlayManager().getClass() == SystemPlayerManager.class) {
                     //所有内核均播放失败
                     ToastUtil.showShort("视频播放失败");
                 }
@@ -332,8 +334,9 @@ public class VideoPlayerActivity extends BaseActivity {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        // If c_2.p(this) returns true, the back press stops here and the activity stays open.
-        if (c_2.p(this)) {
+        // If GSYVideoManager.backFromWindowFull(this) returns true, the back press stops here and the
+        // activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         // Clears the callbacks before leaving so the retry chain and orientation handling cannot
@@ -355,7 +358,7 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.r();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }

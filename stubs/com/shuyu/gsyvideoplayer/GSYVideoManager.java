@@ -5,10 +5,10 @@ import android.content.Context;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
- * Stand-in for GSYVideoPlayer's GSYVideoManager (the library is not available here; the app calls
- * it `c_2`): knows the player that last started.
+ * Stand-in for GSYVideoPlayer's GSYVideoManager (the library is not available here): knows the
+ * player that last started.
  */
-public class c_2 {
+public class GSYVideoManager {
 
     private static StandardGSYVideoPlayer current;
 
@@ -17,7 +17,7 @@ public class c_2 {
     }
 
     /** Leaves full screen if the current player is in it; true if it was. */
-    public static boolean p(Context context) {
+    public static boolean backFromWindowFull(Context context) {
         if (current != null && current.isFullscreen()) {
             current.exitFullscreen();
             return true;
@@ -26,7 +26,7 @@ public class c_2 {
     }
 
     /** Stops and forgets the current player. */
-    public static void r() {
+    public static void releaseAllVideos() {
         if (current != null) current.release();
         current = null;
     }

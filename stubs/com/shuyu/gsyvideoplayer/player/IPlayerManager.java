@@ -1,4 +1,4 @@
-package com.shuyu.gsyvideoplayer.h;
+package com.shuyu.gsyvideoplayer.player;
 
 /**
  * Stand-in for GSYVideoPlayer's player-kernel type (the library is not available here). The

@@ -1,22 +1,22 @@
-package com.shuyu.gsyvideoplayer.h;
+package com.shuyu.gsyvideoplayer.player;
 
 /**
- * Stand-in for GSYVideoPlayer's PlayerFactory (the library is not available here; the app calls it
- * `h.e_2`): remembers which player kernel is chosen.
+ * Stand-in for GSYVideoPlayer's PlayerFactory (the library is not available here): remembers which
+ * player kernel is chosen.
  */
-public class e_2 {
+public class PlayerFactory {
 
-    private static Class<? extends IPlayerManager> managerClass = d_2.class;
+    private static Class<? extends IPlayerManager> managerClass = IjkPlayerManager.class;
     private static IPlayerManager manager;
 
     /** Chooses the kernel. */
-    public static void b(Class<? extends IPlayerManager> playManager) {
+    public static void setPlayManager(Class<? extends IPlayerManager> playManager) {
         managerClass = playManager;
         manager = null;
     }
 
     /** The chosen kernel. */
-    public static IPlayerManager a() {
+    public static IPlayerManager getPlayManager() {
         if (manager == null) {
             try {
                 manager = managerClass.getDeclaredConstructor().newInstance();
