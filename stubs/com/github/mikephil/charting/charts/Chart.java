@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.components.c_2;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.h_2;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
 
 /**
@@ -21,10 +21,10 @@ import com.github.mikephil.charting.highlight.Highlight;
  */
 public abstract class Chart extends ViewGroup {
 
-    protected h_2<?> data;
+    protected ChartData<?> data;
     protected Highlight highlighted;
     private MarkerView marker;
-    private c_2 description = new c_2();
+    private Description description = new Description();
     private final Legend legend = new Legend();
     private String noDataText = "";
     private int noDataTextColor = Color.GRAY;
@@ -45,18 +45,18 @@ public abstract class Chart extends ViewGroup {
         setWillNotDraw(false);
     }
 
-    public void setData(h_2<?> data) {
+    public void setData(ChartData<?> data) {
         this.data = data;
         this.highlighted = null;
         invalidate();
     }
 
-    public h_2<?> getData() {
+    public ChartData<?> getData() {
         return data;
     }
 
     /** Clears the data. */
-    public void g() {
+    public void clear() {
         setData(null);
     }
 
@@ -64,11 +64,11 @@ public abstract class Chart extends ViewGroup {
         this.marker = marker;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
-    public c_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
@@ -147,7 +147,7 @@ public abstract class Chart extends ViewGroup {
             Entry e = getEntryForHighlight(highlighted);
             if (e != null) {
                 marker.refreshContent(e, highlighted);
-                marker.draw(canvas, highlighted.i(), highlighted.k());
+                marker.draw(canvas, highlighted.getXPx(), highlighted.getYPx());
             }
         }
     }

@@ -11,9 +11,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.github.mikephil.charting.components.a_2;
-import com.github.mikephil.charting.components.h_2;
-import com.github.mikephil.charting.components.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -29,12 +29,12 @@ import java.util.List;
  * stepped, optionally filled, with points and values) - and on touch highlights the nearest
  * point (through the highlighter) and draws the marker there. No zoom or drag.
  */
-public class LineChart extends Chart implements com.github.mikephil.charting.e.a.b_2 {
+public class LineChart extends Chart implements com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider {
 
-    private final h_2 xAxis = new h_2();
-    private final i_2 axisLeft = new i_2();
-    private final i_2 axisRight = new i_2();
-    private com.github.mikephil.charting.d.b_2<?> highlighter = new com.github.mikephil.charting.d.b_2<>(this);
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private com.github.mikephil.charting.highlight.ChartHighlighter<?> highlighter = new com.github.mikephil.charting.highlight.ChartHighlighter<>(this);
     private boolean pinchZoom;
     private boolean scaleYEnabled = true;
     private boolean doubleTapToZoom = true;
@@ -58,15 +58,15 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
         super(context, attrs, defStyle);
     }
 
-    public h_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -74,7 +74,7 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
         return (LineData) data;
     }
 
-    public void setHighlighter(com.github.mikephil.charting.d.b_2<?> highlighter) {
+    public void setHighlighter(com.github.mikephil.charting.highlight.ChartHighlighter<?> highlighter) {
         this.highlighter = highlighter;
     }
 
@@ -137,29 +137,29 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
         yBottom = yMin - range * axisLeft.getSpaceBottom() / 100f;
 
         float left = dp(4), right = dp(4);
-        if (axisLeft.isEnabled() && axisLeft.getPosition() == i_2.b_2.OUTSIDE_CHART) {
+        if (axisLeft.isEnabled() && axisLeft.getPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
             left += maxLabelWidth(axisLeft) + dp(4);
         }
-        if (axisRight.isEnabled() && axisRight.getPosition() == i_2.b_2.OUTSIDE_CHART) {
+        if (axisRight.isEnabled() && axisRight.getPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
             right += maxLabelWidth(axisRight) + dp(4);
         }
         textPaint.setTextSize(dp(xAxis.getTextSize()));
         float xLabelHeight = xAxis.isEnabled() ? textPaint.getFontSpacing() + dp(4) : 0;
-        float top = dp(8) + (xAxis.getPosition() == h_2.a_2.TOP ? xLabelHeight : 0);
-        float bottom = (xAxis.getPosition() == h_2.a_2.BOTTOM ? xLabelHeight : dp(4)) + getExtraBottomOffsetPx();
+        float top = dp(8) + (xAxis.getPosition() == XAxis.XAxisPosition.TOP ? xLabelHeight : 0);
+        float bottom = (xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? xLabelHeight : dp(4)) + getExtraBottomOffsetPx();
         content.set(left, top, getWidth() - right, getHeight() - bottom);
     }
 
-    private float maxLabelWidth(i_2 axis) {
+    private float maxLabelWidth(YAxis axis) {
         textPaint.setTextSize(dp(axis.getTextSize()));
         float width = 0;
         for (float v : yLabelValues(axis)) {
-            width = Math.max(width, textPaint.measureText(axis.getValueFormatter().a(v, axis)));
+            width = Math.max(width, textPaint.measureText(axis.getValueFormatter().getAxisLabel(v, axis)));
         }
         return width;
     }
 
-    private float[] yLabelValues(i_2 axis) {
+    private float[] yLabelValues(YAxis axis) {
         int n = Math.max(2, axis.getLabelCount());
         float[] values = new float[n];
         for (int i = 0; i < n; i++) values[i] = yBottom + (yTop - yBottom) * i / (n - 1);
@@ -191,16 +191,16 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
         for (LineDataSet set : sets) {
             drawLine(canvas, set);
         }
-        if (highlighted != null && highlighted.d() < sets.size()) {
+        if (highlighted != null && highlighted.getDataSetIndex() < sets.size()) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setPathEffect(null);
             paint.setStrokeWidth(dp(1));
-            paint.setColor(sets.get(highlighted.d()).getHighlightColor());
-            canvas.drawLine(highlighted.i(), content.top, highlighted.i(), content.bottom, paint);
+            paint.setColor(sets.get(highlighted.getDataSetIndex()).getHighlightColor());
+            canvas.drawLine(highlighted.getXPx(), content.top, highlighted.getXPx(), content.bottom, paint);
         }
     }
 
-    private void gridPaint(a_2 axis) {
+    private void gridPaint(AxisBase axis) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dp(0.5f));
         paint.setColor(axis.getGridColor());
@@ -208,9 +208,9 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
         paint.setPathEffect(dash == null ? null : new DashPathEffect(new float[]{dp(dash[0]), dp(dash[1])}, dp(dash[2])));
     }
 
-    private void drawYAxis(Canvas canvas, i_2 axis, boolean left) {
+    private void drawYAxis(Canvas canvas, YAxis axis, boolean left) {
         if (!axis.isEnabled()) return;
-        boolean outside = axis.getPosition() == i_2.b_2.OUTSIDE_CHART;
+        boolean outside = axis.getPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         for (float v : yLabelValues(axis)) {
             float y = py(v);
             if (axis.isDrawGridLinesEnabled()) {
@@ -222,7 +222,7 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
             textPaint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
             float x = left ? (outside ? content.left - dp(4) : content.left + dp(4))
                     : (outside ? content.right + dp(4) : content.right - dp(4));
-            canvas.drawText(axis.getValueFormatter().a(v, axis), x, outside ? y + textPaint.getTextSize() / 3 : y - dp(2), textPaint);
+            canvas.drawText(axis.getValueFormatter().getAxisLabel(v, axis), x, outside ? y + textPaint.getTextSize() / 3 : y - dp(2), textPaint);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(null);
@@ -239,7 +239,7 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
         float granularity = xAxis.getGranularity();
         if (granularity > 0) step = Math.max(granularity, Math.round(step / granularity) * granularity);
         if (step <= 0) step = 1;
-        boolean bottom = xAxis.getPosition() == h_2.a_2.BOTTOM;
+        boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         textPaint.setColor(xAxis.getTextColor());
         textPaint.setTextSize(dp(xAxis.getTextSize()));
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -250,7 +250,7 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
                 gridPaint(xAxis);
                 canvas.drawLine(x, content.top, x, content.bottom, paint);
             }
-            String label = xAxis.getValueFormatter().a(v, xAxis);
+            String label = xAxis.getValueFormatter().getAxisLabel(v, xAxis);
             float w = textPaint.measureText(label);
             float tx = Math.max(0, Math.min(getWidth() - w, x - w / 2));
             float ty = bottom ? content.bottom + dp(2) + textPaint.getTextSize() : content.top - dp(4);
@@ -273,7 +273,7 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
             if (prev == null) {
                 line.moveTo(px(e.getX()), py(e.getY()));
             } else {
-                if (set.getMode() == LineDataSet.a_2.STEPPED) line.lineTo(px(e.getX()), py(prev.getY()));
+                if (set.getMode() == LineDataSet.Mode.STEPPED) line.lineTo(px(e.getX()), py(prev.getY()));
                 line.lineTo(px(e.getX()), py(e.getY()));
             }
             prev = e;
@@ -318,7 +318,7 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
                 textPaint.setColor(set.getValueTextColor());
                 textPaint.setTextSize(dp(set.getValueTextSize()));
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(set.getValueFormatter().h(e), x, y - dp(5), textPaint);
+                canvas.drawText(set.getValueFormatter().getPointLabel(e), x, y - dp(5), textPaint);
             }
         }
     }
@@ -336,7 +336,7 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
                 if (nearest == null || Math.abs(e.getX() - xVal) < Math.abs(nearest.getX() - xVal)) nearest = e;
             }
             if (nearest != null) {
-                result.add(new Highlight(nearest.getX(), nearest.getY(), px(nearest.getX()), py(nearest.getY()), i, i_2.a_2.LEFT));
+                result.add(new Highlight(nearest.getX(), nearest.getY(), px(nearest.getX()), py(nearest.getY()), i, YAxis.AxisDependency.LEFT));
             }
         }
         return result;
@@ -345,8 +345,8 @@ public class LineChart extends Chart implements com.github.mikephil.charting.e.a
     @Override
     protected Entry getEntryForHighlight(Highlight h) {
         List<LineDataSet> sets = sets();
-        if (h.d() >= sets.size()) return null;
-        for (Entry e : sets.get(h.d()).f1()) {
+        if (h.getDataSetIndex() >= sets.size()) return null;
+        for (Entry e : sets.get(h.getDataSetIndex()).f1()) {
             if (e.getX() == h.getX()) return e;
         }
         return null;

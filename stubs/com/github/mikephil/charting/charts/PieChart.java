@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BaseDataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class PieChart extends Chart {
     }
 
     /** Highlights the given points (null for none). */
-    public void o(Highlight[] highlights) {
+    public void highlightValues(Highlight[] highlights) {
         highlighted = highlights == null || highlights.length == 0 ? null : highlights[0];
         invalidate();
     }
@@ -76,9 +76,9 @@ public class PieChart extends Chart {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(set.getColor(i));
             canvas.drawArc(oval, angle, sweep, true, paint);
-            if (set instanceof p && ((p) set).getSliceSpace() > 0) {
+            if (set instanceof PieDataSet && ((PieDataSet) set).getSliceSpace() > 0) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(dp(((p) set).getSliceSpace()));
+                paint.setStrokeWidth(dp(((PieDataSet) set).getSliceSpace()));
                 paint.setColor(Color.WHITE);
                 double rad = Math.toRadians(angle);
                 canvas.drawLine(cx, cy, cx + (float) (radius * Math.cos(rad)), cy + (float) (radius * Math.sin(rad)), paint);
@@ -89,7 +89,7 @@ public class PieChart extends Chart {
                 textPaint.setColor(set.getValueTextColor());
                 textPaint.setTextSize(dp(set.getValueTextSize()));
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(set.getValueFormatter().h(entries.get(i)),
+                canvas.drawText(set.getValueFormatter().getPointLabel(entries.get(i)),
                         cx + (float) (r * Math.cos(mid)), cy + (float) (r * Math.sin(mid)), textPaint);
             }
             angle += sweep;

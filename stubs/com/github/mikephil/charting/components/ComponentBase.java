@@ -3,8 +3,8 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 /**
- * Stand-in for MPAndroidChart's chart-component base (the library is not available here): shown
- * or not, text colour and text size. Members keep the names the app calls.
+ * Stand-in for MPAndroidChart's chart-component base (the library is not available here): shown or
+ * not, text colour and text size.
  */
 public abstract class ComponentBase {
 
@@ -13,16 +13,16 @@ public abstract class ComponentBase {
     private float textSize = 10f;
 
     /** Whether the component is drawn. */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void h(int textColor) {
+    public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 
     /** Text size in dp. */
-    public void i(float textSize) {
+    public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 

@@ -13,8 +13,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 /**
  * Stand-in for MPAndroidChart's MarkerView (the library is not available here): a layout the
  * chart draws at the touched point after refreshContent has filled it with the touched entry.
- * The chart calls refreshContent and draw(Canvas, x, y); these go on to the obfuscated names the
- * app also overrides: a (refresh), b (draw) and c (offset at a point).
+ * The chart calls refreshContent and draw(Canvas, x, y).
  */
 public class MarkerView extends RelativeLayout {
 
@@ -42,36 +41,28 @@ public class MarkerView extends RelativeLayout {
     }
 
     /** Offset for drawing at (posX, posY), keeping the marker inside the chart. */
-    public MPPointF c(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
         if (chart != null) {
-            if (posX + offset.c < 0) offset.c = -posX;
-            else if (posX + offset.c + getWidth() > chart.getWidth()) offset.c = chart.getWidth() - posX - getWidth();
-            if (posY + offset.d < 0) offset.d = -posY;
-            else if (posY + offset.d + getHeight() > chart.getHeight()) offset.d = chart.getHeight() - posY - getHeight();
+            if (posX + offset.x < 0) offset.x = -posX;
+            else if (posX + offset.x + getWidth() > chart.getWidth()) offset.x = chart.getWidth() - posX - getWidth();
+            if (posY + offset.y < 0) offset.y = -posY;
+            else if (posY + offset.y + getHeight() > chart.getHeight()) offset.y = chart.getHeight() - posY - getHeight();
         }
         return offset;
     }
 
-    public void refreshContent(Entry e, Highlight highlight) {
-        a(e, highlight);
-    }
-
     /** Lays the filled-in layout out at its own size. */
-    public void a(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
+    /** Draws the layout at the point moved by getOffsetForDrawingAtPoint(posX, posY). */
     public void draw(Canvas canvas, float posX, float posY) {
-        b(canvas, posX, posY);
-    }
-
-    /** Draws the layout at the point moved by c(posX, posY). */
-    public void b(Canvas canvas, float posX, float posY) {
-        MPPointF offset = c(posX, posY);
+        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         int saveId = canvas.save();
-        canvas.translate(posX + offset.c, posY + offset.d);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }

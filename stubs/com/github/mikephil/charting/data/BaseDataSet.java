@@ -2,21 +2,21 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.c.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart's data set base (the library is not available here): the entries,
- * the label, the colours and how values are labelled. Members keep the names the app calls.
+ * Stand-in for MPAndroidChart's data set base (the library is not available here): the entries, the
+ * label, the colours and how values are labelled. The entries keep the name the app calls (f1).
  */
 public abstract class BaseDataSet<T extends Entry> {
 
     private final List<T> entries;
     private final String label;
     private final List<Integer> colors = new ArrayList<>();
-    private f_2 valueFormatter = new f_2();
+    private ValueFormatter valueFormatter = new ValueFormatter();
     private boolean drawValues = true;
     private boolean drawIcons = true;
     private int valueTextColor = Color.BLACK;
@@ -38,39 +38,39 @@ public abstract class BaseDataSet<T extends Entry> {
     }
 
     /** One colour for the whole set. */
-    public void W0(int color) {
+    public void setColor(int color) {
         colors.clear();
         colors.add(color);
     }
 
     /** One colour per entry (used in turn). */
-    public void X0(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors.clear();
         this.colors.addAll(colors);
     }
 
     /** Whether icons are drawn; kept, entries here have no icons. */
-    public void Y0(boolean drawIcons) {
+    public void setDrawIcons(boolean drawIcons) {
         this.drawIcons = drawIcons;
     }
 
     /** Whether the value of each entry is written on the chart. */
-    public void Z0(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
     /** Formatter for the value labels. */
-    public void g0(f_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 
     /** Colour of the value labels. */
-    public void J(int color) {
+    public void setValueTextColor(int color) {
         this.valueTextColor = color;
     }
 
     /** Size of the value labels, in dp. */
-    public void m0(float size) {
+    public void setValueTextSize(float size) {
         this.valueTextSize = size;
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseDataSet<T extends Entry> {
         return drawValues;
     }
 
-    public f_2 getValueFormatter() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 

@@ -9,14 +9,14 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart's LineDataSet (the library is not available here): one line of a
- * LineChart and how it is drawn. Members keep the names the app calls.
+ * LineChart and how it is drawn.
  */
 public class LineDataSet extends BaseDataSet<Entry> implements ILineDataSet {
 
     /** Line mode. */
-    public enum a_2 { LINEAR, STEPPED }
+    public enum Mode { LINEAR, STEPPED }
 
-    private a_2 mode = a_2.LINEAR;
+    private Mode mode = Mode.LINEAR;
     private float lineWidth = 1f;
     private int circleColor = Color.rgb(140, 234, 255);
     private boolean drawCircles = true;
@@ -30,46 +30,46 @@ public class LineDataSet extends BaseDataSet<Entry> implements ILineDataSet {
         super(entries, label);
     }
 
-    public void q1(a_2 mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
     /** Line width in dp. */
-    public void m1(float width) {
+    public void setLineWidth(float width) {
         this.lineWidth = width;
     }
 
-    public void o1(int circleColor) {
+    public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
     }
 
-    public void i1(boolean drawCircles) {
+    public void setDrawCircles(boolean drawCircles) {
         this.drawCircles = drawCircles;
     }
 
-    public void p1(boolean drawCircleHole) {
+    public void setDrawCircleHole(boolean drawCircleHole) {
         this.drawCircleHole = drawCircleHole;
     }
 
     /** Colour of the line marking the touched point. */
-    public void h1(int color) {
+    public void setHighLightColor(int color) {
         this.highlightColor = color;
     }
 
     /** Whether the area under the line is filled. */
-    public void j1(boolean drawFilled) {
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 
-    public void k1(int fillColor) {
+    public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
     }
 
-    public void l1(Drawable fillDrawable) {
+    public void setFillDrawable(Drawable fillDrawable) {
         this.fillDrawable = fillDrawable;
     }
 
-    public a_2 getMode() {
+    public Mode getMode() {
         return mode;
     }
 

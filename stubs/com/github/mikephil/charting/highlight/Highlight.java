@@ -1,11 +1,10 @@
 package com.github.mikephil.charting.highlight;
 
-import com.github.mikephil.charting.components.i_2;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
- * Stand-in for MPAndroidChart's Highlight (the library is not available here): a touched point,
- * its values, its pixel position and the index of its data set. Members keep the names the app
- * calls.
+ * Stand-in for MPAndroidChart's Highlight (the library is not available here): a touched point, its
+ * values, its pixel position and the index of its data set.
  */
 public class Highlight {
 
@@ -14,9 +13,9 @@ public class Highlight {
     private final float xPx;
     private final float yPx;
     private final int dataSetIndex;
-    private final i_2.a_2 axis;
+    private final YAxis.AxisDependency axis;
 
-    public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, i_2.a_2 axis) {
+    public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, YAxis.AxisDependency axis) {
         this.x = x;
         this.y = y;
         this.xPx = xPx;
@@ -34,22 +33,22 @@ public class Highlight {
     }
 
     /** Axis of the point's data set. */
-    public i_2.a_2 b() {
+    public YAxis.AxisDependency getAxis() {
         return axis;
     }
 
     /** Index of the point's data set. */
-    public int d() {
+    public int getDataSetIndex() {
         return dataSetIndex;
     }
 
     /** x in pixels. */
-    public float i() {
+    public float getXPx() {
         return xPx;
     }
 
     /** y in pixels. */
-    public float k() {
+    public float getYPx() {
         return yPx;
     }
 }

@@ -92,17 +92,17 @@ public class GameDetailBinder {
         }
     }
 
-    private static com.github.mikephil.charting.data.LineDataSet createPriceDataSet(List<Entry> list, int color, com.github.mikephil.charting.c.f_2 formatter, String region) {
+    private static com.github.mikephil.charting.data.LineDataSet createPriceDataSet(List<Entry> list, int color, com.github.mikephil.charting.formatter.ValueFormatter formatter, String region) {
         com.github.mikephil.charting.data.LineDataSet objects = new com.github.mikephil.charting.data.LineDataSet(list, region);
-        objects.W0(color);
-        objects.o1(color);
-        objects.h1(color);
-        objects.J(color);
-        objects.m0(8f);
-        objects.p1(false);
-        objects.m1(1.3f);
-        objects.q1(com.github.mikephil.charting.data.LineDataSet.a_2.STEPPED);
-        objects.g0(formatter);
+        objects.setColor(color);
+        objects.setCircleColor(color);
+        objects.setHighLightColor(color);
+        objects.setValueTextColor(color);
+        objects.setValueTextSize(8f);
+        objects.setDrawCircleHole(false);
+        objects.setLineWidth(1.3f);
+        objects.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.STEPPED);
+        objects.setValueFormatter(formatter);
         return objects;
     }
 
@@ -187,38 +187,38 @@ public class GameDetailBinder {
     }
 
     private static void drawHistoryChart(LineChart chart, List<List<GameDetailPriceBean>> priceList, List<String> header, List<Integer> platform) {
-        chart.g();
+        chart.clear();
         // Dates are formatted in the device's default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         final int transparent = Color.parseColor("#00000000");
         final int axisTextColor = Color.parseColor("#bbbdc1");
 
-        chart.getAxisRight().g(false);
-        com.github.mikephil.charting.components.i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.d0(com.github.mikephil.charting.components.i_2.b_2.OUTSIDE_CHART);
-        leftAxis.F(transparent);
-        leftAxis.k(10f, 10f, 0f);
-        leftAxis.J(axisTextColor);
-        leftAxis.h(axisTextColor);
-        leftAxis.K(3);
-        leftAxis.f0(15f);
-        leftAxis.e0(30f);
+        chart.getAxisRight().setEnabled(false);
+        com.github.mikephil.charting.components.YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setAxisLineColor(transparent);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setGridColor(axisTextColor);
+        leftAxis.setTextColor(axisTextColor);
+        leftAxis.setLabelCount(3);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setSpaceBottom(30f);
 
-        com.github.mikephil.charting.components.h_2 xAxis = chart.getXAxis();
-        xAxis.R(com.github.mikephil.charting.components.h_2.a_2.BOTTOM);
-        xAxis.G(true);
-        xAxis.K(4);
-        xAxis.h(axisTextColor);
-        xAxis.H(false);
-        xAxis.F(transparent);
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setLabelCount(4);
+        xAxis.setTextColor(axisTextColor);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(transparent);
 
-        com.github.mikephil.charting.components.c_2 description = new com.github.mikephil.charting.components.c_2();
-        description.g(false);
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+        description.setEnabled(false);
 
         chart.setDrawBorders(true);
         chart.setBorderWidth(0.5f);
         chart.setBorderColor(transparent);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setDescription(description);
@@ -229,8 +229,8 @@ public class GameDetailBinder {
         chart.setExtraBottomOffset(8);
         chart.setHighlighter(new NearestHighlighter<>(chart));
         chart.invalidate();
-        com.github.mikephil.charting.data.h_2<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSet = new com.github.mikephil.charting.data.LineData();
-        dataSet.u(true);
+        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSet = new com.github.mikephil.charting.data.LineData();
+        dataSet.setHighlightEnabled(true);
 
         // priceList is read by header index, so it must have at least header.size() entries.
         // Regions with a null or empty list are skipped, but setData still runs once per header.
@@ -256,9 +256,9 @@ public class GameDetailBinder {
                 }
 
                 //X轴显示内容
-                chart.getXAxis().N(new com.github.mikephil.charting.c.f_2() {
+                chart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
                     @Override
-                    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+                    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                         // X values are entry positions (0, 1, 2…), not times, so the j-th price of
                         // every region sits at the same x whatever its date. Each region replaces
                         // this formatter, so the axis labels come from the date list of the last
@@ -272,16 +272,16 @@ public class GameDetailBinder {
                     }
                 });
 
-                com.github.mikephil.charting.c.f_2 formatter = new com.github.mikephil.charting.c.f_2() {
+                com.github.mikephil.charting.formatter.ValueFormatter formatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
                     @Override
-                    public String h(Entry entry) {
+                    public String getPointLabel(Entry entry) {
                         // Values on the chart show the entry's own price text instead of the
                         // plotted number.
                         if (entry instanceof HistoryPriceMarkEntity) {
                             HistoryPriceMarkEntity markEntity = (HistoryPriceMarkEntity) entry;
                             return markEntity.getPrice();
                         } else {
-                            return super.h(entry);
+                            return super.getPointLabel(entry);
                         }
                     }
                 };
@@ -297,18 +297,18 @@ public class GameDetailBinder {
                     int plusColor = Color.parseColor("#FFB021");
                     colors.add(plusColor);
                     com.github.mikephil.charting.data.LineDataSet setPlus = createPriceDataSet(plusEntryList, plusColor, formatter, "会员:" + symbol);
-                    setPlus.i1(false);
-                    setPlus.h1(Color.parseColor("#d2d2d2"));
-                    setPlus.j1(false);
-                    setPlus.Z0(false);
-                    dataSet.a(setPlus);
+                    setPlus.setDrawCircles(false);
+                    setPlus.setHighLightColor(Color.parseColor("#d2d2d2"));
+                    setPlus.setDrawFilled(false);
+                    setPlus.setDrawValues(false);
+                    dataSet.addDataSet(setPlus);
                 }
                 com.github.mikephil.charting.data.LineDataSet setDiscount = createPriceDataSet(discountEntryList, discountColor, formatter, area + ":" + symbol);
-                setDiscount.i1(false);
-                setDiscount.h1(Color.parseColor("#d2d2d2"));
-                setDiscount.j1(false);
-                setDiscount.Z0(false);
-                dataSet.a(setDiscount);
+                setDiscount.setDrawCircles(false);
+                setDiscount.setHighLightColor(Color.parseColor("#d2d2d2"));
+                setDiscount.setDrawFilled(false);
+                setDiscount.setDrawValues(false);
+                dataSet.addDataSet(setDiscount);
 
                 // A new marker is made for every non-empty region and each one replaces the last.
                 // It gets all headers and the same member flag used above, not just the current

@@ -118,7 +118,7 @@ public class LineChartMarkView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // Stored here before drawing so that getPointBitmap picks the image for the highlighted
         // line.
-        dataSetIndex = highlight.d();
+        dataSetIndex = highlight.getDataSetIndex();
         Chart chart = getChartView();
 
         if (chart instanceof com.github.mikephil.charting.charts.LineChart) {

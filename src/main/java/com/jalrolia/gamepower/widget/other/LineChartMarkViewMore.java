@@ -101,7 +101,7 @@ public class LineChartMarkViewMore extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // Set here because draw picks the point image by this index.
-        pointIndex = highlight.d();
+        pointIndex = highlight.getDataSetIndex();
         Chart chart = getChartView();
 
         if (chart instanceof com.github.mikephil.charting.charts.LineChart) {

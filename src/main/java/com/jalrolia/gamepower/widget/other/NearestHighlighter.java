@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 高亮
  */
-public class NearestHighlighter<T extends com.github.mikephil.charting.e.a.b_2> extends com.github.mikephil.charting.d.b_2<T> {
+public class NearestHighlighter<T extends com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider> extends com.github.mikephil.charting.highlight.ChartHighlighter<T> {
     /**
      * Takes the chart the base highlighter works on.
      */
@@ -15,12 +15,12 @@ public class NearestHighlighter<T extends com.github.mikephil.charting.e.a.b_2> 
     }
 
     /**
-     * Returns the entry in closestValues with the smallest e(...) result not above
+     * Returns the entry in closestValues with the smallest getDistance(...) result not above
      * minSelectionDistance, or null if none qualifies.
      */
     @Override
-    public com.github.mikephil.charting.highlight.Highlight c(List<com.github.mikephil.charting.highlight.Highlight> closestValues, float xVal, float yVal,
-                                                com.github.mikephil.charting.components.i_2.a_2 axis,
+    public com.github.mikephil.charting.highlight.Highlight getClosestHighlightByPixel(List<com.github.mikephil.charting.highlight.Highlight> closestValues, float xVal, float yVal,
+                                                com.github.mikephil.charting.components.YAxis.AxisDependency axis,
                                                 float minSelectionDistance) {
 
         com.github.mikephil.charting.highlight.Highlight result = null;
@@ -32,8 +32,8 @@ public class NearestHighlighter<T extends com.github.mikephil.charting.e.a.b_2> 
             com.github.mikephil.charting.highlight.Highlight value = closestValues.get(i);
 
             // A null axis lets entries on any axis compete.
-            if (axis == null || value.b() == axis) {
-                float cDistance = e(xVal, yVal, value.i(), value.k());
+            if (axis == null || value.getAxis() == axis) {
+                float cDistance = getDistance(xVal, yVal, value.getXPx(), value.getYPx());
                 // Uses <= so on a tie the later entry in the list wins.
                 if (cDistance <= distance) {
                     result = value;

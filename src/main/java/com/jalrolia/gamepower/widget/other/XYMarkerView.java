@@ -43,8 +43,8 @@ public class XYMarkerView extends MarkerView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
-        highlightIndex = highlight.d();
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+        highlightIndex = highlight.getDataSetIndex();
         // Only HistoryPriceMarkEntity entries update the labels; other entries keep the previous
         // text.
         if (e instanceof HistoryPriceMarkEntity) {
@@ -54,12 +54,12 @@ public class XYMarkerView extends MarkerView {
             tv_history_price_date.setText(markEntry.getDate());
             tv_history_price.setText(markEntry.getCurrency() + markEntry.getPrice());
         }
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
 
     @Override
-    public void b(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
         Paint paint = new Paint();
         paint.setStrokeWidth(4f);
         paint.setStyle(Paint.Style.STROKE);
@@ -72,13 +72,13 @@ public class XYMarkerView extends MarkerView {
         ViewGroup mViewGroup = getChartView();
         float mWidth = getWidth();
         float mHeight = getHeight();
-        com.github.mikephil.charting.utils.MPPointF offset = c(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         // Saving here lets restoreToCount undo the translate below.
         int saveId = canvas.save();
         Path path = new Path();
         // Near the top, the bubble hangs below the point with the pointer on its top edge.
         // Otherwise it sits above with the pointer on its bottom edge. The horizontal branches
-        // mirror c so the pointer lands on the point.
+        // mirror getOffsetForDrawingAtPoint so the pointer lands on the point.
         if (posY <= mHeight + 20) {
             path.moveTo(0, 0);
             if (posX > mViewGroup.getWidth() - mWidth) {
@@ -97,7 +97,7 @@ public class XYMarkerView extends MarkerView {
             path.lineTo(mWidth + 0, mHeight + 0);
             path.lineTo(0, mHeight + 0);
             path.lineTo(0, 0);
-            path.offset(offset.c + posX, offset.d + posY);
+            path.offset(offset.x + posX, offset.y + posY);
         } else {
             path.moveTo(0, 0);
             path.lineTo(mWidth + 0, 0);
@@ -117,19 +117,19 @@ public class XYMarkerView extends MarkerView {
                 path.lineTo(0, mHeight + 0);
             }
             path.lineTo(0, 0);
-            path.offset(offset.c + posX, offset.d + posY);
+            path.offset(offset.x + posX, offset.y + posY);
         }
         // White fill first, then the coloured stroke on top, then the content.
         canvas.drawPath(path, paint2);
         canvas.drawPath(path, paint);
-        canvas.translate(posX + offset.c, posY + offset.d);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
 
 
     @Override
-    public com.github.mikephil.charting.utils.MPPointF c(float posX, float posY) {
+    public com.github.mikephil.charting.utils.MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         ViewGroup mViewGroup = getChartView();
         float mWidth = getWidth();
@@ -137,19 +137,19 @@ public class XYMarkerView extends MarkerView {
         // Example with a 200x80 marker: posY 90 places it 20 below the point, and posY 300 lifts
         // it by 104.
         if (posY <= mHeight + 20) {
-            offset.d = 20f;
+            offset.y = 20f;
         } else {
-            offset.d = -mHeight - 20 - 4;
+            offset.y = -mHeight - 20 - 4;
         }
         // With a chart width of 1000, posX 950 shifts the marker left by 200, posX 300 by 100, and
         // posX 50 not at all.
         if (posX > mViewGroup.getWidth() - mWidth) {
-            offset.c = -mWidth;
+            offset.x = -mWidth;
         } else if (posX > mWidth / 2) {
-            offset.c = 0.0f;
-            offset.c = 0.0f + (-mWidth / 2);
+            offset.x = 0.0f;
+            offset.x = 0.0f + (-mWidth / 2);
         } else {
-            offset.c = 0.0f;
+            offset.x = 0.0f;
         }
         return offset;
     }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mikephil.charting.c.e_2;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.h_2;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.e.b.i_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.DifficultyAdapter;
@@ -56,8 +56,8 @@ public class GameDifficultyPop extends CenterPopupView {
 
         pie_chart.setDrawHoleEnabled(false);
         pie_chart.setTouchEnabled(false);
-        pie_chart.getDescription().m("");
-        pie_chart.getLegend().g(false);
+        pie_chart.getDescription().setText("");
+        pie_chart.getLegend().setEnabled(false);
 
         ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
@@ -75,21 +75,21 @@ public class GameDifficultyPop extends CenterPopupView {
             entries.add(pieEntry);
         }
 
-        p pieDataSet = new p(entries, "");
-        pieDataSet.Y0(false);
-        pieDataSet.i1(2f);
-        pieDataSet.Z0(false);
+        PieDataSet pieDataSet = new PieDataSet(entries, "");
+        pieDataSet.setDrawIcons(false);
+        pieDataSet.setSliceSpace(2f);
+        pieDataSet.setDrawValues(false);
 
-        pieDataSet.X0(colors);
-        h_2<i_2> pieData = new o(pieDataSet);
+        pieDataSet.setColors(colors);
+        ChartData<IPieDataSet> pieData = new PieData(pieDataSet);
         //设置显示value格式
-        pieData.v(new e_2(pie_chart));
+        pieData.setValueFormatter(new PercentFormatter(pie_chart));
         //设置大小
-        pieData.x(11f);
+        pieData.setValueTextSize(11f);
         //设置颜色 白色
-        pieData.w(-1);
+        pieData.setValueTextColor(-1);
         pie_chart.setData(pieData);
-        pie_chart.o(null);
+        pie_chart.highlightValues(null);
         pie_chart.invalidate();
 
         // This is the list sorted above, so row order matches slice order.

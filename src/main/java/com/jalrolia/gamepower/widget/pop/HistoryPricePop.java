@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.components.a_2;
-import com.github.mikephil.charting.components.c_2;
-import com.github.mikephil.charting.components.h_2;
-import com.github.mikephil.charting.components.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -47,20 +47,20 @@ public class HistoryPricePop extends CenterPopupView {
 
     /**
      * Both price series get identical styling here, differing only in color and label. Callers
-     * override h1 afterwards with labelColor. The stepped mode keeps each price flat until the
-     * next point.
+     * override setHighLightColor afterwards with labelColor. The stepped mode keeps each price flat
+     * until the next point.
      */
-    private LineDataSet createLineDataSet(List<Entry> entries, int color, com.github.mikephil.charting.c.f_2 ddf, String label) {
+    private LineDataSet createLineDataSet(List<Entry> entries, int color, com.github.mikephil.charting.formatter.ValueFormatter ddf, String label) {
         LineDataSet dataSet = new LineDataSet(entries, label);
-        dataSet.W0(color);
-        dataSet.o1(color);
-        dataSet.h1(color);
-        dataSet.J(color);
-        dataSet.m0(8f);
-        dataSet.p1(false);
-        dataSet.m1(1.3f);
-        dataSet.q1(LineDataSet.a_2.STEPPED);
-        dataSet.g0(ddf);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setHighLightColor(color);
+        dataSet.setValueTextColor(color);
+        dataSet.setValueTextSize(8f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setLineWidth(1.3f);
+        dataSet.setMode(LineDataSet.Mode.STEPPED);
+        dataSet.setValueFormatter(ddf);
         return dataSet;
     }
 
@@ -79,33 +79,33 @@ public class HistoryPricePop extends CenterPopupView {
                     lowestPrice.getSymbol() + FormatUtils.formatAmount(lowestPrice.getDiscount()));
         }
 
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
 
         // y轴设置
-        i_2 yAxis = lineChart.getAxisLeft();
-        yAxis.d0(i_2.b_2.INSIDE_CHART);
-        yAxis.F(labelColor);
-        yAxis.J(labelColor);
-        yAxis.i(8f);
-        yAxis.K(3);
-        yAxis.f0(30f);
+        YAxis yAxis = lineChart.getAxisLeft();
+        yAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        yAxis.setAxisLineColor(labelColor);
+        yAxis.setGridColor(labelColor);
+        yAxis.setTextSize(8f);
+        yAxis.setLabelCount(3);
+        yAxis.setSpaceTop(30f);
 
         // x轴设置
-        h_2 xAxis = lineChart.getXAxis();
-        xAxis.R(h_2.a_2.BOTTOM);
-        xAxis.I(1f);
-        xAxis.K(5);
-        xAxis.H(false);
-        xAxis.F(labelColor);
-        xAxis.h(labelColor);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(5);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(labelColor);
+        xAxis.setTextColor(labelColor);
 
-        c_2 des = new c_2();
-        des.g(false);
+        Description des = new Description();
+        des.setEnabled(false);
 
         lineChart.setDrawBorders(true);
         lineChart.setBorderWidth(0.5f);
         lineChart.setBorderColor(MyApplication.colorFromRes(R.color.font_light_gray));
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
         lineChart.setPinchZoom(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setDescription(des);
@@ -148,9 +148,9 @@ public class HistoryPricePop extends CenterPopupView {
         // The axis asks for labels at float positions that may fall outside the data. The cast
         // truncates, and anything outside 0..size-1 gets an empty label instead of throwing. An
         // empty history leaves every label empty.
-        lineChart.getXAxis().N(new com.github.mikephil.charting.c.f_2() {
+        lineChart.getXAxis().setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value, a_2 axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 int index = (int) value;
                 if (index < 0 || index >= labels.size()) return "";
                 return labels.get(index);
@@ -159,13 +159,13 @@ public class HistoryPricePop extends CenterPopupView {
 
         // Value labels show the preformatted price string stored in the entity, not the raw y
         // value. Entries of any other type fall back to the default text.
-        com.github.mikephil.charting.c.f_2 ddf = new com.github.mikephil.charting.c.f_2() {
+        com.github.mikephil.charting.formatter.ValueFormatter ddf = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String h(Entry entry) {
+            public String getPointLabel(Entry entry) {
                 if (entry instanceof HistoryPriceMarkEntity) {
                     return ((HistoryPriceMarkEntity) entry).getPrice();
                 }
-                return super.h(entry);
+                return super.getPointLabel(entry);
             }
         };
 
@@ -174,14 +174,14 @@ public class HistoryPricePop extends CenterPopupView {
         int normalColor = MyApplication.colorFromRes(R.color.black);
         chartColors.add(normalColor);
         LineDataSet normalDataSet = createLineDataSet(normalSet, normalColor, ddf, "普通");
-        normalDataSet.i1(false);
-        normalDataSet.h1(labelColor);
-        normalDataSet.j1(true);
-        normalDataSet.Z0(false);
-        if (com.github.mikephil.charting.i.i_2.s() >= 18) {
-            normalDataSet.l1(ContextCompat.getDrawable(getContext(), R.drawable.fade_black));
+        normalDataSet.setDrawCircles(false);
+        normalDataSet.setHighLightColor(labelColor);
+        normalDataSet.setDrawFilled(true);
+        normalDataSet.setDrawValues(false);
+        if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
+            normalDataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fade_black));
         } else {
-            normalDataSet.k1(Color.BLACK);
+            normalDataSet.setFillColor(Color.BLACK);
         }
         // The member series is shown only when memberIds contains a gold or PSN type. The member
         // entries are still built for every point but are dropped otherwise. When present it is
@@ -190,9 +190,9 @@ public class HistoryPricePop extends CenterPopupView {
             int vipColor = Color.parseColor("#FFB021");
             chartColors.add(vipColor);
             LineDataSet vipDataSet = createLineDataSet(vipSet, vipColor, ddf, "会员");
-            vipDataSet.i1(false);
-            vipDataSet.Z0(false);
-            vipDataSet.h1(labelColor);
+            vipDataSet.setDrawCircles(false);
+            vipDataSet.setDrawValues(false);
+            vipDataSet.setHighLightColor(labelColor);
             allData = new LineData(vipDataSet, normalDataSet);
         } else {
             allData = new LineData(normalDataSet);

@@ -1,21 +1,21 @@
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.c.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for MPAndroidChart's ChartData (the library is not available here; the app calls it
- * `h_2`): the data sets a chart draws. The value settings apply to every set already added.
+ * Stand-in for MPAndroidChart's ChartData (the library is not available here): the data sets a
+ * chart draws. The value settings apply to every set already added.
  */
-public class h_2<T> {
+public class ChartData<T> {
 
     private final List<T> dataSets = new ArrayList<>();
     private boolean highlightEnabled = true;
 
     /** Adds a data set. */
-    public void a(T dataSet) {
+    public void addDataSet(T dataSet) {
         dataSets.add(dataSet);
     }
 
@@ -24,7 +24,7 @@ public class h_2<T> {
     }
 
     /** Whether touching the chart highlights a point. */
-    public void u(boolean highlightEnabled) {
+    public void setHighlightEnabled(boolean highlightEnabled) {
         this.highlightEnabled = highlightEnabled;
     }
 
@@ -33,23 +33,23 @@ public class h_2<T> {
     }
 
     /** Value formatter for every set. */
-    public void v(f_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         for (T set : dataSets) {
-            if (set instanceof BaseDataSet) ((BaseDataSet<?>) set).g0(formatter);
+            if (set instanceof BaseDataSet) ((BaseDataSet<?>) set).setValueFormatter(formatter);
         }
     }
 
     /** Value text colour for every set. */
-    public void w(int color) {
+    public void setValueTextColor(int color) {
         for (T set : dataSets) {
-            if (set instanceof BaseDataSet) ((BaseDataSet<?>) set).J(color);
+            if (set instanceof BaseDataSet) ((BaseDataSet<?>) set).setValueTextColor(color);
         }
     }
 
     /** Value text size (dp) for every set. */
-    public void x(float size) {
+    public void setValueTextSize(float size) {
         for (T set : dataSets) {
-            if (set instanceof BaseDataSet) ((BaseDataSet<?>) set).m0(size);
+            if (set instanceof BaseDataSet) ((BaseDataSet<?>) set).setValueTextSize(size);
         }
     }
 }

@@ -2,50 +2,50 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.c.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
- * Stand-in for MPAndroidChart's AxisBase (the library is not available here; the app calls it
- * `components.a_2`): how an axis draws its line, grid lines and labels.
+ * Stand-in for MPAndroidChart's AxisBase (the library is not available here): how an axis draws its
+ * line, grid lines and labels.
  */
-public abstract class a_2 extends ComponentBase {
+public abstract class AxisBase extends ComponentBase {
 
     private int axisLineColor = Color.GRAY;
     private int gridColor = Color.LTGRAY;
     private boolean drawGridLines = true;
     private float granularity;
     private int labelCount = 6;
-    private f_2 valueFormatter = new f_2();
+    private ValueFormatter valueFormatter = new ValueFormatter();
     private float[] gridDash;
 
-    public void F(int axisLineColor) {
+    public void setAxisLineColor(int axisLineColor) {
         this.axisLineColor = axisLineColor;
     }
 
-    public void H(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
     /** Smallest step between two labels. */
-    public void I(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    public void J(int gridColor) {
+    public void setGridColor(int gridColor) {
         this.gridColor = gridColor;
     }
 
     /** Number of labels. */
-    public void K(int labelCount) {
+    public void setLabelCount(int labelCount) {
         this.labelCount = labelCount;
     }
 
-    public void N(f_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 
     /** Draws the grid lines dashed: dash length, gap length (dp), phase. */
-    public void k(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         this.gridDash = new float[]{lineLength, spaceLength, phase};
     }
 
@@ -69,7 +69,7 @@ public abstract class a_2 extends ComponentBase {
         return labelCount;
     }
 
-    public f_2 getValueFormatter() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
