@@ -24,25 +24,25 @@ public class OptionsPickerBuilder {
     }
 
     /** Title text. */
-    public OptionsPickerBuilder e(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
 
     /** Colour of the confirm button. */
-    public OptionsPickerBuilder c(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         this.submitColor = color;
         return this;
     }
 
     /** Colour of the cancel button. */
-    public OptionsPickerBuilder d(int color) {
+    public OptionsPickerBuilder setCancelColor(int color) {
         this.cancelColor = color;
         return this;
     }
 
     /** Text size of the lists, in sp. */
-    public OptionsPickerBuilder b(int size) {
+    public OptionsPickerBuilder setContentTextSize(int size) {
         this.textSize = size;
         return this;
     }

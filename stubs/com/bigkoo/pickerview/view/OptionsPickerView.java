@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Android-PickerView's OptionsPickerView (the library is not available here): u()
+ * Stand-in for Android-PickerView's OptionsPickerView (the library is not available here): show()
  * shows the linked lists (the second list follows the first choice, the third the first two) in
  * a dialog with three wheels; confirming reports the chosen indexes to the listener.
  */
@@ -47,7 +47,7 @@ public class OptionsPickerView<T> {
     }
 
     /** Shows the picker. */
-    public void u() {
+    public void show() {
         LinearLayout wheels = new LinearLayout(context);
         wheels.setOrientation(LinearLayout.HORIZONTAL);
         NumberPicker p1 = addWheel(wheels);
@@ -101,7 +101,7 @@ public class OptionsPickerView<T> {
         String[] labels = new String[count];
         for (int i = 0; i < count; i++) {
             Object item = items.get(i);
-            labels[i] = item instanceof b.c.b.a_2 ? ((b.c.b.a_2) item).getPickerViewText() : String.valueOf(item);
+            labels[i] = item instanceof com.contrarywind.interfaces.IPickerViewData ? ((com.contrarywind.interfaces.IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         }
         picker.setDisplayedValues(labels);
         picker.setVisibility(View.VISIBLE);

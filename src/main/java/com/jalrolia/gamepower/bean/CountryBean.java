@@ -1,13 +1,13 @@
 package com.jalrolia.gamepower.bean;
 
-import b.c.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * children nests the same type for lower levels and is null when none were set.
  */
-public class CountryBean implements a_2 {
+public class CountryBean implements IPickerViewData {
 
     private List<CountryBean> children;
     private int               code;

@@ -319,15 +319,15 @@ public class ReceiveAddressActivity extends BaseActivity {
                         edtCountry.setText(s);
                     }
                 })
-                .e("城市选择")
-                .c(0xFF000000)
-                .d(0xFF000000)
-                .b(20);
+                .setTitleText("城市选择")
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setContentTextSize(20);
         OptionsPickerView optionsPickerView = optionsPickerBuilder.build();
         // Province, city, area must be passed in this order to match the option indexes read
         // above.
         optionsPickerView.setPicker(provinceList, cityList, areaList);
-        optionsPickerView.u();
+        optionsPickerView.show();
     }
 
     @Override
