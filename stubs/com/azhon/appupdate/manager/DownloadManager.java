@@ -5,8 +5,7 @@ import android.util.Log;
 
 /**
  * Stand-in for AppUpdate's DownloadManager (the library is not available here): keeps the apk
- * name, url and notification icon; download() downloads nothing, it only logs the request. The
- * one-letter methods are the names HomeActivity calls: q, r, s, c.
+ * name, url and notification icon; download() downloads nothing, it only logs the request.
  */
 public class DownloadManager {
 
@@ -37,25 +36,5 @@ public class DownloadManager {
 
     public void download() {
         Log.i("DownloadManager", "update " + apkName + " from " + apkUrl + " not downloaded (no app update in this build)");
-    }
-
-    /** Same as setApkName. */
-    public DownloadManager q(String apkName) {
-        return setApkName(apkName);
-    }
-
-    /** Same as setApkUrl. */
-    public DownloadManager r(String apkUrl) {
-        return setApkUrl(apkUrl);
-    }
-
-    /** Same as setSmallIcon. */
-    public DownloadManager s(int smallIcon) {
-        return setSmallIcon(smallIcon);
-    }
-
-    /** Same as download. */
-    public void c() {
-        download();
     }
 }

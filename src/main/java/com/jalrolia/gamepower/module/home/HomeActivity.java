@@ -450,10 +450,10 @@ public class HomeActivity extends BaseActivity {
                                                 } else {
                                                     String fileName = FormatUtils.getFileBaseName(data.getUrl());
                                                     DownloadManager manager = DownloadManager.getInstance(HomeActivity.this);
-                                                    manager.q(fileName + ".apk");
-                                                    manager.r(data.getUrl());
-                                                    manager.s(R.mipmap.icon);
-                                                    manager.c();
+                                                    manager.setApkName(fileName + ".apk");
+                                                    manager.setApkUrl(data.getUrl());
+                                                    manager.setSmallIcon(R.mipmap.icon);
+                                                    manager.download();
                                                 }
                                             }
                                         })
