@@ -43,7 +43,7 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     /** Where the dots sit: 0 centre, 1 start, 2 end. */
-    public BannerViewPager<T> B(int gravity) {
+    public BannerViewPager<T> setIndicatorGravity(int gravity) {
         indicator.gravity = gravity;
         indicator.invalidate();
         return this;
@@ -57,21 +57,21 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     /** Dot colours: other pages, current page. */
-    public BannerViewPager<T> y(int normalColor, int checkedColor) {
+    public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
         indicator.normalColor = normalColor;
         indicator.checkedColor = checkedColor;
         indicator.invalidate();
         return this;
     }
 
-    public BannerViewPager<T> x(BaseBannerAdapter<T> adapter) {
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
         pager.setAdapter(adapter);
         return this;
     }
 
     /** Shows the pages for this data. */
-    public void e(List<? extends T> data) {
+    public void create(List<? extends T> data) {
         if (adapter == null) return;
         adapter.setItems(data);
         indicator.count = adapter.getItemCount();

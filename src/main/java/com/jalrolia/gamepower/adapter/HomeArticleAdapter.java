@@ -857,11 +857,11 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                 listList.add(temp);
             }
             HomeHotNewAdapter adapter = new HomeHotNewAdapter();
-            bvpHotNews.B(0);
+            bvpHotNews.setIndicatorGravity(0);
             bvpHotNews.z(ScreenUtils.dpToPx(4));
-            bvpHotNews.y(Color.parseColor("#21333333"), Color.parseColor("#FFF83737"));
-            bvpHotNews.x(adapter);
-            bvpHotNews.e(listList);
+            bvpHotNews.setIndicatorSliderColor(Color.parseColor("#21333333"), Color.parseColor("#FFF83737"));
+            bvpHotNews.setAdapter(adapter);
+            bvpHotNews.create(listList);
         }
     }
 
