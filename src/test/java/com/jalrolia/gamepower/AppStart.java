@@ -415,8 +415,11 @@ public class AppStart {
             while (scroller.getParent() instanceof View && !scroller.canScrollVertically(1)) {
                 scroller = (View) scroller.getParent();
             }
-            scroller = scroller.canScrollVertically(1) ? scroller : view;
-            scroller.scrollBy(0, scroller.getHeight());
+            if (scroller.canScrollVertically(1)) {
+                scroller.scrollBy(0, scroller.getHeight());
+            } else {
+                System.out.println("   (nothing there scrolls further)");
+            }
         } else if (how.equals("swipe") && view instanceof ViewPager) {
             ViewPager pager = (ViewPager) view;
             pager.setCurrentItem(args.length > 1 ? Integer.parseInt(args[1]) - 1 : pager.getCurrentItem() + 1);
