@@ -317,7 +317,7 @@ public class StubServer {
         return db;
     }
 
-    JsonArray coll(String name) {
+    public JsonArray coll(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
     }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -107,11 +106,9 @@ public class DiscountListTest {
     }
 
     @Test
-    public void theListLoadsItsNextPageAtTheEnd() throws Exception {
+    public void theListLoadsItsNextPageAtTheEnd() {
         // 20 more discounted games, so that the 25 fill a page of 20 and part of a second
-        Method coll = StubServer.class.getDeclaredMethod("coll", String.class);
-        coll.setAccessible(true);
-        JsonArray products = (JsonArray) coll.invoke(server, "products");
+        JsonArray products = server.coll("products");
         for (int k = 1; k <= 20; k++) {
             JsonObject copy = products.get(3).getAsJsonObject().deepCopy();
             copy.addProperty("product_id", 900 + k);

@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
-
 /** Job: a user's page (PersonalActivity: posts, owned games, wishlist) and the badges page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
@@ -48,7 +46,7 @@ public class UserPageTest {
     }
 
     @Test
-    public void anotherUsersPostsOwnedGamesAndMyWishlistAndBadges() throws Exception {
+    public void anotherUsersPostsOwnedGamesAndMyWishlistAndBadges() {
         TestSupport.login(server, "13800000001");
         // a feed item's avatar opens its author's page
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,9 +61,7 @@ public class UserPageTest {
         tab(other, 0, "船员好感度的隐藏事件整理").findViewById(R.id.ll_share).performClick();
         other.findViewById(R.id.ll_share_report).performClick();
         TestSupport.waitFor("reported", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
-        Method coll = StubServer.class.getDeclaredMethod("coll", String.class);
-        coll.setAccessible(true);
-        JsonArray reports = (JsonArray) coll.invoke(server, "reports");
+        JsonArray reports = server.coll("reports");
         assertEquals("2", reports.get(reports.size() - 1).getAsJsonObject().get("type_id").getAsString());
         assertNotNull(TestSupport.find(tab(other, 1, "雾林猎人"), "HK$"));
 
