@@ -91,7 +91,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
                 // Unfollow always sends spu_id, whatever useProductId is.
                 case R.id.tv_discount_game_delete:
                     // 取消关注
-                    unfollowGame(((DiscountGameBean) adapter.getData().get(position)).getSpu_id(), position);
+                    unfollowGame(((DiscountGameBean) adapter.getData().get(position)).getSpu_id());
                     break;
                 default:
                     break;
@@ -116,7 +116,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
      * The row to remove is looked up again by spu_id when the response arrives, not taken from the
      * position captured at click time.
      */
-    private void unfollowGame(int spuId, int position) {
+    private void unfollowGame(int spuId) {
         HashMap params = new HashMap<>();
         params.put("spu_id", spuId);
         ((ObservableSubscribeProxy) ApiClient2.getInstance().postForSuccess(params)

@@ -83,13 +83,13 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
                 case R.id.tv_mine_comment_delete://删除
                     // Passes the comment_id to the request; the row with that comment_id is
                     // removed on success.
-                    deleteComment(((MineCommentBean) adapter.getData().get(position)).getComment_id(),position);
+                    deleteComment(((MineCommentBean) adapter.getData().get(position)).getComment_id());
                     break;
                 case R.id.iv_more://删除评论
                     XPopup.Builder builder = new XPopup.Builder(getContext());
                     // The popup offers a single "删除" action, handled by DeleteCommentListener
-                    // with this adapter, the bean and its position.
-                    BasePopupView popupView=new MorePop(getContext(), "删除", new DeleteCommentListener(this, bean, position));
+                    // with this adapter and the bean.
+                    BasePopupView popupView=new MorePop(getContext(), "删除", new DeleteCommentListener(this, bean));
                     builder.asCustom(popupView);
                     popupView.show();
                     break;
@@ -99,9 +99,8 @@ public class MineCommentAdapter extends BaseMultiItemQuickAdapter<MineCommentBea
 
     /**
      * 删除评论
-     * @param position
      */
-    final void deleteComment(int id, int position) {
+    final void deleteComment(int id) {
         ((ObservableSubscribeProxy) ApiClient2.getInstance().toggleById(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
