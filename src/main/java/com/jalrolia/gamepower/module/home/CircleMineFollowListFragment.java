@@ -45,9 +45,6 @@ public class CircleMineFollowListFragment extends BaseFragment{
     // set when the user follows no circles and recommended ones are shown instead
     private boolean firstFollowEmpty;
 
-    // set while the current request is a load-more rather than a refresh
-    private boolean loadingMore;
-
     /**
      * Inflated without a parent, so the root's XML layout params are not applied. It is used as
      * the adapter's only header.
@@ -88,7 +85,6 @@ public class CircleMineFollowListFragment extends BaseFragment{
             // recommended circles rather than the user's own.
             @Override
             public void onLoadMore() {
-                loadingMore = true;
                 if (firstFollowEmpty){
                     loadDefaultFollowList();
                 }else {
@@ -98,7 +94,6 @@ public class CircleMineFollowListFragment extends BaseFragment{
 
             @Override
             public void onRefresh() {
-                loadingMore = false;
                 if (firstFollowEmpty){
                     loadDefaultFollowList();
                 }else {
@@ -159,9 +154,9 @@ public class CircleMineFollowListFragment extends BaseFragment{
                 .subscribe(new BaseObserver<List<CircleBean>>() {
                     @Override
                     public void onSuccess(List<CircleBean> circles) {
-                        // An empty result switches to recommended circles. That request's setData
+                        // An empty first page switches to recommended circles. That request's setData
                         // fills the list, so this branch skips setData.
-                        if (circles.size() == 0 && !loadingMore) {
+                        if (circles.size() == 0 && refreshHelper.getPage() == 1) {
                             firstFollowEmpty = true;
                             loadDefaultFollowList();
                         }else {
