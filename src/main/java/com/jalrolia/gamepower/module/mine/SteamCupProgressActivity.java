@@ -391,13 +391,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
                         // Larger unlock time first, so the latest unlock leads.
-                        if (detail2.getUnlocktime() - detail1.getUnlocktime() > 0) {
-                            return 1;
-                        } else if (detail2.getUnlocktime() - detail1.getUnlocktime() < 0) {
-                            return -1;
-                        } else {
-                            return 0;
-                        }
+                        return Long.compare(detail2.getUnlocktime(), detail1.getUnlocktime());
                     }
                 });
                 adapter.setList(lockedAchievements);
@@ -405,13 +399,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                 Collections.sort(allAchievements, new Comparator<SteamGameAchievementBean>() {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
-                        if (detail2.getUnlocktime() - detail1.getUnlocktime() > 0) {
-                            return 1;
-                        } else if (detail2.getUnlocktime() - detail1.getUnlocktime() < 0) {
-                            return -1;
-                        } else {
-                            return 0;
-                        }
+                        return Long.compare(detail2.getUnlocktime(), detail1.getUnlocktime());
                     }
                 });
                 adapter.setList(allAchievements);
@@ -437,13 +425,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                 Collections.sort(achievedList, new Comparator<SteamGameAchievementBean>() {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
-                        if (detail1.getUnlocktime() - detail2.getUnlocktime() > 0) {
-                            return 1;
-                        } else if (detail1.getUnlocktime() - detail2.getUnlocktime() < 0) {
-                            return -1;
-                        } else {
-                            return 0;
-                        }
+                        return Long.compare(detail1.getUnlocktime(), detail2.getUnlocktime());
                     }
                 });
 
@@ -468,15 +450,7 @@ public class SteamCupProgressActivity extends BaseActivity {
                 Collections.sort(achievedList, new Comparator<SteamGameAchievementBean>() {
                     @Override
                     public int compare(SteamGameAchievementBean detail1, SteamGameAchievementBean detail2) {
-                        if (detail2.getUnlocktime() == 0 && detail1.getUnlocktime() == 0) {
-                            return 0;
-                        } else if (detail1.getUnlocktime() - detail2.getUnlocktime() < 0) {
-                            return -1;
-                        } else if (detail1.getUnlocktime() - detail2.getUnlocktime() > 0) {
-                            return 1;
-                        } else {
-                            return 0;
-                        }
+                        return Long.compare(detail1.getUnlocktime(), detail2.getUnlocktime());
                     }
                 });
                 allAchievements.addAll(0, achievedList);
