@@ -40,24 +40,26 @@ public class CountdownTimer {
      * makes listener callbacks.
      */
     public void cancel() {
+        stopTicks();
+        listener = null;
+    }
+
+    private void stopTicks() {
         running = false;
         if (handler != null) {
             handler.removeCallbacks(tickTask);
             handler.removeCallbacksAndMessages(null);
             tickTask = null;
         }
-        listener = null;
     }
 
     public void restart() {
-        TimerListener keptListener = listener;
-        cancel();
-        listener = keptListener;
+        stopTicks();
         start();
     }
 
     public void start() {
-        // A second start while ticking restarts. cancel() nulls tickTask first, so the nested
+        // A second start while ticking restarts. stopTicks() nulls tickTask first, so the nested
         // start takes this branch.
         if (tickTask == null) {
             if (listener != null) {
@@ -75,14 +77,12 @@ public class CountdownTimer {
 
     public void finish() {
         running = false;
-        // onFinish only fires while a listener is still set. The cancel() afterwards drops any
+        // onFinish only fires while a listener is still set. stopTicks() afterwards drops any
         // pending ticks.
         if (handler != null && listener != null) {
             listener.onFinish();
         }
-        TimerListener keptListener = listener;
-        cancel();
-        listener = keptListener;
+        stopTicks();
     }
 
     public interface TimerListener {
