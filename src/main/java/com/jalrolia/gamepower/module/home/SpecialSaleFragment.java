@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.module.home;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,6 +76,13 @@ public class SpecialSaleFragment extends BaseFragment {
                         HomeActivity.welfareUrl = config.getMine().getWelfareURLv2();
                         HomeActivity.voucherUrl = config.getMine().getVoucherURL();
                         HomeActivity.specialSaleUrl = config.getMine().getSpecialSaleURL();
+                        // With no special-sale URL configured the error view offers a reload
+                        // instead of asking for the config again at once.
+                        if (TextUtils.isEmpty(HomeActivity.specialSaleUrl)) {
+                            svgaImageView.setVisibility(View.GONE);
+                            llWebError.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         loadWebPage();
                     }
                 });
@@ -239,6 +247,13 @@ public class SpecialSaleFragment extends BaseFragment {
                         wv_web.loadUrl("javascript:setUserInfo('')");
                         return;
                     }
+                    // Login data goes only to a page of the special-sale URL's origin.
+                    Uri current = Uri.parse(String.valueOf(wv_web.getUrl()));
+                    Uri origin = Uri.parse(String.valueOf(HomeActivity.specialSaleUrl));
+                    if (!TextUtils.equals(current.getScheme(), origin.getScheme())
+                            || !TextUtils.equals(current.getHost(), origin.getHost())
+                            || current.getPort() != origin.getPort())
+                        return;
                     JSONObject loginObject = new JSONObject();
                     try {
                         loginObject.put("nickname", "");
