@@ -234,14 +234,17 @@ public class HomeArticleAdapter extends BaseMultiItemQuickAdapter<ArticleAllBean
                         }
                         if (activity instanceof HomeActivity) {
                             HomeActivity homeActivity = (HomeActivity) activity;
+                            homeActivity.shareArticleId = allBean.getId();
                             homeActivity.showShareDialog(allBean.getTitle(), allBean.getContent(), shareUrl, allBean.getShare_url(), type);
                         }
                         if (activity instanceof CircleArticleActivity) {
                             CircleArticleActivity circleArticleActivity = (CircleArticleActivity) activity;
+                            circleArticleActivity.shareArticleId = allBean.getId();
                             circleArticleActivity.showShareDialog(allBean.getTitle(), allBean.getContent(), shareUrl, allBean.getShare_url());
                         }
                         if (activity instanceof MinePageActivity) {
                             MinePageActivity minePageActivity = (MinePageActivity) activity;
+                            minePageActivity.shareArticleId = allBean.getId();
                             minePageActivity.showShareDialog(allBean.getTitle(), allBean.getContent(), shareUrl, allBean.getShare_url(), type);
                         }
                         if (activity instanceof MyPostActivity) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.TestSupport;
 import com.jalrolia.gamepower.api2.ApiClient2;
@@ -72,6 +73,13 @@ public class HeadlineFeedTest {
         TestSupport.idleFor(1000);
         ((MyRefreshLayout) page.findViewById(R.id.srl_headline_page_refresh)).autoRefresh();
         TestSupport.waitFor("refreshed like count", () -> "2".equals(likes(list, "星港物语迎来首个大型更新")));
+        // a post's share, then report, reports that post
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (TestSupport.find(list.getChildAt(i), "星港物语迎来首个大型更新") != null) list.getChildAt(i).findViewById(R.id.ll_share).performClick();
+        home.findViewById(R.id.ll_share_report).performClick();
+        TestSupport.waitFor("reported", () -> "举报成功，我们将尽快处理".equals(TestSupport.lastToast()));
+        JsonArray reports = server.coll("reports");
+        assertEquals("1", reports.get(reports.size() - 1).getAsJsonObject().get("type_id").getAsString());
 
         TestSupport.clickItem(list, "雾林猎人评测：迷雾中的狩猎");
         Intent article = shadowOf(home).getNextStartedActivity();

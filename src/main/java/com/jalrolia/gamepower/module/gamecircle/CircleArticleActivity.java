@@ -53,6 +53,11 @@ public class CircleArticleActivity extends BaseActivity {
     @BindView(R.id.tv_follow)
     TextView tvFollow;
     private CircleBean circleBean;
+    /**
+     * The post whose share pop is open, set by HomeArticleAdapter before it opens the pop; a
+     * report from the pop names it.
+     */
+    public int shareArticleId;
 
     @Override
     protected int getLayoutId() {
@@ -138,13 +143,13 @@ public class CircleArticleActivity extends BaseActivity {
     }
 
     /**
-     * Sends a report with type and type_id fixed at 0; the toast appears only when the server
+     * Sends a report with type 0 and the shared post's id; the toast appears only when the server
      * answers true.
      */
     private void report() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(0));
-        map.put("type_id", String.valueOf(0));
+        map.put("type_id", String.valueOf(shareArticleId));
         // The request runs on the io scheduler, results arrive on the main thread, and the
         // subscription is disposed at ON_DESTROY so no callback reaches a destroyed activity.
         ApiClient2.getInstance().report(map)

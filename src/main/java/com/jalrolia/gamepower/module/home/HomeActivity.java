@@ -107,6 +107,12 @@ public class HomeActivity extends BaseActivity {
 
     public static BlindBoxEntrance blindBoxEntrance;
 
+    /**
+     * The post whose share pop is open, set by HomeArticleAdapter before it opens the pop; a
+     * report from the pop names it.
+     */
+    public int shareArticleId;
+
     private View coverView;
 
     private Disposable disposable;
@@ -383,7 +389,7 @@ public class HomeActivity extends BaseActivity {
     private void reportArticle() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(0));
-        params.put("type_id", String.valueOf(0));
+        params.put("type_id", String.valueOf(shareArticleId));
         ApiClient2.getInstance().submitReport(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -41,6 +41,11 @@ public class MinePageActivity extends BaseActivity<MinePagePresenter> implements
     @BindView(R.id.pop_game_article_share) SharePop pop_game_article_share;
 
     private int pageType;
+    /**
+     * The post whose share pop is open, set by HomeArticleAdapter before it opens the pop; a
+     * report from the pop names it.
+     */
+    public int shareArticleId;
     private BaseFragment currentFragment;
 
 
@@ -187,8 +192,8 @@ public class MinePageActivity extends BaseActivity<MinePagePresenter> implements
     private void submitReport() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("type", String.valueOf(0));
-        hashMap.put("type_id", String.valueOf(0));
-        // Sends type and type_id as "0". The request is disposed at ON_DESTROY. A toast appears
+        hashMap.put("type_id", String.valueOf(shareArticleId));
+        // Sends type "0" and the shared post's id. The request is disposed at ON_DESTROY. A toast appears
         // only when the server answers true.
         ApiClient2.getInstance().submitReport(hashMap)
                 .observeOn(AndroidSchedulers.mainThread())
