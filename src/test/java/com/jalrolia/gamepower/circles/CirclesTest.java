@@ -278,8 +278,9 @@ public class CirclesTest {
         ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_content)).setText("not a link");
         Steps.click(publish, "确定");
         assertEquals("不能为空或者不是链接", TestSupport.lastToast());
-        publish.findViewById(R.id.ll_add_video).performClick();
-        ((EditText) publish.getWindow().getDecorView().findViewById(R.id.edt_content)).setText("https://video.stub.invalid/v/7");
+        EditText videoLink = publish.getWindow().getDecorView().findViewById(R.id.edt_content);
+        assertTrue("the pop stays open to correct the link", videoLink.isShown());
+        videoLink.setText("https://video.stub.invalid/v/7");
         Steps.click(publish, "确定");
         TestSupport.waitFor("video checked", () -> TestSupport.showsText(publish, "video.stub.invalid"));
         assertTrue(post.isEnabled());

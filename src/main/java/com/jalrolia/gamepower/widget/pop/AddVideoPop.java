@@ -57,7 +57,7 @@ public class AddVideoPop extends CenterPopupView {
         findViewById(R.id.tv_btn_confirm).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                // Text that is empty or not a link keeps the popup open for correction.
                 if (listener != null) {
                     String content = contentEdit.getText().toString();
                     if (TextUtils.isEmpty(content) || !content.startsWith("http")) {
@@ -66,6 +66,7 @@ public class AddVideoPop extends CenterPopupView {
                     }
                     listener.onLinkSubmitted(content);
                 }
+                dismiss();
             }
         });
 
