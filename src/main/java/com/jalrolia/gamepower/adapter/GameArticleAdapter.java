@@ -63,6 +63,12 @@ public class GameArticleAdapter extends BaseMultiItemQuickAdapter<ArticleListBea
     public GameArticleAdapter(){
         initLayout();
     }
+
+    public GameArticleAdapter(Fragment fragment, int mode){
+        this();
+        this.fragment = fragment;
+        this.mode = mode;
+    }
     /**
      * The delete button acts only in modes 1 and 2. Any other mode ignores it.
      */

@@ -17,8 +17,10 @@ public class GameDetailConfigAdapter extends BaseQuickAdapter<GameDetailConfigBe
      */
     private BaseViewHolder viewHolder;
 
-    public GameDetailConfigAdapter() {
+    public GameDetailConfigAdapter(String configId, String configTitle) {
         super(R.layout.adapter_game_detail_config_item);
+        this.configId = configId;
+        this.configTitle = configTitle;
         // Only the item named 配置信息 opens a page; its URL is built from configId.
         setOnItemClickListener((adapter, view, position) -> {
             GameDetailConfigBean item = (GameDetailConfigBean) adapter.getData().get(position);

@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.widget.other;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
@@ -37,8 +39,10 @@ public class XYMarkerView extends MarkerView {
         return colors.get(highlightIndex);
     }
 
-    protected XYMarkerView() {
-        super(null, 0);
+    public XYMarkerView(Context context, List<Integer> colors) {
+        super(context, R.layout.view_history_price_mark);
+        this.colors = colors;
+        ButterKnife.bind(this);
     }
 
     @SuppressLint("SetTextI18n")

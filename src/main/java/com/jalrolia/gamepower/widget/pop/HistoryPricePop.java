@@ -1,9 +1,11 @@
 package com.jalrolia.gamepower.widget.pop;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.components.AxisBase;
@@ -210,7 +212,11 @@ public class HistoryPricePop extends CenterPopupView {
         return R.layout.pop_history_price;
     }
 
-    protected HistoryPricePop() {
-        super(null);
+    public HistoryPricePop(@NonNull Context context, List<GameDetailPriceBean> priceHistory, List<Integer> memberIds, GameLowestPrice lowestPrice) {
+        super(context);
+        this.priceHistory = priceHistory;
+        this.memberIds = memberIds;
+        this.lowestPrice = lowestPrice;
+        labelColor = MyApplication.colorFromRes(R.color.font_light_gray);
     }
 }

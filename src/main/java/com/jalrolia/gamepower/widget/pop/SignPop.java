@@ -1,7 +1,10 @@
 package com.jalrolia.gamepower.widget.pop;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.jalrolia.gamepower.R;
@@ -14,8 +17,9 @@ public class SignPop extends CenterPopupView {
     private RewardPointDailyBean rewardPointDaily;
     private TextView pointText,dailyText;
     private TextView okText;
-    protected SignPop() {
-        super(null);
+    public SignPop(@NonNull Context context, RewardPointDailyBean rewardPointDaily) {
+        super(context);
+        this.rewardPointDaily = rewardPointDaily;
     }
 
 

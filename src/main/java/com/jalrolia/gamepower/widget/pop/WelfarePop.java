@@ -1,8 +1,10 @@
 package com.jalrolia.gamepower.widget.pop;
 
+import android.content.Context;
 import android.graphics.PorterDuff;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lxj.xpopup.core.AttachPopupView;
@@ -36,7 +38,8 @@ public class WelfarePop extends AttachPopupView {
         return R.layout.pop_welfare;
     }
 
-    protected WelfarePop() {
-        super(null);
+    public WelfarePop(@NonNull Context context, String content) {
+        super(context);
+        this.content = content;
     }
 }

@@ -49,6 +49,13 @@ public class CircleArticleAdapter extends BaseMultiItemQuickAdapter<CircleArticl
     private Activity activity;
     private boolean tagGone;
 
+    public CircleArticleAdapter() {
+        // Each item type gets the row layout that CircleArticleBean.map names for it.
+        for (int type : CircleArticleBean.map.keySet()) {
+            addItemType(type, CircleArticleBean.map.get(type));
+        }
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, CircleArticleBean item) {
         // Each view here is set both visible and gone on the matching branches because holders are
