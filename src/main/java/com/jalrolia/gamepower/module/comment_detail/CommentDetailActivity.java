@@ -144,10 +144,12 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
             @Override
             public void onReplace() {
                 adapter.setList(comments);
-                // Only this branch sets the header count, and it uses the size of this one page
-                // (at most 20 per request), not a running total.
+                // A first page shorter than 20 holds every reply, so its size is the count;
+                // a full one may be followed by more, so the comment's own count is kept
+                // unless the page already holds more replies than that.
                 adapter.setEmptyView(R.layout.view_data_empty);
-                adapter.getHeaderViewHolder().setCommentCount(comments.size());
+                int known = adapter.getHeaderViewHolder().getBean().getCount();
+                adapter.getHeaderViewHolder().setCommentCount(comments.size() < 20 ? comments.size() : Math.max(comments.size(), known));
             }
 
             @Override
