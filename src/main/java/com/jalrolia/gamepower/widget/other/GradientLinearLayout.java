@@ -41,6 +41,8 @@ public class GradientLinearLayout extends LinearLayout {
     }
 
     private void initPaint(Context context) {
+        // A layout without a background skips onDraw unless told otherwise; the band is drawn there.
+        setWillNotDraw(false);
         paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
