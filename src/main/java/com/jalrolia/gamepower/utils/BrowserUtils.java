@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 /**
@@ -40,6 +41,18 @@ public class BrowserUtils {
 
     public static void initWebSettings(WebSettings settings) {
         setupWebSettings(settings);
+    }
+
+    /**
+     * True when both addresses are given and share scheme, host and port.
+     */
+    public static boolean isSameOrigin(String url, String other) {
+        if (url == null || other == null) return false;
+        Uri a = Uri.parse(url);
+        Uri b = Uri.parse(other);
+        return TextUtils.equals(a.getScheme(), b.getScheme())
+                && TextUtils.equals(a.getHost(), b.getHost())
+                && a.getPort() == b.getPort();
     }
 
     public static boolean isActivityDestroyed(Activity activity) {

@@ -1,7 +1,6 @@
 package com.jalrolia.gamepower.module.home;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +36,7 @@ import com.jalrolia.gamepower.bean.ConfigBean;
 import com.jalrolia.gamepower.module.discover.DiscoverPresenter;
 import com.jalrolia.gamepower.module.web.WebActivity;
 import com.jalrolia.gamepower.module.web.JsBridge;
+import com.jalrolia.gamepower.utils.BrowserUtils;
 import com.jalrolia.gamepower.utils.UserManager;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
@@ -248,11 +248,7 @@ public class SpecialSaleFragment extends BaseFragment {
                         return;
                     }
                     // Login data goes only to a page of the special-sale URL's origin.
-                    Uri current = Uri.parse(String.valueOf(wv_web.getUrl()));
-                    Uri origin = Uri.parse(String.valueOf(HomeActivity.specialSaleUrl));
-                    if (!TextUtils.equals(current.getScheme(), origin.getScheme())
-                            || !TextUtils.equals(current.getHost(), origin.getHost())
-                            || current.getPort() != origin.getPort())
+                    if (!BrowserUtils.isSameOrigin(wv_web.getUrl(), HomeActivity.specialSaleUrl))
                         return;
                     JSONObject loginObject = new JSONObject();
                     try {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -250,14 +249,7 @@ public class WebActivity extends BaseActivity {
                     UserInfoBean bean = UserManager.getUserInfo();
                     if (bean == null)
                         return;
-                    String current = wv_web.getUrl();
-                    if (current == null || url == null)
-                        return;
-                    Uri curUri = Uri.parse(current);
-                    Uri originUri = Uri.parse(url);
-                    if (!TextUtils.equals(curUri.getScheme(), originUri.getScheme())
-                            || !TextUtils.equals(curUri.getHost(), originUri.getHost())
-                            || curUri.getPort() != originUri.getPort())
+                    if (!BrowserUtils.isSameOrigin(wv_web.getUrl(), url))
                         return;
                     JSONObject obj = new JSONObject();
                     try {
